@@ -1,0 +1,79 @@
+package com.cyretra.ytb.ui.update;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.cyretra.ytb.R;
+
+import unnamed.ActivityLauncher;
+import unnamed.ChannelStatsPresenter;
+import unnamed.ChannelStatsView;
+import unnamed.DialogHelper;
+import unnamed.LifecycleView;
+import unnamed.MvpActivity;
+
+public class UpdateActivity extends MvpActivity implements ChannelStatsView {
+    public ChannelStatsPresenter presenter;
+    @Override
+    public final Toolbar findToolbar() {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_update;
+    }
+
+    @Override
+    public final void initView() {
+        presenterHolder.bind(this);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "Update";
+    }
+
+    @Override
+    public final LifecycleView getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void showAlreadyOwned() {
+        // Opens the Play Store listing, then leaves this screen.
+        DialogHelper.openPlayStore(this);
+        ActivityLauncher.navigateBack(this);
+    }
+    /**
+     * Time of the last back press that showed the hint. It starts at 0, so the first press always
+     * counts as outside the window.
+     */
+    long lastBackPressTime;
+    @Override
+    public void onBackPressed() {
+        final long curr = System.currentTimeMillis();
+        final long deltaMs = curr - lastBackPressTime;
+        // Leaving takes two presses within 3000 ms; e.g. presses at 10,000 ms and 12,500 ms (2,500
+        // apart) leave. Any slower press only shows the hint and restarts the window.
+        if (deltaMs > 3000) {
+            lastBackPressTime = curr;
+            Toast.makeText(this, R.string.msg_press_again_leave, Toast.LENGTH_SHORT).show();
+        } else {
+            ActivityLauncher.navigateBack(this);
+        }
+    }
+
+    @Override
+    public final void hideProgress() {
+        // The screen closes as soon as progress is hidden.
+        finish();
+    }
+}

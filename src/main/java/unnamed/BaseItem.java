@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Observable base for list items.
+ *
+ * @see ListItem
+ */
+public abstract class BaseItem extends ModuleBase implements ListItem {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * This is a stateless singleton. Each create returns a new presenter.
+ */
+public final class ChannelPresenterFactory implements ComponentProvider<ChannelProfilePresenter> {
+    private static final ChannelPresenterFactory INSTANCE = new ChannelPresenterFactory();
+
+    @Override
+    public final ChannelProfilePresenter create() {
+        return new ChannelProfilePresenter();
+    }
+
+    public static ChannelPresenterFactory getInstance() {
+        return INSTANCE;
+    }
+}

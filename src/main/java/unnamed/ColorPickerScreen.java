@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View contract for the colour picker screen; adds no methods.
+ */
+public interface ColorPickerScreen extends ViewHost {
+}

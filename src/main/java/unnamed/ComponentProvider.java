@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Provider2 is used as a raw type, so get returns Object and callers cast the result.
+ */
+public interface ComponentProvider
+    extends Provider2
+{
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+public final class KeywordsGroup extends BaseItem implements ListGroup {
+
+  /**
+   * Matches either a double-quoted phrase or a run of non-whitespace characters.
+   */
+  static Pattern tagPattern = Pattern.compile("\"[^\"]+\"|[\\S]+");
+
+  public NestedItemAdapter<KeywordItem> keywords = new NestedItemAdapter<>();
+
+  @Override
+  public int getViewType() {
+    return R.layout.channel_keyword_group;
+  }
+}

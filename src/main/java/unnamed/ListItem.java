@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Observable item to be shown in a Data Binding list view.
+ */
+public interface ListItem extends Observable {
+	/** @return The layout resource id associated with this data element. */
+	int getViewType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handle to submitted work, whose outcome is read through getFuture.
+ */
+public abstract class Operation {
+    public abstract ListenableFuture getFuture();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * List row whose view type is the item_placeholder_text layout id.
+ */
+public final class PlaceholderItem extends BaseItem {
+  public boolean visible;
+
+  @Override public int getViewType() {
+    return R.layout.item_placeholder_text;
+  }
+}

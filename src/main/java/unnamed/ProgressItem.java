@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * List row with the item_progress layout. The search list inserts one before each block of ten
+ * results.
+ */
+public final class ProgressItem extends BaseItem {
+  public boolean loading;
+
+  @Override public int getViewType() {
+    return R.layout.item_progress;
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class SharePresenter extends BasePresenter<SharePhotoView>
+{
+    private ComponentHolder component;
+
+    public SharePresenter()
+    {
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
+    {
+        // This only delegates to super; the result is not handled here.
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public final void onViewCreated(Bundle arguments, Bundle savedInstanceState)
+    {
+        // The component must exist before onBindingCreated runs; if the binding arrives first, ˊ
+        // receives null.
+        super.onViewCreated(arguments, savedInstanceState);
+        component = new ComponentHolder();
+    }
+
+    @Override
+    public final <D extends ViewDataBinding> void onBindingCreated(D viewdatabinding)
+    {
+        super.onBindingCreated(viewdatabinding);
+        viewdatabinding.ˊ(component);
+    }
+
+    public final class ComponentHolder extends ModuleBase
+    {
+
+        public ComponentHolder()
+        {
+        }
+    }
+}
