@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps Invite to the invites table, keyed on invitationId alone.
  */
@@ -17,8 +28,8 @@ public final class InviteAdapter extends ModelAdapter
      * exists and getPrimaryConditionClause match on invitationId only; featureName plays no part.
      */
     private static OperatorGroup buildContentValues(final Invite invite) {
-        final OperatorGroup values = OperatorGroup.ͺ();
-        values.ˊ(InviteAdapter.invitationIdColumn.ˊ(invite.invitationId));
+        final OperatorGroup values = OperatorGroup.clause();
+        values.and(InviteAdapter.invitationIdColumn.eq(invite.invitationId));
         return values;
     }
 
@@ -30,7 +41,7 @@ public final class InviteAdapter extends ModelAdapter
     }
 
     @Override
-    public final String ʽ() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `invites`(`invitationId`,`featureName`) VALUES (?,?)";
     }
 
@@ -50,11 +61,11 @@ public final class InviteAdapter extends ModelAdapter
     }
 
     @Override
-    public final void ˊ(final DatabaseStatement statement, final Object o) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final Object o) {
         final Invite invite = (Invite)o;
         // Bind order matches the INSERT column list: invitationId first, then featureName.
-        statement.ˋ(1, invite.invitationId);
-        statement.ˋ(2, invite.featureName);
+        statement.bindStringOrNull(1, invite.invitationId);
+        statement.bindStringOrNull(2, invite.featureName);
     }
 
     @Override
@@ -66,7 +77,7 @@ public final class InviteAdapter extends ModelAdapter
 
     @Override
     public final boolean exists(final Object o, final DatabaseWrapper databaseWrapper) {
-        return SQLite.ˋ().ˊ(Invite.class).ˊ(new SQLOperator[] { buildContentValues((Invite)o) }).ˎ(databaseWrapper);
+        return SQLite.selectCountOf().from(Invite.class).where(new SQLOperator[] { buildContentValues((Invite)o) }).hasData(databaseWrapper);
     }
 
     @Override
@@ -77,16 +88,16 @@ public final class InviteAdapter extends ModelAdapter
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final Object o) {
         final Invite invite = (Invite)o;
-        statement.ˋ(1, invite.invitationId);
-        statement.ˋ(2, invite.featureName);
+        statement.bindStringOrNull(1, invite.invitationId);
+        statement.bindStringOrNull(2, invite.featureName);
         // Parameter 3 is the WHERE key and repeats parameter 1, so an update never moves a row to
         // another invitationId.
-        statement.ˋ(3, invite.invitationId);
+        statement.bindStringOrNull(3, invite.invitationId);
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final Object o) {
-        statement.ˋ(1, ((Invite)o).invitationId);
+        statement.bindStringOrNull(1, ((Invite)o).invitationId);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public final class ModelListExecutor<TModel> implements TransactionExecutor {
     }
 
     @Override
-    public final void execute(final AlertRecord database) {
+    public final void execute(final DatabaseWrapper database) {
         // A null list does nothing, and so does an empty one.
         if (this.models != null) {
             // The size is read once. The list must not shrink during execution, or get() will

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import com.raizlabs.android.dbflow.config.FlowLog;
 import android.os.Process;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -83,7 +84,7 @@ public final class TaskQueueThread extends Thread implements TransactionQueue{
             } catch (final Throwable e) {
 
                 // Log any errors!
-                ErrorLogger.log(e);
+                FlowLog.log(e);
 
                 if (transaction.errorCallback != null) {
                     // The error callback follows the same thread choice as the success callback.
@@ -117,7 +118,7 @@ public final class TaskQueueThread extends Thread implements TransactionQueue{
                 try{
                     start();
                 }catch (final IllegalThreadStateException e){
-                    ErrorLogger.log(ErrorLogger.LogLevel.E, e);
+                    FlowLog.log(FlowLog.Level.E, e);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,7 +14,7 @@ public final class Transaction {
     /**
      * The scheduler the transaction is tied to.
      */
-    final DatabaseHolder scheduler;
+    final DatabaseDefinition scheduler;
 
     /**
      * The callback to invoke if the query queue throws an exception while processing the transaction.
@@ -84,7 +86,7 @@ public final class Transaction {
     public static final class Builder {
 
         final TransactionExecutor executor;
-        final DatabaseHolder scheduler;
+        final DatabaseDefinition scheduler;
         /**
          * Defaults to handing the executor to the scheduler. Set it to false to run the executor
          * directly on the scheduler's database.
@@ -105,7 +107,7 @@ public final class Transaction {
         /**
          * The scheduler must be non-null. schedule() enqueues through its transactionQueue.
          */
-        public Builder(final TransactionExecutor executor, final DatabaseHolder scheduledQueue) {
+        public Builder(final TransactionExecutor executor, final DatabaseDefinition scheduledQueue) {
             this.executor = executor;
             this.scheduler = scheduledQueue;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
 /**
  * The work carried by a Transaction. It receives the database to operate on.
  */
@@ -10,5 +12,5 @@ public interface TransactionExecutor {
      *
      * @param database The database to use with the transaction.
      */
-    void execute(final AlertRecord database);
+    void execute(final DatabaseWrapper database);
 }

@@ -4,12 +4,12 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import unnamed.IProperty;
-import unnamed.Property;
-import unnamed.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
-import unnamed.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps Widget to `widgets`. Insert and update bind the columns in the same order: id, channel,

@@ -20,7 +20,7 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
 
     public FixedAspectRatioFrameLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = context.obtainStyledAttributes(attrs, new int[] { 2130968639 });
+        final TypedArray a = context.obtainStyledAttributes(attrs, new int[] { com.cyretra.ytb.R.attr.aspectRatio });
         // With base and pbase both 1, the value is read as is. The default of 1 gives a square.
         aspectRatio = a.getFraction(0, 1, 1, 1.0f);
         a.recycle();
