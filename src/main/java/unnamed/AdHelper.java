@@ -1,14 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cyretra.ytb.BaseApplication;
+import com.cyretra.ytb.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class AdHelper
 {
 	public static AdRequest createAdRequest()
 	{
 		return new AdRequest.Builder().build();
+	}
+
+	public static AdListener createAdListener(final View view)
+	{
+		return new BannerAdListener(view);
 	}
 	
 	/**

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AdLoadListenerFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class AdLoadListenerFactory implements Factory {
 	private final Provider<ClientEventLog> eventLogProvider;
 
 	private AdLoadListenerFactory(Provider<ClientEventLog> provider) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,7 @@ public final class AdRecyclerBindingImpl extends AdRecyclerBinding {
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -57,7 +58,10 @@ public final class AdRecyclerBindingImpl extends AdRecyclerBinding {
     }
 
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         final FavoritesPresenter.PreferenceObserver item = (FavoritesPresenter.PreferenceObserver)o;
         this.updateRegistration(0, item);
         super.item = item;
@@ -84,7 +88,7 @@ public final class AdRecyclerBindingImpl extends AdRecyclerBinding {
         if (changed != 0x0L) {
             // The adapter is rebound only on an object change or full rebind (0x5), not when
             // property 40 alone changes.
-            nestedItemAdapter = (mDirtyFlags & 0x5L) != 0x0L && item != null ? item.this$0.adapter : null;
+            nestedItemAdapter = (mDirtyFlags & 0x5L) != 0x0L && item != null ? item.owner.adapter : null;
             if (item != null) {
                 // premiumState is read on any change, so property 40 alone still re-runs ad
                 // visibility.

@@ -13,6 +13,11 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyretra.ytb.R;
+
 import com.cyretra.ytb.base.ui.animation.Animations;
 
 /**
@@ -36,7 +41,7 @@ public final class AddAlertDialogFragment extends BaseMvpDialogFragment
     /**
      * A null channel shows nothing. The channel is passed under the "channel" argument key.
      */
-    public static void showAddChannelDialog(FragmentHost host, Channel channel) {
+    public static void showAddChannelDialog(FragmentActivity host, Channel channel) {
         if (channel == null) {
             return;
         }
@@ -45,7 +50,7 @@ public final class AddAlertDialogFragment extends BaseMvpDialogFragment
         arguments.putParcelable("channel", channel);
 
         fragment.setArguments(arguments);
-        fragment.show(host.getFragmentManager(), "AddAlertMvpView");
+        fragment.show(host.getSupportFragmentManager(), "AddAlertMvpView");
     }
 
     @Override
@@ -94,10 +99,11 @@ public final class AddAlertDialogFragment extends BaseMvpDialogFragment
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FormBinding) u5da.ˊ(
+        binding = (FormBinding) DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.default_view_form,
-            container
+            R.layout.add_alert_dialog,
+            container,
+            false
         );
 
         ((AddAlertPresenter) presenter).onBindingCreated(binding);
@@ -125,7 +131,7 @@ public final class AddAlertDialogFragment extends BaseMvpDialogFragment
         // 6, -3, 2, -1, 1, -1, then 0. If the magnitude is 0, the first loop adds three zero
         // curves and the second loop stops at once.
         PathBuilder motionPath = new PathBuilder();
-        motionPath.points.add(PathPoint.moveTo(0, 0));
+        motionPath.points.add(PathPoint.create(0, 0));
 
         int divisor = 0;
         int swings = 0;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
@@ -15,6 +16,7 @@ import com.cyretra.ytb.services.MyAlertWorker;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.cyretra.ytb.R;
 
 /**
  * Presenter for the add-alert dialog. It loads the channel stats, checks typed thresholds against
@@ -49,11 +51,11 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
         AddAlertViewState state = new AddAlertViewState();
         if (state.textColor != tintColor) {
             state.textColor = tintColor;
-            state.notifyChange(49);
+            state.notifyPropertyChanged(49);
         }
         if (state.contrastColor != contrast) {
             state.contrastColor = contrast;
-            state.notifyChange(85);
+            state.notifyPropertyChanged(85);
         }
         this.state = state;
     }
@@ -84,7 +86,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
 
             if (!CommonUtils.equalsSafe(state.channelIds, title)) {
                 state.channelIds = new String[] {title};
-                state.notifyChange(105);
+                state.notifyPropertyChanged(105);
             }
         }
     }
@@ -101,7 +103,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
 
     public <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
-        binding.ˊ(this.state);
+        binding.setVariable(BR.model, this.state);
     }
 
     @Override
@@ -117,8 +119,8 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
                 ids = statItems;
                 state.formattedRange[0] = NumberFormat.getInstance().format(statItems[0]);
                 state.formattedRange[1] = NumberFormat.getInstance().format(statItems[1]);
-                state.notifyChange(36);
-                state.notifyChange(72);
+                state.notifyPropertyChanged(36);
+                state.notifyPropertyChanged(72);
             }
         }
     }
@@ -216,7 +218,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
      * Bindable form state. selectedSection and selectedType stay null until the spinners report a
      * selection, and until then isValidInput returns false.
      */
-    public final class AddAlertViewState extends ModuleBase {
+    public final class AddAlertViewState extends BaseObservable {
 
         public SectionHeaderItem selectedSection;
         public String filterText;
@@ -234,14 +236,14 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Section 0 offers both types and section 100 offers only type 0. The current text
                 // is then checked again against the new choice.
-                selectedSection = sectionAdapter.getAt(position);
+                selectedSection = sectionAdapter.getItemAt(position);
 
                 switch (selectedSection.type) {
                     case 0:
-                        typeAdapter.setValue(allTypes);
+                        typeAdapter.setItems(allTypes);
                         break;
                     case 100:
-                        typeAdapter.setValue(filteredTypes);
+                        typeAdapter.setItems(filteredTypes);
                         break;
                 }
                 onSearchTextChanged(filterText);
@@ -256,17 +258,17 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
             @SuppressLint("WrongConstant")
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedType = typeAdapter.getAt(position);
+                selectedType = typeAdapter.getItemAt(position);
                 onSearchTextChanged(filterText);
-                notifyChange(72);
+                notifyPropertyChanged(72);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {}
         };
 
-        public LiveValue<TypeItem> typeAdapter = new LiveValue<>();
-        public LiveValue<SectionHeaderItem> sectionAdapter;
+        public ItemSpinnerAdapter<TypeItem> typeAdapter = new ItemSpinnerAdapter<>();
+        public ItemSpinnerAdapter<SectionHeaderItem> sectionAdapter;
 
         List<TypeItem> filteredTypes;
         List<TypeItem> allTypes = new ArrayList<>();
@@ -284,19 +286,19 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
             filteredTypes = new ArrayList<>();
             filteredTypes.add(singleCurrency);
 
-            typeAdapter.setValue(allTypes);
-            sectionAdapter = new LiveValue<>();
+            typeAdapter.setItems(allTypes);
+            sectionAdapter = new ItemSpinnerAdapter<>();
 
             List<SectionHeaderItem> sections = new ArrayList<>();
             sections.add(new SectionHeaderItem(0));
             sections.add(new SectionHeaderItem(100));
-            sectionAdapter.setValue(sections);
+            sectionAdapter.setItems(sections);
         }
 
         private AddAlertViewState setFilterText(String filterText) {
             if (!CommonUtils.equalsSafe(this.filterText, filterText)) {
                 this.filterText = filterText;
-                notifyChange(111);
+                notifyPropertyChanged(111);
             }
             return this;
         }
@@ -327,7 +329,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
         @SuppressWarnings({"UnusedReturnValue", "WeakerAccess"})
         public AddAlertViewState setFilterMode(int filterMode) {
             this.filterMode = filterMode;
-            notifyChange(58);
+            notifyPropertyChanged(58);
             return this;
         }
     }

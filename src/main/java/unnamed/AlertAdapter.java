@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.IndexProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
@@ -43,8 +56,8 @@ public final class AlertAdapter extends ModelAdapter {
      * A row is identified by its id alone.
      */
     private static OperatorGroup toPrimaryCondition(AlertRecord2 alertRecord2) {
-        OperatorGroup queryBuilder = OperatorGroup.ͺ();
-        queryBuilder.ˊ(idProperty.ˊ(Long.valueOf(alertRecord2.id)));
+        OperatorGroup queryBuilder = OperatorGroup.clause();
+        queryBuilder.and(idProperty.eq(Long.valueOf(alertRecord2.id)));
         return queryBuilder;
     }
 
@@ -54,15 +67,15 @@ public final class AlertAdapter extends ModelAdapter {
         // positions 2–7 of the compiled query, after the id. Only the channel's channelId is
         // written, never the rest of the Channel.
         if (alertRecord2.channel != null) {
-            statement.ˋ(i + 1, alertRecord2.channel.channelId);
+            statement.bindStringOrNull(i + 1, alertRecord2.channel.channelId);
         } else {
-            statement.ˊ(i + 1);
+            statement.bindNull(i + 1);
         }
-        statement.ˊ(i + 2, (long) alertRecord2.type);
-        statement.ˊ(i + 3, (long) alertRecord2.state);
-        statement.ˊ(i + 4, alertRecord2.threshold);
-        statement.ˊ(i + 5, (long) alertRecord2.flags);
-        statement.ˊ(i + 6, alertRecord2.createdAt);
+        statement.bindLong(i + 2, (long) alertRecord2.type);
+        statement.bindLong(i + 3, (long) alertRecord2.state);
+        statement.bindLong(i + 4, alertRecord2.threshold);
+        statement.bindLong(i + 5, (long) alertRecord2.flags);
+        statement.bindLong(i + 6, alertRecord2.createdAt);
     }
 
     @Override
@@ -70,7 +83,7 @@ public final class AlertAdapter extends ModelAdapter {
         AlertRecord2 alertRecord2 = (AlertRecord2) obj;
         // A record with an id of 0 or below counts as absent without a query, so an unsaved record
         // never reaches the database here.
-        return alertRecord2.id > 0 && SQLite.ˋ().ˊ(AlertRecord2.class).ˊ(new SQLOperator[]{toPrimaryCondition(alertRecord2)}).ˎ(databaseWrapper);
+        return alertRecord2.id > 0 && SQLite.selectCountOf().from(AlertRecord2.class).where(new SQLOperator[]{toPrimaryCondition(alertRecord2)}).hasData(databaseWrapper);
     }
 
     @Override
@@ -117,16 +130,16 @@ public final class AlertAdapter extends ModelAdapter {
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, Object obj) {
         AlertRecord2 alertRecord2 = (AlertRecord2) obj;
-        alertRecord2.id = flowCursor.ˎ("id");
+        alertRecord2.id = flowCursor.getLongOrDefault("id");
         int columnIndex = flowCursor.getColumnIndex("channel");
         // The column holds only a channel id, and the Channel is fetched from the channels table
         // by that id. A missing or null column leaves channel null.
-        alertRecord2.channel = (columnIndex == -1 || flowCursor.isNull(columnIndex)) ? null : (Channel) SQLite.ˊ().ˊ(Channel.class).ˊ(new SQLOperator[0]).ˊ(ChannelAdapter.channelIdProperty.ˊ(flowCursor.getString(columnIndex))).ˏ();
-        alertRecord2.type = flowCursor.ˋ("type");
-        alertRecord2.state = flowCursor.ˋ("action");
-        alertRecord2.threshold = flowCursor.ˎ("expectedValue");
-        alertRecord2.flags = flowCursor.ˋ("status");
-        alertRecord2.createdAt = flowCursor.ˎ("createdTime");
+        alertRecord2.channel = (columnIndex == -1 || flowCursor.isNull(columnIndex)) ? null : (Channel) SQLite.select().from(Channel.class).where(new SQLOperator[0]).and(ChannelAdapter.channelIdProperty.eq(flowCursor.getString(columnIndex))).querySingle();
+        alertRecord2.type = flowCursor.getIntOrDefault("type");
+        alertRecord2.state = flowCursor.getIntOrDefault("action");
+        alertRecord2.threshold = flowCursor.getLongOrDefault("expectedValue");
+        alertRecord2.flags = flowCursor.getIntOrDefault("status");
+        alertRecord2.createdAt = flowCursor.getLongOrDefault("createdTime");
     }
 
     @Override
@@ -144,18 +157,18 @@ public final class AlertAdapter extends ModelAdapter {
         AlertRecord2 alertRecord2 = (AlertRecord2) obj;
         // Positions 1–7 follow the SET list, with id first. Position 8 is the WHERE id, taken from
         // the same field, so an update cannot change a record's id.
-        statement.ˊ(1, alertRecord2.id);
+        statement.bindLong(1, alertRecord2.id);
         if (alertRecord2.channel != null) {
-            statement.ˋ(2, alertRecord2.channel.channelId);
+            statement.bindStringOrNull(2, alertRecord2.channel.channelId);
         } else {
-            statement.ˊ(2);
+            statement.bindNull(2);
         }
-        statement.ˊ(3, (long) alertRecord2.type);
-        statement.ˊ(4, (long) alertRecord2.state);
-        statement.ˊ(5, alertRecord2.threshold);
-        statement.ˊ(6, (long) alertRecord2.flags);
-        statement.ˊ(7, alertRecord2.createdAt);
-        statement.ˊ(8, alertRecord2.id);
+        statement.bindLong(3, (long) alertRecord2.type);
+        statement.bindLong(4, (long) alertRecord2.state);
+        statement.bindLong(5, alertRecord2.threshold);
+        statement.bindLong(6, (long) alertRecord2.flags);
+        statement.bindLong(7, alertRecord2.createdAt);
+        statement.bindLong(8, alertRecord2.id);
     }
 
     @Override
@@ -165,14 +178,14 @@ public final class AlertAdapter extends ModelAdapter {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, Object obj) {
-        statement.ˊ(1, ((AlertRecord2) obj).id);
+        statement.bindLong(1, ((AlertRecord2) obj).id);
     }
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, Object obj) {
         AlertRecord2 alertRecord2 = (AlertRecord2) obj;
         // The id takes position 1, and the other columns shift by one to positions 2–7.
-        statement.ˊ(1, alertRecord2.id);
+        statement.bindLong(1, alertRecord2.id);
         bindValues(statement, alertRecord2, 1);
     }
 
@@ -182,8 +195,8 @@ public final class AlertAdapter extends ModelAdapter {
     }
 
     @Override
-    public final gqw<AlertRecord2> ᐝ() {
-        return new gqu<>();
+    public final ModelSaver<AlertRecord2> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override

@@ -12,14 +12,17 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.DialogTitle;
+import androidx.core.content.ContextCompat;
+
+import com.cyretra.ytb.R;
 
 /**
  * Builder that, once the dialog is shown, replaces the title panel with a custom header layout and
  * recolors the buttons.
  */
-public final class AlertDialogBuilder extends AlertDialog2.Builder {
+public final class AlertDialogBuilder extends AlertDialog.Builder {
     private int spacing = -1;
     private boolean customTitleEnabled = false;
     private boolean hideMessage;
@@ -37,7 +40,7 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
     private int negativeColor;
 
     @Override
-    public final AlertDialog2.Builder setTitle(int titleId) {
+    public final AlertDialog.Builder setTitle(int titleId) {
         // Resource id 0 means no title, which turns the custom header off.
         customTitleEnabled = titleId != 0;
         titleResId = titleId;
@@ -45,13 +48,13 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
     }
 
     @Override
-    public final AlertDialog2.Builder setIcon(Drawable icon) {
+    public final AlertDialog.Builder setIcon(Drawable icon) {
         iconDrawable = icon;
         return super.setIcon(icon);
     }
 
     @Override
-    public final AlertDialog2.Builder setCustomTitle(View customTitleView) {
+    public final AlertDialog.Builder setCustomTitle(View customTitleView) {
         // A null view turns the custom header off.
         customTitleEnabled = customTitleView != null;
         return super.setCustomTitle(customTitleView);
@@ -62,7 +65,7 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
     }
 
     @Override
-    public final AlertDialog2.Builder setTitle(CharSequence titleChars) {
+    public final AlertDialog.Builder setTitle(CharSequence titleChars) {
         // Null or empty text turns the custom header off.
         customTitleEnabled = !TextUtils.isEmpty(titleChars);
         title = titleChars;
@@ -70,14 +73,14 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
     }
 
     @Override
-    public final AlertDialog2.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+    public final AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
         // Dialogs with multi-choice lists hide the message view in the custom header.
         hideMessage = true;
         return super.setMultiChoiceItems(items, checkedItems, listener);
     }
 
     // Replaces the default title panel with the custom header layout once the dialog is shown
-    private void applyCustomLayout(AlertDialog2 dialog, DialogInterface dialogInterface) {
+    private void applyCustomLayout(AlertDialog dialog, DialogInterface dialogInterface) {
         // The header is replaced only after a non-empty title or a custom title view was set.
         if (customTitleEnabled) {
             ViewGroup topPanel = (ViewGroup) dialog.findViewById(2131427920);
@@ -106,7 +109,7 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
                             } else if (title != null) {
                                 dialogTitle.setText(title);
                             }
-                            dialogTitle.setTextColor(ContextResources.getColor(P.mContext, android.R.color.white));
+                            dialogTitle.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
 
                             ImageView customTitleView = (ImageView) customView.findViewById(2131427913);
                             if (customTitleView != null) {
@@ -114,12 +117,12 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
                                 // themed background color is used and no image is set.
                                 if (headerDrawable != null) {
                                     customTitleView.setImageDrawable(headerDrawable);
-                                    customView.setBackgroundColor(ContextResources.getColor(P.mContext, android.R.color.transparent));
+                                    customView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                                 } else if (headerResId == -1) {
-                                    customView.setBackgroundColor(ThemeUtils.getThemeColor(P.mContext, 2130968760));
+                                    customView.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), R.attr.colorAccent));
                                 } else {
                                     customTitleView.setImageResource(headerResId);
-                                    customView.setBackgroundColor(ContextResources.getColor(P.mContext, android.R.color.transparent));
+                                    customView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                                 }
                             }
                             if (hideMessage) {
@@ -141,15 +144,15 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
                                     // Transparent disables tinting; the default is white.
                                     if (iconTint != android.R.color.transparent) {
                                         Drawable iconDrawable = customIconView.getDrawable();
-                                        int tintColor = ContextResources.getColor(P.mContext, iconTint);
+                                        int tintColor = ContextCompat.getColor(getContext(), iconTint);
                                         if (iconDrawable != null) {
                                             // mutate keeps the tint from reaching other users of
                                             // the same drawable.
-                                            iconDrawable = DrawableHelper.tintDrawable(iconDrawable.mutate(), tintColor);
+                                            iconDrawable = DrawableUtils.tintDrawable(iconDrawable.mutate(), tintColor);
                                             customIconView.setImageDrawable(iconDrawable);
                                         }
                                     }
-                                    Animation animation = AnimationUtils.loadAnimation(P.mContext, 2130772014);
+                                    Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_in);
                                     customIconView.startAnimation(animation);
                                 }
                             }
@@ -166,33 +169,21 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
         applyButtonColor(dialog, DialogInterface.BUTTON_NEUTRAL, neutralColor);
     }
 
-    private void applyButtonColor(AlertDialog2 dialog, int whichButton, int color) {
+    private void applyButtonColor(AlertDialog dialog, int whichButton, int color) {
         // 0 means no color; otherwise the value is a color resource resolved through
         // ContextResources.
         if (color != 0) {
-            AlertController controller = dialog.controller;
-            Button dialogButton = null;
-            switch (whichButton) {
-                case DialogInterface.BUTTON_POSITIVE:
-                    dialogButton = controller.ˌ;
-                    break;
-                case DialogInterface.BUTTON_NEGATIVE:
-                    dialogButton = controller.ᐧ;
-                    break;
-                case DialogInterface.BUTTON_NEUTRAL:
-                    dialogButton = controller.ʹ;
-                    break;
-            }
+            Button dialogButton = dialog.getButton(whichButton);
             // Other button constants leave no button to color.
             if (dialogButton != null) {
-                dialogButton.setTextColor(ContextResources.getColor(P.mContext, color));
+                dialogButton.setTextColor(ContextCompat.getColor(getContext(), color));
             }
         }
     }
 
     @Override
-    public final AlertDialog2 create() {
-        AlertDialog2 dialog = super.create();
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
         // Layout work waits until show, when the dialog's views can be looked up.
         dialog.setOnShowListener(dialogInterface -> {
             applyCustomLayout(dialog, dialogInterface);
@@ -201,7 +192,7 @@ public final class AlertDialogBuilder extends AlertDialog2.Builder {
     }
 
     @Override
-    public final AlertDialog2.Builder setIcon(int iconResId) {
+    public final AlertDialog.Builder setIcon(int iconResId) {
         this.iconResId = iconResId;
         return super.setIcon(iconResId);
     }

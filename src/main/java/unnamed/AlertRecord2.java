@@ -3,6 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+import io.reactivex.functions.Function3;
+
 import java.util.HashSet;
 
 public class AlertRecord2 implements Parcelable {
@@ -136,8 +143,8 @@ public class AlertRecord2 implements Parcelable {
     /**
      * Selects only alerts whose status is 0.
      */
-    public static ConditionQuery<AlertRecord2> buildAlertQuery(Selector selector) {
-      return selector.select(AlertRecord2.class)
+    public static Where<AlertRecord2> buildAlertQuery(Select selector) {
+      return selector.from(AlertRecord2.class)
           .where(AlertAdapter.statusProperty.eq(0));
     }
 
@@ -149,7 +156,7 @@ public class AlertRecord2 implements Parcelable {
       // null.
       HashSet<String> identifiers = null;
       try (FlowCursor cursor = buildAlertQuery(
-          Database.select(AlertAdapter.channelProperty.distinct())).cursor()) {
+          SQLite.select(AlertAdapter.channelProperty.distinct())).query()) {
         if (cursor != null && cursor.moveToFirst()) {
           // The column name must match the distinct channel column selected above.
           int columnIndex = cursor.getColumnIndex("channel");

@@ -5,8 +5,13 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.ui.quickchannel.QuickChannelActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class AlertsFragment extends BaseMvpFragment implements AlertsView {
 
@@ -22,7 +27,7 @@ public final class AlertsFragment extends BaseMvpFragment implements AlertsView 
      *
      * @return The completed setup fragment.
      */
-    public static AlertsFragment showNavigation() {
+    public static AlertsFragment newInstance() {
         // The fragment carries an empty argument bundle.
         Bundle args = new Bundle();
 
@@ -70,15 +75,15 @@ public final class AlertsFragment extends BaseMvpFragment implements AlertsView 
     }
 
     @Override
-    public final void removeAlert(AlertRecord2 alert) {
+    public final void openAlert(AlertRecord2 alert) {
         StateHolder holder = new StateHolder(alert.channel);
-        BaseApplication.get(context).getAppComponent().inject();
-        EventHub.getDefault().post(holder);
+        BaseApplication.fromContext(context).getAppComponent().getEventBus();
+        EventBus.getDefault().post(holder);
     }
 
     @Override
-    public final void showAlertDialog(AlertRecord2 alert) {
-        AlertDialog2 dialog = DialogHelper.buildUpdateDialog(context, alert);
+    public final void removeAlert(AlertRecord2 alert) {
+        AlertDialog dialog = DialogHelper.buildUpdateDialog(context, alert);
         if (dialog != null) {
             dialog.show();
         }
@@ -91,8 +96,8 @@ public final class AlertsFragment extends BaseMvpFragment implements AlertsView 
         AddAlertDialogFragment dialogFragment = AddAlertDialogFragment.newInstance(alert);
         // The dialog is shown only when the host implements FragmentHost. Otherwise the call does
         // nothing.
-        if (context instanceof FragmentHost) {
-            dialogFragment.show(((FragmentHost) context)
+        if (context instanceof FragmentActivity) {
+            dialogFragment.show(((FragmentActivity) context)
                     .getSupportFragmentManager(), "AlertsMvpView");
         }
     }

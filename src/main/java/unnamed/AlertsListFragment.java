@@ -3,12 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
+import com.cyretra.ytb.R;
 
 /**
  * Presenter for the alerts list. It turns the loaded alerts into flat adapter rows and puts a
@@ -23,7 +27,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
     public final NestedItemAdapter<ListItem> adapter;
     private final AlertsViewState state;
     private List<AlertRecord2> alerts;
-    private hnk subscription;
+    private Disposable subscription;
     private GridItem progressDialog;
 
     public AlertsListFragment(AlertsView view) {
@@ -48,8 +52,8 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
     public void onViewDestroyed() {
         // The field is reset to null only when this check passes. Otherwise it keeps its
         // reference.
-        if (subscription != null && !subscription.ˋ()) {
-            subscription.ˊ();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
             subscription = null;
         }
         super.onViewDestroyed();
@@ -69,7 +73,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
         subscription = BaseApplication.getInstance()
             .getAppComponent()
             .getBilling()
-            .premium.observeOn(MainScheduler.get())
+            .premium.observeOn(AndroidSchedulers.mainThread())
             .subscribe(state::setPremium, ErrorReporter::report);
 
         // The loader receives an empty Bundle, so this presenter passes it no arguments.
@@ -79,7 +83,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
     @Override
     public <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
-        binding.ˊ(state);
+        binding.setVariable(BR.model, state);
     }
 
     @Override
@@ -182,17 +186,18 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
     }
 
     /**
-     * Bindable state for the list. setPremium calls notifyChange(40) only when the premium value
+     * Bindable state for the list. setPremium calls notifyPropertyChanged(40) only when the premium value
      * actually differs.
      */
-    public final class AlertsViewState extends ModuleBase {
+    public final class AlertsViewState extends BaseObservable {
+        public final AlertsListFragment owner = AlertsListFragment.this;
 
         public PremiumState premium = BaseApplication.getPremium();
 
         public void setPremium(PremiumState state) {
             if (!CommonUtils.equalsSafe(this.premium, state)) {
                 this.premium = state;
-                notifyChange(40);
+                notifyPropertyChanged(40);
             }
         }
     }

@@ -15,16 +15,22 @@ import com.cyretra.ytb.ui.main.MainActivity;
 import com.cyretra.ytb.ui.shareimage.ShareImageReceiver;
 
 import java.text.NumberFormat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import androidx.core.app.NotificationCompat;
+import com.bumptech.glide.request.RequestOptions;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 final public class AlertsUtil {
 
 	/**
 	 * Cancels the worker only when no alert and no widget still count this record.
 	 */
-	private static void stopAlertWorkerIfIdle(final AlertRecord alertRecord) {
+	private static void stopAlertWorkerIfIdle(final DatabaseWrapper alertRecord) {
 
-		final boolean keepAlerting = Database.getInstance().table(AlertRecord2.class).countFor(alertRecord) > 0
-				|| Database.getInstance().table(Widget.class).countFor(alertRecord) > 0;
+		final boolean keepAlerting = SQLite.selectCountOf().from(AlertRecord2.class).count(alertRecord) > 0
+				|| SQLite.selectCountOf().from(Widget.class).count(alertRecord) > 0;
 		if (!keepAlerting) {
 			MyAlertWorker.cancelAlerts();
 		}
@@ -34,10 +40,10 @@ final public class AlertsUtil {
 	 * Counterpart of the above: enqueues only when at least one alert or widget counts this
 	 * record.
 	 */
-	private static void startAlertWorkerIfActive(final AlertRecord alertRecord) {
+	private static void startAlertWorkerIfActive(final DatabaseWrapper alertRecord) {
 
-		final boolean keepAlerting = Database.getInstance().table(AlertRecord2.class).countFor(alertRecord) > 0
-				|| Database.getInstance().table(Widget.class).countFor(alertRecord) > 0;
+		final boolean keepAlerting = SQLite.selectCountOf().from(AlertRecord2.class).count(alertRecord) > 0
+				|| SQLite.selectCountOf().from(Widget.class).count(alertRecord) > 0;
 		if (keepAlerting) {
 			MyAlertWorker.enqueueAlertWork();
 		}
@@ -98,7 +104,7 @@ final public class AlertsUtil {
 						NumberFormat.getInstance().format(limit),
 						context.getString(AlertRecord2.getTitleRes(alert.type)));
 				final String channelPrefix = "channel_goal_alerts";
-				final String notificationChannel = AppPreferences.getNotificationChannelIndex(context);
+				final String notificationChannel = String.valueOf(AppPreferences.getNotificationChannelIndex(context));
 				// The channel id includes the preference index. On API 26+ sound, lights and
 				// vibration are fixed once a channel exists, so a new index gives a new channel.
 				final String notificationChannelId = channelPrefix + "@" + notificationChannel;
@@ -106,10 +112,10 @@ final public class AlertsUtil {
 				builder.setContentTitle(title);
 				builder.setContentText(content);
 				builder.setContentIntent(pendingIntent);
-				builder.setLights(AppPreferences.getNotificationLightColor(context), 1000);
+				builder.setLights(AppPreferences.getNotificationLightColor(context), 1000, 1000);
 				builder.setVibrate(AppPreferences.getNotificationVibratePattern(context));
 				builder.setSound(AppPreferences.getNotificationRingtone(context));
-				builder.applyDefaults();
+				builder.setAutoCancel(true);
 				// API 21+ uses a per-type icon; older versions use one fixed icon.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					builder.setSmallIcon(AlertRecord2.getIconRes(alert.type));
@@ -134,7 +140,7 @@ final public class AlertsUtil {
 						final RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(2131755008);
 						// submit().get() blocks until the image loads, so this must not run on the
 						// main thread. On failure the notification simply has no large icon.
-						final Bitmap avatar = ImageLoader.with(context).asBitmap().load(thumbnailUrl).apply(requestOptions).submit().get();
+						final Bitmap avatar = Glide.with(context).asBitmap().load(thumbnailUrl).apply(requestOptions).submit().get();
 						if (avatar != null) {
 							builder.setLargeIcon(avatar);
 						}
@@ -151,7 +157,7 @@ final public class AlertsUtil {
 				}
 				// Reached only if nothing above threw. It still runs when notificationManager is
 				// null.
-				BaseApplication.fromContext(context).getAppComponent().getHandler().markNotified(alert.id);
+				BaseApplication.fromContext(context).getAppComponent().getBilling().updateAlertStatus(alert.id);
 			} catch (Exception ignored) {
 				ErrorReporter.report(new Throwable("AlertsUtil - error occurred while trying to notify a new alert notification"));
 				Logger3.errorMessage("AlertsUtil", "AlertsUtil - error occurred while trying to notify a new alert notification");
@@ -164,11 +170,11 @@ final public class AlertsUtil {
 	public static void startActiveAlertWorkers() {
 
 		// Runs as an async DBFlow transaction, off the calling thread.
-		FlowManager.getDatabase(DatabaseSetup.class).beginTransactionAsync(AlertsUtil::startAlertWorkerIfActive).build().execute();
+		FlowManager.getDatabase(DatabaseSetup.class).beginTransactionAsync(AlertsUtil::startAlertWorkerIfActive).build().schedule();
 	}
 
 	public static void stopIdleAlertWorkers() {
 
-		FlowManager.getDatabase(DatabaseSetup.class).beginTransactionAsync(AlertsUtil::stopAlertWorkerIfIdle).build().execute();
+		FlowManager.getDatabase(DatabaseSetup.class).beginTransactionAsync(AlertsUtil::stopAlertWorkerIfIdle).build().schedule();
 	}
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public interface AlertsView extends DialogCallback, ViewHost {
 
-    void removeAlert(AlertRecord2 record);
+    void openAlert(AlertRecord2 record);
 
-    void showAlertDialog(AlertRecord2 alert);
+    void removeAlert(AlertRecord2 alert);
 
     void showAlertOptions(AlertRecord2 alert);
 

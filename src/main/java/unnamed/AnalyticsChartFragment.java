@@ -11,12 +11,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
+import com.cyretra.ytb.R;
+
 import java.util.List;
 
 /**
  * The host activity must implement FavoritesHost, or onAttach throws ClassCastException.
  */
-public final class AnalyticsChartFragment extends BaseMvpFragment implements ActionListener, AnalyticsChartView {
+public final class AnalyticsChartFragment extends BaseMvpFragment<StockDetailBinding, AnalyticsChartPresenter, AnalyticsChartView> implements ActionListener, AnalyticsChartView {
 
 	private FavoritesHost parent;
 
@@ -36,8 +40,8 @@ public final class AnalyticsChartFragment extends BaseMvpFragment implements Act
 		super.onAttach(context);
 		this.parent = (FavoritesHost) context;
 		// Both colours are resolved once per attach and used only by setSummaryText.
-		this.positiveColor = u1d43.ˎ(context, 2131100295);
-		this.negativeColor = u1d43.ˎ(context, 2131100294);
+		this.positiveColor = ContextCompat.getColor(context, 2131100295);
+		this.negativeColor = ContextCompat.getColor(context, 2131100294);
 	}
 
 	@Override
@@ -64,8 +68,8 @@ public final class AnalyticsChartFragment extends BaseMvpFragment implements Act
 
 		ColorStateList tintList = new ColorStateList(states, colors);
 
-		((AnalyticsChartBinding) binding).getState().setSelectedIndex(tint);
-		((AnalyticsChartBinding) binding).getState().setTint(tintList);
+		binding.getPresenter().setSelectedIndex(tint);
+		binding.getPresenter().setTint(tintList);
 	}
 
 	@Override
@@ -83,7 +87,7 @@ public final class AnalyticsChartFragment extends BaseMvpFragment implements Act
 	}
 
 	@Override
-	public final Presenter createPresenter(Context context) {
+	public final AnalyticsChartPresenter createPresenter(Context context) {
 		return new AnalyticsChartPresenter(this);
 	}
 
@@ -116,12 +120,12 @@ public final class AnalyticsChartFragment extends BaseMvpFragment implements Act
 		if (p != null) {
 			AnalyticsChartPresenter.AnalyticsChartState s = p.state;
 			s.chartData.points = entries;
-			s.chartData.ˊ.notifyChanged();
+			s.chartData.dataSetObservable.notifyChanged();
 
 			// For an empty list both ends are null, so updateSelection leaves the current
 			// selection unchanged.
 			s.updateSelection(CommonUtils.firstOrNull(entries), CommonUtils.lastOrNull(entries), AnalyticsChartPresenter.getRange(p));
-			s.notifyChange(30);
+			s.notifyPropertyChanged(30);
 		}
 	}
 
@@ -189,6 +193,6 @@ public final class AnalyticsChartFragment extends BaseMvpFragment implements Act
 		// Position 1 selects distance and any other value selects running, matching statType 1 and
 		// 0.
 		int itemId = position == 1 ? R.id.navigation_distance : R.id.navigation_running;
-		((AnalyticsChartBinding) binding).bottomNavigation.setSelectedItemId(itemId);
+		binding.bottomNavigation.setSelectedItemId(itemId);
 	}
 }

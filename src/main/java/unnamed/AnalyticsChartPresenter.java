@@ -5,17 +5,20 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.robinhood.spark.SparkView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.cyretra.ytb.R;
 
 /**
  * Keeps the selected range and stat type (0 running, 1 distance) and asks the view for data
@@ -26,7 +29,8 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 	/**
 	 * Bindable chart state that also handles bottom-navigation selection and chart scrubbing.
 	 */
-	public final class AnalyticsChartState extends ModuleBase implements BottomNavigationView.OnNavigationItemSelectedListener, SparkView.OnScrubListener {
+	public final class AnalyticsChartState extends BaseObservable implements BottomNavigationView.OnNavigationItemSelectedListener, SparkView.OnScrubListener {
+		public final AnalyticsChartPresenter owner = AnalyticsChartPresenter.this;
 		public long selectedTime = 0L;
 
 		public ColorStateList tint;
@@ -46,7 +50,7 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 		private AnalyticsChartState setSelectedTime(long selectedTime) {
 			if (!CommonUtils.equalsSafe(this.selectedTime, selectedTime)) {
 				this.selectedTime = selectedTime;
-				notifyChange(76);
+				notifyPropertyChanged(76);
 			}
 			return this;
 		}
@@ -77,8 +81,8 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 		private AnalyticsChartState setDateText(CharSequence dateText) {
 			if (!CommonUtils.equalsSafe(this.dateText, dateText)) {
 				this.dateText = dateText;
-				notifyChange(38);
-				notifyChange(50);
+				notifyPropertyChanged(38);
+				notifyPropertyChanged(50);
 			}
 			return this;
 		}
@@ -86,7 +90,7 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 		public AnalyticsChartState setValueText(CharSequence valueText) {
 			if (!CommonUtils.equalsSafe(this.valueText, valueText)) {
 				this.valueText = valueText;
-				notifyChange(118);
+				notifyPropertyChanged(118);
 			}
 			return this;
 		}
@@ -94,7 +98,7 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 		public void setTint(ColorStateList tint) {
 			if (!CommonUtils.equalsSafe(this.tint, tint)) {
 				this.tint = tint;
-				notifyChange(35);
+				notifyPropertyChanged(35);
 			}
 		}
 
@@ -123,11 +127,11 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 
 			// These notifications fire on every click, even for an unknown id or an unchanged
 			// range.
-			notifyChange(117);
-			notifyChange(88);
-			notifyChange(75);
-			notifyChange(10);
-			notifyChange(42);
+			notifyPropertyChanged(117);
+			notifyPropertyChanged(88);
+			notifyPropertyChanged(75);
+			notifyPropertyChanged(10);
+			notifyPropertyChanged(42);
 		}
 
 		/**
@@ -193,7 +197,7 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 				List<DailyStat> items = chartData.points;
 				updateSelection(CommonUtils.firstOrNull(items), CommonUtils.lastOrNull(items), getRange(AnalyticsChartPresenter.this));
 			}
-			notifyChange(64);
+			notifyPropertyChanged(64);
 		}
 
 		@Override
@@ -225,12 +229,12 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 		public void setSelectedIndex(int selectedIndex) {
 			if (!CommonUtils.equalsSafe(this.selectedIndex, selectedIndex)) {
 				this.selectedIndex = selectedIndex;
-				notifyChange(97);
+				notifyPropertyChanged(97);
 			}
 		}
 	}
 
-	public hnj subscriptions;
+	public CompositeDisposable subscriptions;
 
 	private static final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE MMM d", Locale.US);
 	private static final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMM dd", Locale.US);
@@ -266,7 +270,7 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 	public final void onViewDestroyed() {
 		CommonUtils.closeQuietly(subscriptions);
 		// The closed container is replaced at once, so the field never holds it afterwards.
-		subscriptions = new hnj();
+		subscriptions = new CompositeDisposable();
 		super.onViewDestroyed();
 	}
 
@@ -293,7 +297,7 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 	public final void onViewCreated(Bundle savedState, Bundle args) {
 		super.onViewCreated(savedState, args);
 
-		subscriptions = new hnj();
+		subscriptions = new CompositeDisposable();
 
 		if (savedState != null) {
 			statType = savedState.getInt("statType", 0);
@@ -314,6 +318,6 @@ public final class AnalyticsChartPresenter extends BasePresenter<AnalyticsChartV
 	@Override
 	public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
 		super.onBindingCreated(binding);
-		binding.ˊ(state);
+		binding.setVariable(BR.model, state);
 	}
 }

@@ -57,11 +57,11 @@ public final class AnalyticsEvent {
 			for (EventLogger logger : loggers) {
 				// Only search, purchase and share go to their dedicated logger methods. Every
 				// other name goes to logEvent.
-				if (Utils.equalsSafe(name, "search")) {
+				if (CommonUtils.equalsSafe(name, "search")) {
 					logger.logSearch(name, params);
-				} else if (Utils.equalsSafe(name, "purchase")) {
+				} else if (CommonUtils.equalsSafe(name, "purchase")) {
 					logger.logPurchase(name, params);
-				} else if (Utils.equalsSafe(name, "share")) {
+				} else if (CommonUtils.equalsSafe(name, "share")) {
 					logger.logShare(name, params);
 				} else logger.logEvent(name, params);
 			}

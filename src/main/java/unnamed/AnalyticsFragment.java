@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyretra.ytb.BaseApplication;
+import com.cyretra.ytb.R;
 import com.cyretra.ytb.base.ui.animation.Animations;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ import java.util.List;
  * Analytics screen for one channel, with a chart tab then a list tab. It adds an optional circular
  * reveal and an interstitial for non-premium users.
  */
-public final class AnalyticsFragment extends BaseMvpFragment
-    implements Animations.RevealCallback, AnalyticsView {
+public final class AnalyticsFragment extends BaseMvpFragment<ImageViewerBinding, ChannelPresenter, AnalyticsView>
+    implements AnalyticsView {
 
     public ViewGroup rootView;
     public boolean shouldAnimate;
@@ -64,7 +65,7 @@ public final class AnalyticsFragment extends BaseMvpFragment
             // Tabs are built only for a non-empty channelId argument. Without one, the pager gets
             // no adapter.
             if (!TextUtils.isEmpty(channelId)) {
-                FragmentManager fm = getFragmentManager();
+                FragmentManager fm = getChildFragmentManager();
                 pagerAdapter = new FragmentTabsAdapter<>(fm);
                 List<BaseFragment> tabFragments = new ArrayList<>();
 
@@ -83,19 +84,19 @@ public final class AnalyticsFragment extends BaseMvpFragment
                 pagerAdapter.fragments.clear();
                 pagerAdapter.fragments.addAll(tabFragments);
 
-                ((DefaultViewPagerBinding) binding).imagePager.setOffscreenPageLimit(2);
-                ((DefaultViewPagerBinding) binding).imagePager.setAdapter(pagerAdapter);
-                ((DefaultViewPagerBinding) binding).imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                ((ImageViewerBinding) binding).imagePager.setOffscreenPageLimit(2);
+                ((ImageViewerBinding) binding).imagePager.setAdapter(pagerAdapter);
+                ((ImageViewerBinding) binding).imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
                     public void onPageSelected(int position) {
                         // Pager position maps directly to the presenter tab index, and other
                         // positions are ignored.
                         if (position == 0) {
-                            ((DefaultViewPagerBinding) binding).getPresenter().setSelectedTab(0);
+                            ((ImageViewerBinding) binding).getPresenter().setTabIndex(0);
                         }
                         else if (position == 1) {
-                            ((DefaultViewPagerBinding) binding).getPresenter().setSelectedTab(1);
+                            ((ImageViewerBinding) binding).getPresenter().setTabIndex(1);
                         }
                     }
 
@@ -105,7 +106,7 @@ public final class AnalyticsFragment extends BaseMvpFragment
         }
     }
 
-    public AnalyticsPresenter createPresenter(Context context) {
+    public ChannelPresenter createPresenter(Context context) {
         return new ChannelPresenter(this);
     }
 
@@ -117,11 +118,11 @@ public final class AnalyticsFragment extends BaseMvpFragment
             if (!BaseApplication.isPremium()) {
                 PrefsHelper prefsHelper = BaseApplication.fromContext(context)
                     .getAppComponent()
-                    .getPrefs();
+                    .getRepository();
                 // Counts entries for non-premium users only. A stored count of 2 becomes 3 and
                 // starts loading the ad, and so does every later entry.
                 int appsCount = 1
-                    + prefsHelper.preferences.getInt("analyticsEntryCount", 0);
+                    + prefsHelper.prefs.getInt("analyticsEntryCount", 0);
                 prefsHelper.editor.putInt("analyticsEntryCount", appsCount);
                 prefsHelper.editor.apply();
 
@@ -187,7 +188,7 @@ public final class AnalyticsFragment extends BaseMvpFragment
     }
 
     public int getLayoutResId() {
-        return R.layout.default_view_pager;
+        return R.layout.fragment_analytics;
     }
 
     public void showNavigation() {
@@ -196,14 +197,14 @@ public final class AnalyticsFragment extends BaseMvpFragment
 
     public void selectFirstTab() {
         // The switch happens only when needed, with a smooth scroll.
-        if (((DefaultViewPagerBinding) binding).imagePager.getCurrentItem() != 0) {
-            ((DefaultViewPagerBinding) binding).imagePager.setCurrentItem(0, true);
+        if (((ImageViewerBinding) binding).imagePager.getCurrentItem() != 0) {
+            ((ImageViewerBinding) binding).imagePager.setCurrentItem(0, true);
         }
     }
 
     public void selectSecondTab() {
-        if (((DefaultViewPagerBinding) binding).imagePager.getCurrentItem() != 1) {
-            ((DefaultViewPagerBinding) binding).imagePager.setCurrentItem(1, true);
+        if (((ImageViewerBinding) binding).imagePager.getCurrentItem() != 1) {
+            ((ImageViewerBinding) binding).imagePager.setCurrentItem(1, true);
         }
     }
 }

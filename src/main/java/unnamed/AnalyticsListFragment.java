@@ -6,12 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.cyretra.ytb.BaseApplication;
 
 import java.util.List;
 import java.util.Locale;
 
-public final class AnalyticsListFragment extends BaseMvpFragment implements AnalyticsListView {
+public final class AnalyticsListFragment extends BaseMvpFragment<ViewDataBinding, ChannelStatsPresenter, AnalyticsListView> implements AnalyticsListView {
 
 	private FavoritesHost parent;
 
@@ -38,7 +40,7 @@ public final class AnalyticsListFragment extends BaseMvpFragment implements Anal
 	}
 
 	@Override
-	public final Presenter createPresenter(Context context) {
+	public final ChannelStatsPresenter createPresenter(Context context) {
 		BaseApplication application = BaseApplication.fromContext(context);
 		Locale locale = application.locale;
 		// Falls back to the device default locale when the application has none set.
@@ -72,10 +74,10 @@ public final class AnalyticsListFragment extends BaseMvpFragment implements Anal
 
 				NestedItemAdapter adapter = p.items;
 				adapter.items.clear();
-				adapter.callbacks.notifyReset();
+				adapter.notifyDataSetChanged();
 
 				p.updateStats(channel);
-				p.handler.notifyChange(30);
+				p.handler.notifyPropertyChanged(30);
 			}
 
 		}

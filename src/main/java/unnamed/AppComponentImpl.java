@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * All six providers are built in the constructor from the single module. Each getter asks its
  * provider for the object of its return type.
@@ -7,17 +9,17 @@ package unnamed;
 public final class AppComponentImpl implements AppComponent2 {
   private final AppModule module;
 
-  private Provider2<PrefsHelper> repositoryProvider;
+  private Provider<PrefsHelper> repositoryProvider;
 
-  private Provider2<EventBusUtils> eventBusProvider;
+  private Provider<EventBusUtils> eventBusProvider;
 
-  private Provider2<RemoteConfigHelper> networkProvider;
+  private Provider<RemoteConfigHelper> networkProvider;
 
-  private Provider2<SocialRemoteManager> preferencesProvider;
+  private Provider<SocialRemoteManager> preferencesProvider;
 
-  private Provider2<ChannelAlertManager> analyticsProvider;
+  private Provider<ChannelAlertManager> analyticsProvider;
 
-  private Provider2<BillingManager> billingProvider;
+  private Provider<BillingManager> billingProvider;
 
   /**
    * This is private, so instances come only through Builder.build().

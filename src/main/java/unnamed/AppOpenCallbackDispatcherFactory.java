@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Each call pairs the provided listener with the provided executor in a fresh CallbackDispatcher.
  * Nothing is cached between calls.
  */
-public final class AppOpenCallbackDispatcherFactory implements ProviderFactory {
+public final class AppOpenCallbackDispatcherFactory implements Factory {
 	private final Provider<AdLoadListener> adLoadListenerProvider;
 	private final Provider<Executor> executorProvider;
 

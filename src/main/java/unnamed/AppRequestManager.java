@@ -5,10 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestManager extends RequestManager
 {
-	public AppRequestManager(ImageLoader imageLoader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context)
+	public AppRequestManager(Glide imageLoader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context)
 	{
 		super(imageLoader, lifecycle, treeNode, context);
 	}

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 public final class AppRequestOptions extends RequestOptions implements Cloneable
 {
 	@Override
-	public final Object clone() throws CloneNotSupportedException
+	public final AppRequestOptions clone()
 	{
-		return (AppRequestOptions) super.cloneOptions();
+		return (AppRequestOptions) super.clone();
 	}
 
 	public final AppRequestOptions applyOptions(BaseRequestOptions<?> options)
@@ -17,7 +20,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	 * Goes through applyOptions so the combined options come back typed as AppRequestOptions.
 	 */
 	@Override
-	public final BaseRequestOptions apply(BaseRequestOptions options)
+	public final RequestOptions apply(BaseRequestOptions<?> options)
 	{
 		return applyOptions(options);
 	}

@@ -39,6 +39,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.core.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 /**
  * Static helpers. The instance fields are reached only through the lazily built InstanceHolder
@@ -109,9 +113,9 @@ public final class AppUtils {
     public static void openUrlInCustomTab(@NonNull Context context, @NonNull String url) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         int accentColor = AppPreferences.getPrimaryColor(context);
-        builder.mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", accentColor);
-        builder.mIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        builder.mIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        builder.setToolbarColor(accentColor);
+        builder.setShowTitle(true);
+        builder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setData(Uri.parse(url));
         ContextCompat.startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
@@ -163,16 +167,16 @@ public final class AppUtils {
      * Any failure from getWorkInfos(tag).get(), including interruption, counts as no unfinished
      * work. Only ENQUEUED, RUNNING and BLOCKED count as unfinished.
      */
-    public static boolean hasUnfinishedWork(@NonNull TaskScheduler taskScheduler, @NonNull String tag) {
+    public static boolean hasUnfinishedWork(@NonNull WorkManager taskScheduler, @NonNull String tag) {
         List<WorkInfo> workInfos = SafeExecutor.runOrNull(
-                taskScheduler.getWorkInfos(tag)::get);
+                taskScheduler.getWorkInfosByTag(tag)::get);
         if (workInfos == null || workInfos.isEmpty()) {
             return false;
         }
         for (WorkInfo info : workInfos) {
-            if (info.mState == WorkInfo.State.ENQUEUED
-                    || info.mState == WorkInfo.State.RUNNING
-                    || info.mState == WorkInfo.State.BLOCKED) {
+            if (info.getState() == WorkInfo.State.ENQUEUED
+                    || info.getState() == WorkInfo.State.RUNNING
+                    || info.getState() == WorkInfo.State.BLOCKED) {
                 return true;
             }
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Initialization runs on every get() before the id is read. A null id throws.
  */
-public final class ApplicationIdProvider implements ProviderFactory {
+public final class ApplicationIdProvider implements Factory {
 	private static final ApplicationIdProvider instance = new ApplicationIdProvider();
 
 	public static ApplicationIdProvider getInstance() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class AutoCompleteBindingImpl extends AutoCompleteBinding {
@@ -36,7 +37,7 @@ public final class AutoCompleteBindingImpl extends AutoCompleteBinding {
      * With no observables, no change is ever accepted.
      */
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         return false;
     }
 
@@ -44,7 +45,10 @@ public final class AutoCompleteBindingImpl extends AutoCompleteBinding {
      * Accepts any object and ignores it. Nothing is stored or bound.
      */
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         return true;
     }
 

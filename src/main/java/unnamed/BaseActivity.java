@@ -9,7 +9,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.cyretra.ytb.R;
 
 import com.cyretra.ytb.BaseApplication;
 
@@ -22,7 +29,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * configuration changes, sets the toolbar as action bar, and tints the toolbar, status bar and
  * menu icons when a custom primary color is on.
  */
-public abstract class BaseActivity extends AppCompatBase
+public abstract class BaseActivity extends AppCompatActivity
    implements DialogCallback
 {
    /**
@@ -49,7 +56,7 @@ public abstract class BaseActivity extends AppCompatBase
     */
    private BaseActivity.DeferredNavigation pendingNavigation;
    private long activityId;
-   public EventBusUtils navigator;
+   public EventBusUtils eventBus;
 
    /**
     * Returns the component for this activity's id and builds one only when the id is not in the
@@ -73,17 +80,17 @@ public abstract class BaseActivity extends AppCompatBase
             "Creating new ConfigPersistentComponent id=%d",
             String.valueOf( activityId )
          );
-         final DaggerActivityComponentFactory.Builder builder =
-            new DaggerActivityComponentFactory.Builder( (byte)0 );
-         builder.applicationComponent = ComponentChecks.checkNotNull(
-            BaseApplication.fromContext( this ).getApplicationComponent()
+         final DaggerAppComponent.Builder builder =
+            new DaggerAppComponent.Builder( (byte)0 );
+         builder.appModule = Preconditions2.checkNotNull(
+            BaseApplication.fromContext( this ).getAppComponent()
          );
-         ComponentChecks.checkBuilderRequirement(
-            builder.applicationComponent,
-            ApplicationComponent.class
+         Preconditions2.checkSet(
+            builder.appModule,
+            AppComponent2.class
          );
-         component = new DaggerActivityComponentFactory(
-            builder.applicationComponent,
+         component = new DaggerAppComponent(
+            builder.appModule,
             (byte)0
          );
          // Stays in the map until an onDestroy that is not part of a configuration change.
@@ -94,13 +101,13 @@ public abstract class BaseActivity extends AppCompatBase
          final String itemName = this.getScreenName();
          AnalyticsEvent.builder(
             "view_item" )
-            .addParam(
+            .putString(
                "item_category",
                "screen"
-            ).addParam(
+            ).putString(
             "value",
             itemName
-         ).addParam(
+         ).putString(
             "item_name",
             itemName
          ).log();
@@ -130,7 +137,7 @@ public abstract class BaseActivity extends AppCompatBase
    @Override
    public void onActivityResult( int requestCode, int resultCode, Intent data )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -145,7 +152,7 @@ public abstract class BaseActivity extends AppCompatBase
    {
       lifecycleState = 2;
       isResumed = false;
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -181,12 +188,12 @@ public abstract class BaseActivity extends AppCompatBase
                final boolean isDark = ColorTint.isDark( toolbarColor );
                tb.setBackgroundColor( toolbarColor );
                tb.setTitleTextColor(
-                  ContextColors.getColor(
+                  ContextCompat.getColor(
                      this,
                      isDark ? 2131099792 : 2131099817
                   )
                );
-               final int textColor = ContextColors.getColor(
+               final int textColor = ContextCompat.getColor(
                   this,
                   isDark ? 2131099779 : 2131099804
                );
@@ -245,7 +252,7 @@ public abstract class BaseActivity extends AppCompatBase
          {
             final int toolbarColor = AppPreferences.getPrimaryColor( this );
             final boolean isDark = ColorTint.isDark( toolbarColor );
-            final int textColor = ContextColors.getColor(
+            final int textColor = ContextCompat.getColor(
                this,
                isDark ? 2131099779 : 2131099804
             );
@@ -276,7 +283,7 @@ public abstract class BaseActivity extends AppCompatBase
    public void onDestroy()
    {
       lifecycleState = 7;
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -306,7 +313,7 @@ public abstract class BaseActivity extends AppCompatBase
    @Override
    public void onNewIntent( Intent intent )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -320,7 +327,8 @@ public abstract class BaseActivity extends AppCompatBase
    public void onPause()
    {
       lifecycleState = 5;
-      if( Logger3.logFlags.isVerbose() )
+      isResumed = false;
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -336,7 +344,7 @@ public abstract class BaseActivity extends AppCompatBase
    @Override
    protected void onRestoreInstanceState( Bundle state )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -350,8 +358,8 @@ public abstract class BaseActivity extends AppCompatBase
    public void onResume()
    {
       lifecycleState = 4;
-      isResumed = false;
-      if( Logger3.logFlags.isVerbose() )
+      isResumed = true;
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -379,8 +387,8 @@ public abstract class BaseActivity extends AppCompatBase
          } else
          {
             if( requestCode != null )
-            { ActivityLauncher.launch( this, intent, requestCode.intValue(), bundle ); } else
-            { ActivityLauncher.launch( this, intent, bundle ); }
+            { ActivityCompat.startActivityForResult( this, intent, requestCode.intValue(), bundle ); } else
+            { ContextCompat.startActivity( this, intent, bundle ); }
             if( finish )
             { finish(); }
          }
@@ -400,7 +408,7 @@ public abstract class BaseActivity extends AppCompatBase
    public void onStart()
    {
       lifecycleState = 3;
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -419,13 +427,13 @@ public abstract class BaseActivity extends AppCompatBase
     * Replaces whatever is in main_content and records the change on the back stack, so back
     * returns to the previous fragment.
     */
-   protected final void addFragment( SupportFragment frag, String tag )
+   protected final void addFragment( Fragment frag, String tag )
    {
       getSupportFragmentManager().beginTransaction().replace(
          R.id.main_content,
          frag,
          tag
-      ).addToBackStack().commit();
+      ).addToBackStack( null ).commit();
    }
 
    protected abstract String getScreenName();
@@ -447,7 +455,7 @@ public abstract class BaseActivity extends AppCompatBase
    }
 
    @Override
-   public final void onDialogReady( BaseDialogFragment dialog )
+   public final void onDialogReady( DialogFragment dialog )
    {
       DialogHelper.sendEvent( dialog, getSupportFragmentManager() );
    }

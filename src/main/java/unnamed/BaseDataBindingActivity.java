@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseDataBindingActivity<T extends ViewDataBinding>
@@ -16,7 +17,7 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding>
    {
       // Content is set before super.onCreate so that findToolbar and getScreenName can already use
       // the binding.
-      binding = BindingInflater.setContentView(
+      binding = DataBindingUtil.setContentView(
          this,
          getLayoutResId()
       );

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseDataBindingFragment<T extends ViewDataBinding>
@@ -17,10 +18,11 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding>
    @Override
    protected View createView( LayoutInflater inflater, ViewGroup container, Bundle savedInstState )
    {
-      binding = BindingInflater.inflate(
+      binding = DataBindingUtil.inflate(
          inflater,
          getLayoutResId(),
-         container
+         container,
+         false
       );
       final View mainView = binding.getRoot();
       // Runs before onCreateView returns, so overrides see the binding before onViewCreated.

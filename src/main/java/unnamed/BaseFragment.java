@@ -7,11 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 /**
  * Fragment base that logs each lifecycle callback when verbose logging is on and remembers whether
  * state has been saved.
  */
-public abstract class BaseFragment extends SupportFragment
+public abstract class BaseFragment extends Fragment
    implements DialogCallback
 {
    /**
@@ -21,7 +24,7 @@ public abstract class BaseFragment extends SupportFragment
 
    public BaseFragment()
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -34,7 +37,7 @@ public abstract class BaseFragment extends SupportFragment
    public void onResume()
    {
       stateSaved = false;
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -47,7 +50,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onDetach()
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -61,7 +64,7 @@ public abstract class BaseFragment extends SupportFragment
    public void onStart()
    {
       stateSaved = false;
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -74,7 +77,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onStop()
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -87,7 +90,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -100,18 +103,10 @@ public abstract class BaseFragment extends SupportFragment
          container,
          savedInstanceState
       );
-      // A transition requested before the view existed starts here, at most once. The flag is
-      // cleared even when the fragment is hidden or told to skip.
-      if( pendingStart )
-      {
-         pendingStart = false;
-         if( isShown() && !skipStart )
-         { transitionHelper.start(); }
-      }
       return mainView;
    }
 
-   public final void showMessage( int resId )
+   public void showMessage( int resId )
    {
       ToastUtils.forContext( this ).show( resId );
    }
@@ -121,7 +116,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onActivityResult( final int requestCode, final int resultCode, final Intent aData )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -134,7 +129,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onAttach( Context activity )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -153,9 +148,9 @@ public abstract class BaseFragment extends SupportFragment
    }
 
    @Override
-   public final void onDialogReady( final BaseDialogFragment dialog )
+   public final void onDialogReady( final DialogFragment dialog )
    {
-      DialogHelper.sendEvent( dialog, fragmentManager );
+      DialogHelper.sendEvent( dialog, getParentFragmentManager() );
    }
 
    public final void showTransition( WeakLoaderCallback loaderCallback )
@@ -167,7 +162,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onActivityCreated( Bundle savedInstanceState )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -180,7 +175,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onCreate( Bundle savedInstanceState )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -193,7 +188,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onDestroyView()
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -206,7 +201,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onPause()
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -222,7 +217,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onDestroy()
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",
@@ -237,7 +232,7 @@ public abstract class BaseFragment extends SupportFragment
    @Override
    public void onSaveInstanceState( Bundle outState )
    {
-      if( Logger3.logFlags.isVerbose() )
+      if( Logger3.LogFlags.isVerbose() )
       {
          Logger3.info(
             "lifeCycle",

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.databinding.BaseObservable;
+
 /**
  * Observable base for list items.
  *
  * @see ListItem
  */
-public abstract class BaseItem extends ModuleBase implements ListItem {
+public abstract class BaseItem extends BaseObservable implements ListItem {
 }

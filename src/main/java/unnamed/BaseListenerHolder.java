@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Base holder for listeners of type {@code L} used with adapters of type {@code A}.
  *
  * @param <A> the type of the adapter
  * @param <L> the type of the listener
  */
-public abstract class BaseListenerHolder<A extends RecyclerListView.Adapter, L> {
+public abstract class BaseListenerHolder<A extends RecyclerView.Adapter, L> {
     /**
      * Package-private fields, shared directly with other classes in this package.
      */

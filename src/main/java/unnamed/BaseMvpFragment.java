@@ -26,7 +26,7 @@ public abstract class BaseMvpFragment<BindingType extends ViewDataBinding,
    {
       final PresenterType presenter = this.presenter;
       if( presenter != null )
-      { presenter.setView( this ); }
+      { presenter.setView( (ViewType) this ); }
    }
 
    @Override
@@ -102,7 +102,7 @@ public abstract class BaseMvpFragment<BindingType extends ViewDataBinding,
          // Fragment arguments are passed here where the activity version passes intent extras.
          presenter.onViewCreated(
             savedInstanceState,
-            this.arguments
+            getArguments()
          );
       }
    }
@@ -148,7 +148,7 @@ public abstract class BaseMvpFragment<BindingType extends ViewDataBinding,
    }
 
    @Override
-   public final void onPause()
+   public void onPause()
    {
       final PresenterType presenter = this.presenter;
       if( presenter != null )

@@ -13,29 +13,29 @@ public class BasePresenter<T extends ViewHost> implements LifecycleView<T> {
 
     @Override
     public void onViewDestroyed() {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onViewDestroyed");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onViewDestroyed");
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onActivityResult");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onActivityResult");
         }
     }
 
     @Override
     public void onSaveState(Bundle outState) {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onSaveState");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onSaveState");
         }
     }
 
     @Override
     public void onViewCreated(Bundle savedInstanceState, Bundle arguments) {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onViewCreated");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onViewCreated");
         }
     }
 
@@ -51,29 +51,29 @@ public class BasePresenter<T extends ViewHost> implements LifecycleView<T> {
 
     @Override
     public void onViewResumed() {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onViewResumed");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onViewResumed");
         }
     }
 
     @Override
     public void onViewPaused() {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onViewPaused");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onViewPaused");
         }
     }
 
     @Override
     public void onViewAttached() {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onViewAttached");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onViewAttached");
         }
     }
 
     @Override
     public void onViewDetached() {
-        if (AppLog.LogFlags.isVerbose()) {
-            AppLog.info("lifeCycle", getClass().getSimpleName() + " onViewDetached");
+        if (Logger3.LogFlags.isVerbose()) {
+            Logger3.info("lifeCycle", getClass().getSimpleName() + " onViewDetached");
         }
 
         // The reference is dropped on detach. view is null between detach and the next setView, so

@@ -11,6 +11,22 @@ import com.cyretra.ytb.services.MyPurchaseValidationWorker;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import retrofit2.HttpException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.Subject;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
 
 /**
  * Helper class to work with Google Play Billing service for in-app products and subscriptions
@@ -31,7 +47,7 @@ public final class BillingManager implements PurchaseListener {
      * method compares only the premium flag and whether the sku is monthly or yearly, so a new
      * purchase on the same plan is not re-emitted.
      */
-    public final ApiCall<PremiumState> premiumState;
+    public final Observable<PremiumState> premiumState;
     private final Subject<PremiumState> premiumSubject;
     public CompositeDisposable disposables;
     /**
@@ -52,15 +68,15 @@ public final class BillingManager implements PurchaseListener {
         lastResponseCode = -1;
         // The subject is serialized so onNext can be called from the billing callbacks and from Rx
         // pipelines on different threads.
-        setupResultSubject = Subjects.<Integer>create().toSerialized();
-        premiumSubject = Subjects.<PremiumState>create().toSerialized();
+        setupResultSubject = PublishSubject.<Integer>create().toSerialized();
+        premiumSubject = PublishSubject.<PremiumState>create().toSerialized();
         // Emit premium states only when they differ from the previous one
-        ApiCall composed = premiumSubject.compose(IdentitySingleTransformer.getInstance());
+        Observable composed = premiumSubject.compose(IdentitySingleTransformer.getInstance());
         Function keySelector = Functions.identity();
         ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         premiumState = RxJavaPlugins.onAssembly(new ObservableDistinctUntilChanged(composed, keySelector, ObjectHelper.equalsPredicate()));
         Logger3.debug("BillingManager", "Creating Billing client.");
-        ServiceCallbacks.Builder builder = new ServiceCallbacks.Builder(context);
+        ServiceCallbacks.Builder builder = new ServiceCallbacks.Builder(context, (byte) 0);
         builder.config = this;
         if (builder.context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
@@ -96,10 +112,10 @@ public final class BillingManager implements PurchaseListener {
         if (premium != null) {
             BaseApplication.setPremium(premium);
 
-            AppComponent appComponent = BaseApplication.getInstance().getAppComponent();
-            IPreferences preferences = appComponent.getPreferences();
+            AppComponent2 appComponent = BaseApplication.getInstance().getAppComponent();
+            PrefsHelper preferences = appComponent.getRepository();
             preferences.putLong("lastPremiumCheck", System.currentTimeMillis(), "sp_session");
-            ConfigEntryWriter.storePremiumSku(premium);
+            ConfigEntry.ConfigEntryWriter.storePremiumSku(premium);
 
             if (premium.isPremium) {
                 MyPurchaseValidationWorker.validatePurchase(current);
@@ -110,7 +126,7 @@ public final class BillingManager implements PurchaseListener {
     }
 
 
-    private static ApiResult verifyPurchaseStream(ApiCall<Purchase> stream) {
+    private static ObservableSource<Void> verifyPurchaseStream(Observable<Purchase> stream) {
         return stream.flatMap(BillingManager::verifyPurchaseRemotely);
     }
 
@@ -118,14 +134,14 @@ public final class BillingManager implements PurchaseListener {
      * The receipt is sent on the io scheduler. doOnError only formats the stack trace, so the
      * error still reaches the caller.
      */
-    private static ApiResult verifyPurchaseRemotely(Purchase purchase) throws Exception {
-        AppComponent appComponent = BaseApplication.getInstance().getAppComponent();
-        SocialRemoteManager remoteManager = appComponent.getSocialRemoteManager();
+    private static ObservableSource<Void> verifyPurchaseRemotely(Purchase purchase) throws Exception {
+        AppComponent2 appComponent = BaseApplication.getInstance().getAppComponent();
+        SocialRemoteManager remoteManager = appComponent.getPreferences();
         PurchaseReceipt receipt = new PurchaseReceipt(purchase);
         return remoteManager.service
-                .validatePurchase(receipt)
+                .uploadReceipt(receipt)
                 .doOnError(Log::getStackTraceString)
-                .subscribeOn(SchedulerProvider.io());
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -156,9 +172,9 @@ public final class BillingManager implements PurchaseListener {
             return;
         }
 
-        ApiCall<Boolean> observable = setupResultSubject
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+        Observable<Boolean> observable = setupResultSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(responseCode -> onSetupFinished(runnable, responseCode));
 
         Disposable disposable = observable
@@ -199,15 +215,15 @@ public final class BillingManager implements PurchaseListener {
      * An HTTP 400 from validation publishes a non-premium state. Every error, 400 included, is
      * still passed on to the caller.
      */
-    private ApiResult handleQueryError(Throwable throwable) throws Exception {
+    private ObservableSource<Void> handleQueryError(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
-            if (httpException.code == 400) {
+            if (httpException.code() == 400) {
                 premiumSubject.onNext(new PremiumState(false, null));
             }
         }
         Log.d("BillingManager", "apply() called with: throwable = [" + throwable + "]");
-        return ApiCall.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -215,10 +231,10 @@ public final class BillingManager implements PurchaseListener {
      * the first purchase is verified. With no purchases the result is false, and the premium state
      * is left unchanged.
      */
-    private ApiResult checkPurchaseResult(PurchaseResult purchaseResult) throws Exception {
+    private ObservableSource<Boolean> checkPurchaseResult(PurchaseResult purchaseResult) throws Exception {
         boolean isNetworkError = purchaseResult.responseCode == 6;
         if (isNetworkError) {
-            return ApiCall.error(new UnknownHostException());
+            return Observable.error(new UnknownHostException());
         }
 
         List<Purchase> purchases = purchaseResult.purchases;
@@ -226,10 +242,10 @@ public final class BillingManager implements PurchaseListener {
             Purchase purchase = purchases.get(0);
             return verifyPurchase(purchase);
         }
-        return ApiCall.just(false);
+        return Observable.just(false);
     }
 
-    private ApiResult processQueryResult(ApiCall<PurchaseResult> upstream) {
+    private ObservableSource<Boolean> processQueryResult(Observable<PurchaseResult> upstream) {
         return upstream.flatMap(this::checkPurchaseResult);
     }
 
@@ -245,19 +261,19 @@ public final class BillingManager implements PurchaseListener {
     /**
      * Queries the subscription purchases and verifies the first one found
      */
-    public final ApiCall<Boolean> queryPurchasesOnline() {
+    public final Observable<Boolean> queryPurchasesOnline() {
         Logger3.info("BillingManager", "queryPurchasesOnline");
         Logger3.info("BillingManager", "queryPurchasesOnline");
         // The query waits for a connection. The emitter then gets exactly one PurchaseResult and
         // completes, and nothing is emitted if the subscriber has already disposed.
-        return ApiCall.create(new OnSubscribe<PurchaseResult>() {
-            private void querySubscriptions(Emitter<PurchaseResult> emitter) {
+        return Observable.create(new ObservableOnSubscribe<PurchaseResult>() {
+            private void querySubscriptions(ObservableEmitter<PurchaseResult> emitter) {
                 BillingManager.this.billingClient.register("subs", (responseCode, purchaseList) -> {
                     emitPurchases(emitter, responseCode, purchaseList);
                 });
             }
 
-            private void emitPurchases(Emitter<PurchaseResult> emitter, int responseCode, List<Purchase> purchaseList) {
+            private void emitPurchases(ObservableEmitter<PurchaseResult> emitter, int responseCode, List<Purchase> purchaseList) {
                 if (!emitter.isDisposed()) {
                     try {
                         emitter.onNext(new PurchaseResult(responseCode, purchaseList));
@@ -269,7 +285,7 @@ public final class BillingManager implements PurchaseListener {
             }
 
             @Override
-            public final void subscribe(Emitter<PurchaseResult> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<PurchaseResult> emitter) throws Exception {
                 Runnable runnable = () -> querySubscriptions(emitter);
                 BillingManager.this.runAfterConnected(runnable);
             }
@@ -282,15 +298,15 @@ public final class BillingManager implements PurchaseListener {
      *
      * @param purchase Purchase to verify
      */
-    public final ApiCall<Boolean> verifyPurchase(Purchase purchase) {
+    public final Observable<Boolean> verifyPurchase(Purchase purchase) {
         // A null purchase gives an empty stream, with no value and no premium update.
         if (purchase == null) {
-            return ApiCall.empty();
+            return Observable.empty();
         }
 
         // Errors are handled before map, so onPurchaseValidated runs only for successful
         // validation responses.
-        return ApiCall.just(purchase)
+        return Observable.just(purchase)
                 .compose(BillingManager::verifyPurchaseStream)
                 .onErrorResumeNext(this::handleQueryError)
                 .map(unused -> onPurchaseValidated(purchase, unused));
@@ -307,8 +323,8 @@ public final class BillingManager implements PurchaseListener {
             // its own subscription, which is not added to disposables.
             for (Purchase purchase : purchaseList) {
                 this.verifyPurchase(purchase)
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BillingManager::logVerification, Log::getStackTraceString);
                 // This is logged right after subscribing, before verification has finished.
                 Logger3.debug("BillingManager", "Got a verified purchase: " + String.valueOf(purchase));

@@ -23,10 +23,20 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -97,8 +107,8 @@ public final class BindingAdapters {
             int color = ThemeUtils.getThemeColor(context, android.R.attr.windowBackground);
             oldBackground = new ColorDrawable(color);
         }
-        FabTint.applyBackground(view, oldBackground);
-        ObjectAnimator.ofInt(oldBackground, AnimationProperties.ALPHA, 0, 255).start();
+        ViewCompat.setBackground(view, oldBackground);
+        ObjectAnimator.ofInt(oldBackground, "alpha", 0, 255).start();
     }
 
     /**
@@ -175,7 +185,7 @@ public final class BindingAdapters {
                                  int errorId,
                                  boolean circleCrop,
                                  boolean overrideWidth,
-                                 ImageLoadListener<Drawable> requestListener) {
+                                 RequestListener<Drawable> requestListener) {
         if (newImage instanceof Drawable) {
             view.setImageDrawable((Drawable) newImage);
             return;
@@ -186,23 +196,23 @@ public final class BindingAdapters {
             error = ContextCompat.getDrawable(context, errorId);
         }
 
-        ImageRequest request = ((ImageRequestManager) ImageLoader.with(context)).loadAny(newImage);
+        RequestBuilder<Drawable> request = Glide.with(context).load(newImage);
         if (thumbnail != null) {
-             ImageRequest thumbnailRequest = ((ImageRequestManager) ImageLoader.with(context)).loadAny(thumbnail);
+             RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(thumbnail);
              request = request.thumbnail(thumbnailRequest);
         }
 
         if (request != null) {
-            ImageOptions requestOptions = new ImageOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(placeholder)
                     .error(error);
 
             if (overrideWidth) {
-                requestOptions = requestOptions.overrideSize();
+                requestOptions = requestOptions.override(Target.SIZE_ORIGINAL);
             }
 
             if (circleCrop) {
-                requestOptions = (ImageOptions) requestOptions.circleCrop();
+                requestOptions = requestOptions.circleCrop();
             }
 
             request.apply(requestOptions)
@@ -217,6 +227,23 @@ public final class BindingAdapters {
         }
 
         Context context = layout.getContext();
+    }
+
+    /**
+     * A style of 0 falls back to defaultStyle; when both are 0 the text appearance is left as is.
+     */
+    public static void bindTextStyle(TextView textView, int style, int defaultStyle) {
+        int appearance = style != 0 ? style : defaultStyle;
+        if (appearance != 0) {
+            TextViewCompat.setTextAppearance(textView, appearance);
+        }
+    }
+
+    /**
+     * Sets the start and end drawables from resource ids; 0 removes that drawable.
+     */
+    public static void bindTextDrawables(TextView textView, int startRes, int endRes) {
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, startRes, 0, endRes, 0);
     }
 
     /**
@@ -237,13 +264,13 @@ public final class BindingAdapters {
                                        int newRes,
                                        int tintColor) {
         Context context = textView.getContext();
-        Drawable[] drawables = TextViewDrawables.getCompoundDrawables(textView);
+        Drawable[] drawables = textView.getCompoundDrawablesRelative();
         Drawable newResDrawable = null;
         if (newRes != 0) {
             newResDrawable = ContextCompat.getDrawable(context, newRes);
             DrawableUtils.tintDrawable(newResDrawable, ContextCompat.getColor(context, tintColor));
         }
-        TextViewDrawables.setCompoundDrawables(textView, newResDrawable, drawables[1], drawables[2], drawables[3]);
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, newResDrawable, drawables[1], drawables[2], drawables[3]);
     }
 
     /**
@@ -255,7 +282,7 @@ public final class BindingAdapters {
                                             int tintColor,
                                             int tintColorAttr) {
         Context context = textView.getContext();
-        Drawable[] drawables = TextViewDrawables.getCompoundDrawables(textView);
+        Drawable[] drawables = textView.getCompoundDrawablesRelative();
         // A nonzero theme attribute takes precedence over tintColor. The result may be a color
         // resource id or a raw color.
         int tint = tintColorAttr != 0 ? AppUtils.resolveThemeAttrResId(context, tintColorAttr) : tintColor;
@@ -268,7 +295,7 @@ public final class BindingAdapters {
                 colorInt = tint;
             }
         }
-        TextViewDrawables.setCompoundDrawables(textView,
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView,
                 resolveDrawable(context, drawables[0], 0, colorInt != 0 ? colorInt : 0),
                 resolveDrawable(context, drawables[1], 0, colorInt != 0 ? colorInt : 0),
                 resolveDrawable(context, drawables[2], newRes, colorInt != 0 ? colorInt : 0),
@@ -374,8 +401,8 @@ public final class BindingAdapters {
     {
         if(recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            if (!(gridLayoutManager.mSpanSizeLookup instanceof GridSpanSizeLookup)) {
-                gridLayoutManager.mSpanSizeLookup = new GridSpanSizeLookup(recyclerView, CommonUtils.unboxOrTrue(Boolean.TRUE));
+            if (!(gridLayoutManager.getSpanSizeLookup() instanceof GridSpanSizeLookup)) {
+                gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(recyclerView, CommonUtils.unboxOrTrue(Boolean.TRUE)));
             }
         }
     }
@@ -401,7 +428,7 @@ public final class BindingAdapters {
 
         if (snap) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            ItemSnapHelper snapHelper = new DefaultSnapHelper();
+            SnapHelper snapHelper = new LinearSnapHelper();
             // A snap helper is attached only when there is no layout manager or no snap view is
             // found.
             if (layoutManager == null || snapHelper.findSnapView(layoutManager) == null) {
@@ -437,7 +464,7 @@ public final class BindingAdapters {
      */
     public static void setAdVisibility(AdView view,
                                        boolean isLoad,
-                                       UserProfile userProfile) {
+                                       PremiumState userProfile) {
         if (userProfile != null) {
             if (userProfile.isPremium) {
                 view.setVisibility(View.GONE);
@@ -503,7 +530,7 @@ public final class BindingAdapters {
      * leaves the menu as it is.
      */
     public static void setMenuVisibility(NavigationView view,
-                                         UserProfile userProfile) {
+                                         PremiumState userProfile) {
         if (userProfile == null) {
             return;
         }
@@ -535,7 +562,7 @@ public final class BindingAdapters {
     }
 
     public static void setupSparkView(SparkView sparkView,
-                                      SparkChartAdapter adapter,
+                                      SparkAdapter adapter,
                                       SparkAnimatorFactory animatorFactory,
                                       SparkView.OnScrubListener onScrubListener) {
         sparkView.setAdapter(adapter);
@@ -613,7 +640,7 @@ public final class BindingAdapters {
             }
             imageView.setForeground(layer);
             // The foreground fades in from alpha 0 to 255.
-            ObjectAnimator.ofInt(layer, AnimationProperties.ALPHA, 0, 255).start();
+            ObjectAnimator.ofInt(layer, "alpha", 0, 255).start();
         } else {
             imageView.setForeground(null);
         }

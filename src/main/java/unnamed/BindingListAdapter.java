@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -21,13 +22,13 @@ public class BindingListAdapter<T extends ListItem> extends BaseAdapter {
 	protected static ViewDataBinding bindItem(ListItem item, View convertView, ViewGroup parent) {
 		ViewDataBinding binding;
 		if (convertView == null) {
-			binding = u5da.ˊ(LayoutInflater.from(parent.getContext()), item.getViewType(), parent);
-			binding.ˋ.setTag(binding);
+			binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), item.getViewType(), parent, false);
+			binding.getRoot().setTag(binding);
 		} else {
 			binding = (ViewDataBinding) convertView.getTag();
 		}
-		binding.ˊ(item);
-		binding.ˊ();
+		binding.setVariable(BR.model, item);
+		binding.executePendingBindings();
 		return binding;
 	}
 
@@ -52,7 +53,7 @@ public class BindingListAdapter<T extends ListItem> extends BaseAdapter {
 
     @Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-        return bindItem(getItemAt(position), convertView, parent).ˋ;
+        return bindItem(getItemAt(position), convertView, parent).getRoot();
     }
 
     /**

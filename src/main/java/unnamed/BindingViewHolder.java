@@ -11,7 +11,7 @@ public abstract class BindingViewHolder<T extends ViewDataBinding, O> extends Re
     public T binding;
 
     public BindingViewHolder(T binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -15,8 +15,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+
+import com.cyretra.ytb.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +29,7 @@ import java.util.List;
  * Bottom sheet menu built from parcelable items. A row click passes the row's id and the fragment
  * arguments to the listener, then dismisses.
  */
-public final class BottomMenuDialog extends BaseDialogFragment implements View.OnClickListener {
+public final class BottomMenuDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public MenuItemListener listener;
     private float textSize;
     private List<BottomMenuItem> items;
@@ -37,12 +41,16 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
     // Dismisses the dialog once the sheet reaches the hidden state (5)
     private BottomSheetBehavior.BottomSheetCallback behaviorCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public final void ˊ(int newState) {
+        public final void onStateChanged(View bottomSheet, int newState) {
             // Hidden state is 5 in BottomSheetBehavior; closing the sheet by swipe then dismisses
             // the fragment too.
             if (newState == 5) {
-                dismiss(false, false);
+                dismissAllowingStateLoss();
             }
+        }
+
+        @Override
+        public final void onSlide(View bottomSheet, float slideOffset) {
         }
     };
 
@@ -70,7 +78,7 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
             // No null check on listener, so it must be assigned before any row can be clicked.
             listener.onBottomMenuItemClicked(itemId, arguments);
         }
-        dismiss(false, false);
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -87,7 +95,7 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
         // With no context the colors stay 0.
         if (context != null) {
             primaryTextColor = ThemeUtils.getThemeColor(context, android.R.attr.textColorPrimary);
-            iconTint = ThemeUtils.getThemeColor(context, 2130968771);
+            iconTint = ThemeUtils.getThemeColor(context, R.attr.colorOnSurface);
         }
         container = new LinearLayout(context);
         // 1 is LinearLayout.VERTICAL.
@@ -97,8 +105,8 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) container.getParent()).getLayoutParams();
         // The hide callback is attached only when the parent's behavior is a BottomSheetBehavior;
         // otherwise hiding does not dismiss.
-        if (layoutParams.ˊ instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) layoutParams.ˊ).ˉ = behaviorCallback;
+        if (layoutParams.getBehavior() instanceof BottomSheetBehavior) {
+            ((BottomSheetBehavior) layoutParams.getBehavior()).addBottomSheetCallback(behaviorCallback);
         }
         if (CommonUtils.isNotEmpty(items)) {
             LinearLayout.LayoutParams itemParams;
@@ -115,7 +123,7 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
                     // 0 is LinearLayout.HORIZONTAL.
                     itemLayout.setOrientation(0);
                     int padding = getActivity().getResources().getDimensionPixelSize(2131165563);
-                    Drawable drawable = ContextResources.getDrawable(getContext(), iconRes);
+                    Drawable drawable = ContextCompat.getDrawable(getContext(), iconRes);
                     AppCompatImageView iconView = new AppCompatImageView(itemContext);
                     iconView.setImageDrawable(drawable);
                     if (tinted) {
@@ -136,7 +144,7 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
                     itemParams.rightMargin = padding;
                     itemParams.leftMargin = padding;
                     itemLayout.addView(textView, itemParams);
-                    itemLayout.setBackgroundColor(ContextResources.getColor(itemContext, android.R.color.transparent));
+                    itemLayout.setBackgroundColor(ContextCompat.getColor(itemContext, android.R.color.transparent));
                     // View.setForeground needs API 23.
                     if (Build.VERSION.SDK_INT >= 23) {
                         itemLayout.setForeground(ThemeUtils.getThemeDrawable(itemContext));
@@ -144,7 +152,7 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
                     TypedValue typedValue = new TypedValue();
                     // Minimum height is applied only if the theme attribute resolves; otherwise
                     // the row sizes to content plus padding.
-                    if (itemContext.getTheme().resolveAttribute(2130969110, typedValue, true)) {
+                    if (itemContext.getTheme().resolveAttribute(R.attr.listPreferredItemHeightSmall, typedValue, true)) {
                         itemLayout.setMinimumHeight((int) typedValue.getDimension(getActivity().getResources().getDisplayMetrics()));
                     }
                     // Read back in onClick to report which item was chosen.
@@ -162,7 +170,7 @@ public final class BottomMenuDialog extends BaseDialogFragment implements View.O
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Captured here so onCreateDialog can read and strip the items.
-        arguments = mArguments;
+        arguments = getArguments();
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BrandingSettingsConverter extends unnamed.TypeConverter<byte[], ChannelResource.BrandingSettings> {
+public final class BrandingSettingsConverter extends com.raizlabs.android.dbflow.converter.TypeConverter<byte[], ChannelResource.BrandingSettings> {
 
     @Override
     public byte[] getDBValue(ChannelResource.BrandingSettings model) {

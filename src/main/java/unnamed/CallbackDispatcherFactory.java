@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Each get() wraps the provided listener and executor in a new CallbackDispatcher. The null check
  * cannot trip on a freshly built object.
  */
-public final class CallbackDispatcherFactory implements ProviderFactory {
+public final class CallbackDispatcherFactory implements Factory {
 	private final Provider<AdLoadListener> adLoadListenerProvider;
 	private final Provider<Executor> executorProvider;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class CapsTextBinding extends TextViewBase  {
@@ -17,11 +19,11 @@ public final class CapsTextBinding extends TextViewBase  {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CapsTextBinding(BindingComponent component, View root) {
+    public CapsTextBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private CapsTextBinding(BindingComponent component, View root, Object[] bindings) {
+    private CapsTextBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (androidx.appcompat.widget.AppCompatTextView) bindings[0]
         );
         this.textView.setTag(null);
@@ -50,12 +52,15 @@ public final class CapsTextBinding extends TextViewBase  {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // Any other type fails here with a ClassCastException before anything is registered.
         StyledItem item = (StyledItem) variable;
-        // Observes the new item in slot 0, so its property changes arrive in ˊ(int, int).
+        // Observes the new item in slot 0, so its property changes arrive in onFieldChange.
         updateRegistration(0, item);
-        this.mItem = item;
+        this.viewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,7 +70,7 @@ public final class CapsTextBinding extends TextViewBase  {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (the item) is observed, so changes from any other slot are refused.
         if (localFieldId != 0) {
             return false;
@@ -123,7 +128,7 @@ public final class CapsTextBinding extends TextViewBase  {
         int colorInt = 0;
         boolean allCapsCapsItem = false;
         int colorTextViewAndroidColorColor = 0;
-        StyledItem capsItem = mItem;
+        StyledItem capsItem = viewModel;
 
         // Mask makeup, with 0x1 for a new item and 0x20 for a full rebind. 0x23 adds field 94
         // (0x2) for allCaps. 0x2d adds fields 67 and 45 (0x4, 0x8) for the drawables. 0x31 adds
@@ -132,21 +137,21 @@ public final class CapsTextBinding extends TextViewBase  {
                 // With a null item the locals keep their defaults (null, 0, false), so the views
                 // are reset rather than left showing old values.
                 if ((dirtyFlags & 0x2dL) != 0 && capsItem != null) {
-                    colorInt = capsItem.colorInt;
-                    colorTextViewAndroidColorColor = capsItem.colorAttr;
+                    colorInt = capsItem.color;
+                    colorTextViewAndroidColorColor = capsItem.secondaryColor;
                 }
 
                 if ((dirtyFlags & 0x31L) != 0 && capsItem != null) {
-                    capsItemText = capsItem.text;
+                    capsItemText = capsItem.value;
                 }
 
                 if ((dirtyFlags & 0x23L) != 0 && capsItem != null) {
-                    allCapsCapsItem = capsItem.allCaps;
+                    allCapsCapsItem = capsItem.selected;
                 }
         }
 
         // setAllCaps is only available from API 14, hence the version check.
-        if ((dirtyFlags & 0x23L) != 0 && ViewDataBinding.SDK_INT >= 14) {
+        if ((dirtyFlags & 0x23L) != 0 && Build.VERSION.SDK_INT >= 14) {
             this.textView.setAllCaps(allCapsCapsItem);
         }
         if ((dirtyFlags & 0x2dL) != 0) {

@@ -6,7 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioView;
@@ -17,7 +21,7 @@ import com.cyretra.ytb.base.ui.components.VerticalTextView;
  * Binds a ChannelState to the card: two images, texts, text colour, frame background and four
  * click targets.
  */
-public final class CardContentBinding extends CardContentBase implements OnClickListener.Listener {
+public final class CardContentBinding extends CardContentBase implements ClickListenerAdapter.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -46,10 +50,10 @@ public final class CardContentBinding extends CardContentBase implements OnClick
      */
     private long mDirtyFlags = -1L;
 
-    public CardContentBinding(BindingComponent bindingComponent, View root) {
+    public CardContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CardContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[13]
             , (View) bindings[8]
             , (SquareImageView) bindings[3]
@@ -79,13 +83,13 @@ public final class CardContentBinding extends CardContentBase implements OnClick
 
         // Source ids for handleClick: 1 banner frame, 2 thumbnail, 3 subtitle view, 4 title view.
         // A view and its case must change together.
-        mCallback15 = new OnClickListener(this, 4);
+        mCallback15 = new ClickListenerAdapter(this, 4);
 
-        mCallback16 = new OnClickListener(this, 2);
+        mCallback16 = new ClickListenerAdapter(this, 2);
 
-        mCallback17 = new OnClickListener(this, 3);
+        mCallback17 = new ClickListenerAdapter(this, 3);
 
-        mCallback14 = new OnClickListener(this, 1);
+        mCallback14 = new ClickListenerAdapter(this, 1);
 
         invalidateAll();
     }
@@ -101,7 +105,10 @@ public final class CardContentBinding extends CardContentBase implements OnClick
     }
 
     @Override
-    public final boolean ˊ(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
+        if (variableId != BR.model) {
+            return false;
+        }
         setItem((ChannelPresenter3.ChannelState) variable);
         return true;
     }
@@ -128,7 +135,7 @@ public final class CardContentBinding extends CardContentBase implements OnClick
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -253,7 +260,7 @@ public final class CardContentBinding extends CardContentBase implements OnClick
             // fully transparent.
             if ((dirtyFlags & 0xa1L) != 0 && item != null) {
                 // white text on dark backgrounds, black text otherwise
-                if (ColorUtils.isDark(item.backgroundColor)) {
+                if (ColorTint.isDark(item.subscribersCount)) {
                     // As ARGB ints, -1 is 0xFFFFFFFF and -16777216 is 0xFF000000.
                     textColor = -1;
                 }
@@ -273,7 +280,7 @@ public final class CardContentBinding extends CardContentBase implements OnClick
                 itemBannerUrl = item.bannerUrl;
             }
             if ((dirtyFlags & 0x83L) != 0 && item != null) {
-                itemBackgroundColor = item.backgroundColor;
+                itemBackgroundColor = item.subscribersCount;
             }
         }
         else {
@@ -317,7 +324,7 @@ public final class CardContentBinding extends CardContentBase implements OnClick
         }
         // The title view shows channelTitleText, while the subtitle view below shows title.
         if ((dirtyFlags & 0xc1L) != 0) {
-                TextAdapters.setText(this.titleView, itemChannelTitleText);
+                TextViewBindingAdapter.setText(this.titleView, itemChannelTitleText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
                 this.titleView.setTextColor(textColor);
@@ -326,12 +333,12 @@ public final class CardContentBinding extends CardContentBase implements OnClick
                 this.descriptionView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-                TextAdapters.setText(this.subtitleView, itemTitle);
+                TextViewBindingAdapter.setText(this.subtitleView, itemTitle);
         }
         // 0x83 = 0x80 | 0x2 | 0x1. Without an item the colour stays 0.
         if ((dirtyFlags & 0x83L) != 0) {
-                BackgroundAdapters.setBackground(this.channelFrame,
-                                ColorConverters.toDrawable(itemBackgroundColor)
+                ViewBindingAdapter.setBackground(this.channelFrame,
+                                Converters.convertColorToDrawable(itemBackgroundColor)
                     );
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -77,8 +80,8 @@ public class Channel implements Parcelable {
     }
 
     public static final class ChannelQueries extends AlertQueryBase {
-        public static gqr<Channel> queryByChannelId(String str) {
-            return SQLite.ˊ().ˊ(Channel.class).ˊ(new SQLOperator[]{ChannelAdapter.channelIdProperty.ˊ(str)});
+        public static Where<Channel> queryByChannelId(String str) {
+            return SQLite.select().from(Channel.class).where(new SQLOperator[]{ChannelAdapter.channelIdProperty.eq(str)});
         }
     }
 }

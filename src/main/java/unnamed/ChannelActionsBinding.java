@@ -7,7 +7,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyretra.ytb.base.ui.components.FloatingChildLayout;
 
@@ -34,10 +36,10 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
     // bit 0: view model, bits 1-3: fields 71, 79 and 63, bit 4: full rebind
     private long mDirtyFlags = -1L;
 
-    public ChannelActionsBinding(BindingComponent bindingComponent, View root) {
+    public ChannelActionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ChannelActionsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageButton) bindings[3]
             , (AppCompatImageButton) bindings[4]
@@ -114,7 +116,7 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirtyForField(fieldId);
@@ -123,7 +125,10 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         ChannelInfoFragment.ChannelInfoViewModel viewModel = (ChannelInfoFragment.ChannelInfoViewModel) variable;
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
@@ -186,15 +191,15 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewBindings.setImageRes(this.alertButton, viewModelSubscribedImageButtonAlertButtonAndroidDrawableIcPersonOfflineRes);
+            BindingAdapters.setImageRes(this.alertButton, viewModelSubscribedImageButtonAlertButtonAndroidDrawableIcPersonOfflineRes);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            ViewBindings.loadImage(this.iconView, viewModelThumbnailUrl, null, ˊ(iconView, 2131230883), null, 0, false, false, null);
+            BindingAdapters.loadImage(this.iconView, viewModelThumbnailUrl, null, getDrawableFromResource(iconView, 2131230883), null, 0, false, false, null);
         }
     }
     @Override
@@ -212,7 +217,7 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
                     if (viewModelFragmentView != null && viewModel.channel != null) {
 
                         viewModelFragmentView.showChannelInfo(
-                            viewModel.channel.id,
+                            viewModel.channel.channelId,
                             viewModel.title,
                             viewModel.thumbnailUrl,
                             viewModel.bannerUrl,
@@ -233,7 +238,7 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
 
                         // Logged only after both checks pass, so clicks that do nothing are not
                         // counted.
-                        Analytics.logClick("quickChannelAddAlert");
+                        AnalyticsEvent.logClick("quickChannelAddAlert");
                         viewModelFragmentView.showQrCode(viewModel.channel, callbackArg_1);
                     }
                 }
@@ -251,16 +256,16 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
                     // This case does not check the channel.
                     if (!viewModel.subscribed) {
 
-                        if (SubscriptionChecks.canSubscribe(viewModel.fragment.podcast)) {
-                            Analytics.logClick("quickChannelAddFavorite");
-                            viewModel.fragment.subscriptions.setSubscribed(viewModel.fragment.podcast, true);
+                        if (viewModel.channel != null && CommonUtils.isNotNullOrEmpty(viewModel.channel.channelId)) {
+                            AnalyticsEvent.logClick("quickChannelAddFavorite");
+                            viewModel.fragment.repository.setChannelAlert(viewModel.channel.channelId, true);
                         }
                     }
                     else {
 
                         QrCodeShareActions viewModelFragmentView = (QrCodeShareActions) viewModel.fragment.view;
                         if (viewModelFragmentView != null) {
-                            viewModelFragmentView.confirmUnsubscribe(viewModel.fragment.podcast, viewModel.title);
+                            viewModelFragmentView.confirmUnsubscribe(viewModel.channel, viewModel.title);
                         }
                     }
                 }
@@ -276,7 +281,7 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
                     QrCodeShareActions viewModelFragmentView = (QrCodeShareActions) viewModel.fragment.view;
                     if (viewModelFragmentView != null && viewModel.channel != null) {
 
-                        Analytics.logClick("quickChannelShare");
+                        AnalyticsEvent.logClick("quickChannelShare");
                         viewModelFragmentView.shareChannel(viewModel.channel, callbackArg_1);
                     }
                 }

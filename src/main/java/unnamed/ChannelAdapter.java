@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.SqlDateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.sql.Date;
@@ -20,7 +34,7 @@ public final class ChannelAdapter extends ModelAdapter {
     public static final TypeConvertedProperty<Long, Date> publishedAtProperty = new TypeConvertedProperty(Channel.class, "publishedAt", new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public final TypeConverter getTypeConverter(Class<?> cls) {
-            return ((ChannelAdapter) FlowManager.ʽ(cls)).dateConverter;
+            return ((ChannelAdapter) FlowManager.getModelAdapter(cls)).dateConverter;
         }
     });
     public static final Property<String> defaultThumbnailProperty = new Property<>(Channel.class, "default");
@@ -29,7 +43,7 @@ public final class ChannelAdapter extends ModelAdapter {
     public static final TypeConvertedProperty<byte[], ChannelResource.BrandingSettings> brandingSettingsProperty = new TypeConvertedProperty(Channel.class, "brandingSettings", new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public final TypeConverter getTypeConverter(Class<?> cls) {
-            return ((ChannelAdapter) FlowManager.ʽ(cls)).brandingSettingsConverter;
+            return ((ChannelAdapter) FlowManager.getModelAdapter(cls)).brandingSettingsConverter;
         }
     });
     public static final Property<Boolean> isFavoriteProperty = new Property<>(Channel.class, "isFavorite");
@@ -38,25 +52,25 @@ public final class ChannelAdapter extends ModelAdapter {
     public static final Property<Boolean> isVerifiedProperty = new Property<>(Channel.class, "isVerified");
     public static final IProperty[] allProperties = {channelIdProperty, titleProperty, descriptionProperty, customUrlProperty, publishedAtProperty, defaultThumbnailProperty, mediumThumbnailProperty, highThumbnailProperty, brandingSettingsProperty, isFavoriteProperty, createdTimeProperty, updatedTimeProperty, isVerifiedProperty};
     private final BrandingSettingsConverter brandingSettingsConverter;
-    private final gor dateConverter;
+    private final SqlDateConverter dateConverter;
 
     public ChannelAdapter(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // Both casts throw ClassCastException at construction if the holder registers a converter
         // of another type for these classes.
         this.brandingSettingsConverter = (BrandingSettingsConverter) databaseHolder.getTypeConverterForClass(ChannelResource.BrandingSettings.class);
-        this.dateConverter = (gor) databaseHolder.getTypeConverterForClass(Date.class);
+        this.dateConverter = (SqlDateConverter) databaseHolder.getTypeConverterForClass(Date.class);
     }
 
     private static OperatorGroup toPrimaryCondition(Channel channel) {
-        OperatorGroup queryBuilder = OperatorGroup.ͺ();
-        queryBuilder.ˊ(channelIdProperty.ˊ(channel.channelId));
+        OperatorGroup queryBuilder = OperatorGroup.clause();
+        queryBuilder.and(channelIdProperty.eq(channel.channelId));
         return queryBuilder;
     }
 
     @Override
     public final boolean exists(Object obj, DatabaseWrapper databaseWrapper) {
-        return SQLite.ˋ().ˊ(Channel.class).ˊ(new SQLOperator[]{toPrimaryCondition((Channel) obj)}).ˎ(databaseWrapper);
+        return SQLite.selectCountOf().from(Channel.class).where(new SQLOperator[]{toPrimaryCondition((Channel) obj)}).hasData(databaseWrapper);
     }
 
     @Override
@@ -91,24 +105,24 @@ public final class ChannelAdapter extends ModelAdapter {
     public final void bindToInsertStatement(DatabaseStatement statement, Object obj) {
         int i = 0;
         Channel channel = (Channel) obj;
-        statement.ˋ(1, channel.channelId);
-        statement.ˋ(2, channel.title);
-        statement.ˋ(3, channel.description);
-        statement.ˋ(4, channel.customUrl);
+        statement.bindStringOrNull(1, channel.channelId);
+        statement.bindStringOrNull(2, channel.title);
+        statement.bindStringOrNull(3, channel.description);
+        statement.bindStringOrNull(4, channel.customUrl);
         // A null publishedAt or brandingSettings is passed as null rather than converted.
-        statement.ˊ(5, channel.publishedAt != null ? gor.ˊ(channel.publishedAt) : null);
-        statement.ˋ(6, channel.defaultThumbnail);
-        statement.ˋ(7, channel.mediumThumbnail);
-        statement.ˋ(8, channel.highThumbnail);
-        statement.ˋ(9, channel.brandingSettings != null ? BrandingSettingsConverter.serialize(channel.brandingSettings) : null);
-        statement.ˊ(10, channel.isFavorite ? 1 : 0);
-        statement.ˊ(11, channel.createdTime);
-        statement.ˊ(12, channel.updatedTime);
+        statement.bindNumberOrNull(5, channel.publishedAt != null ? SqlDateConverter.toLong(channel.publishedAt) : null);
+        statement.bindStringOrNull(6, channel.defaultThumbnail);
+        statement.bindStringOrNull(7, channel.mediumThumbnail);
+        statement.bindStringOrNull(8, channel.highThumbnail);
+        statement.bindBlobOrNull(9, channel.brandingSettings != null ? BrandingSettingsConverter.serialize(channel.brandingSettings) : null);
+        statement.bindLong(10, channel.isFavorite ? 1 : 0);
+        statement.bindLong(11, channel.createdTime);
+        statement.bindLong(12, channel.updatedTime);
         // isVerified is written as 1 or 0, the same encoding isFavorite uses.
         if (channel.isVerified) {
             i = 1;
         }
-        statement.ˊ(13, (long) i);
+        statement.bindLong(13, (long) i);
     }
 
     @Override
@@ -116,20 +130,20 @@ public final class ChannelAdapter extends ModelAdapter {
         boolean booleanValue;
         boolean booleanValue2;
         Channel channel = (Channel) obj;
-        channel.channelId = flowCursor.ˊ("channelId");
-        channel.title = flowCursor.ˊ("title");
-        channel.description = flowCursor.ˊ("description");
-        channel.customUrl = flowCursor.ˊ("customUrl");
+        channel.channelId = flowCursor.getStringOrDefault("channelId");
+        channel.title = flowCursor.getStringOrDefault("title");
+        channel.description = flowCursor.getStringOrDefault("description");
+        channel.customUrl = flowCursor.getStringOrDefault("customUrl");
         int columnIndex = flowCursor.getColumnIndex("publishedAt");
         if (columnIndex == -1 || flowCursor.isNull(columnIndex)) {
             // A missing or null column still goes through the conversion, with null as input.
-            channel.publishedAt = gor.ˊ((Long) null);
+            channel.publishedAt = SqlDateConverter.toDate((Long) null);
         } else {
-            channel.publishedAt = gor.ˊ(Long.valueOf(flowCursor.getLong(columnIndex)));
+            channel.publishedAt = SqlDateConverter.toDate(Long.valueOf(flowCursor.getLong(columnIndex)));
         }
-        channel.defaultThumbnail = flowCursor.ˊ("default");
-        channel.mediumThumbnail = flowCursor.ˊ("medium");
-        channel.highThumbnail = flowCursor.ˊ("high");
+        channel.defaultThumbnail = flowCursor.getStringOrDefault("default");
+        channel.mediumThumbnail = flowCursor.getStringOrDefault("medium");
+        channel.highThumbnail = flowCursor.getStringOrDefault("high");
         columnIndex = flowCursor.getColumnIndex("brandingSettings");
         if (columnIndex == -1 || flowCursor.isNull(columnIndex)) {
             // Branding works the same way: null is handed to deserialize rather than skipped.
@@ -140,16 +154,16 @@ public final class ChannelAdapter extends ModelAdapter {
         columnIndex = flowCursor.getColumnIndex("isFavorite");
         // A missing or null flag reads as false.
         if (columnIndex != -1 && !flowCursor.isNull(columnIndex)) {
-            booleanValue = flowCursor.ˊ(columnIndex);
+            booleanValue = flowCursor.getBoolean(columnIndex);
         } else {
             booleanValue = false;
         }
         channel.isFavorite = booleanValue;
-        channel.createdTime = flowCursor.ˎ("createdTime");
-        channel.updatedTime = flowCursor.ˎ("updatedTime");
+        channel.createdTime = flowCursor.getLongOrDefault("createdTime");
+        channel.updatedTime = flowCursor.getLongOrDefault("updatedTime");
         columnIndex = flowCursor.getColumnIndex("isVerified");
         if (columnIndex != -1 && !flowCursor.isNull(columnIndex)) {
-            booleanValue2 = flowCursor.ˊ(columnIndex);
+            booleanValue2 = flowCursor.getBoolean(columnIndex);
         } else {
             booleanValue2 = false;
         }
@@ -165,30 +179,30 @@ public final class ChannelAdapter extends ModelAdapter {
     public final void bindToUpdateStatement(DatabaseStatement statement, Object obj) {
         int i = 0;
         Channel channel = (Channel) obj;
-        statement.ˋ(1, channel.channelId);
-        statement.ˋ(2, channel.title);
-        statement.ˋ(3, channel.description);
-        statement.ˋ(4, channel.customUrl);
-        statement.ˊ(5, channel.publishedAt != null ? gor.ˊ(channel.publishedAt) : null);
-        statement.ˋ(6, channel.defaultThumbnail);
-        statement.ˋ(7, channel.mediumThumbnail);
-        statement.ˋ(8, channel.highThumbnail);
-        statement.ˋ(9, channel.brandingSettings != null ? BrandingSettingsConverter.serialize(channel.brandingSettings) : null);
-        statement.ˊ(10, channel.isFavorite ? 1 : 0);
-        statement.ˊ(11, channel.createdTime);
-        statement.ˊ(12, channel.updatedTime);
+        statement.bindStringOrNull(1, channel.channelId);
+        statement.bindStringOrNull(2, channel.title);
+        statement.bindStringOrNull(3, channel.description);
+        statement.bindStringOrNull(4, channel.customUrl);
+        statement.bindNumberOrNull(5, channel.publishedAt != null ? SqlDateConverter.toLong(channel.publishedAt) : null);
+        statement.bindStringOrNull(6, channel.defaultThumbnail);
+        statement.bindStringOrNull(7, channel.mediumThumbnail);
+        statement.bindStringOrNull(8, channel.highThumbnail);
+        statement.bindBlobOrNull(9, channel.brandingSettings != null ? BrandingSettingsConverter.serialize(channel.brandingSettings) : null);
+        statement.bindLong(10, channel.isFavorite ? 1 : 0);
+        statement.bindLong(11, channel.createdTime);
+        statement.bindLong(12, channel.updatedTime);
         if (channel.isVerified) {
             i = 1;
         }
-        statement.ˊ(13, (long) i);
+        statement.bindLong(13, (long) i);
         // The WHERE value is the same channelId set in position 1, so an update cannot change a
         // channel's id.
-        statement.ˋ(14, channel.channelId);
+        statement.bindStringOrNull(14, channel.channelId);
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, Object obj) {
-        statement.ˋ(1, ((Channel) obj).channelId);
+        statement.bindStringOrNull(1, ((Channel) obj).channelId);
     }
 
     @Override

@@ -15,6 +15,22 @@ import com.cyretra.ytb.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import io.reactivex.disposables.Disposable;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import io.reactivex.functions.Function;
+import com.bumptech.glide.Glide;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Keeps the channel favorite flag, its launcher shortcut and alert records in step with the
@@ -29,17 +45,17 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   // CRUD
   // =========================
 
-  public final SingleObservable<Long> createAlert(Channel channel, int type, int state, long threshold) {
+  public final Single<Long> createAlert(Channel channel, int type, int state, long threshold) {
     AlertRecord2 alert = new AlertRecord2(channel, type, state, threshold);
-    SingleObservable<Long> observable = ReactiveStore.of(AlertRecord2.class).insert(alert).observeOn(SchedulerProvider.io());
+    Single<Long> observable = Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).insert(alert)).observeOn(Schedulers.io());
     observable.subscribe(this::onUpdateCompleted, ChannelAlertManager::logRemoveAlertError);
     return observable;
   }
 
-  public final SingleObservable<Boolean> addAlert(final AlertRecord2 alert) {
-    SingleObservable<Boolean> observable =
-        SingleObservable.create(new ReactiveStoreOnSubscribe<>(ReactiveStore.of(AlertRecord2.class), alert))
-            .observeOn(SchedulerProvider.io());
+  public final Single<Boolean> addAlert(final AlertRecord2 alert) {
+    Single<Boolean> observable =
+        Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).save(alert))
+            .observeOn(Schedulers.io());
     observable.subscribe(this::onAlertsSaved, ChannelAlertManager::logAddAlertError);
     return observable;
   }
@@ -53,11 +69,10 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   public final void setChannelAlert(final String identifier, final boolean showInLauncher) {
     // A null or empty identifier returns before any database or shortcut work.
     if (CommonUtils.isNullOrEmpty(identifier)) return;
-    final SingleObservable<Long> disposableSingle = DataSource.query(
-        Channel.class,
-        Database.update(Channel.class).set(ChannelAdapter.isFavoriteProperty.eq(showInLauncher))
-            .where(ChannelAdapter.channelIdProperty.eq(identifier)))
-        .toSingle().subscribeOn(SchedulerProvider.io());
+    final Single<Long> disposableSingle = Single.fromCallable(
+        SQLite.update(Channel.class).set(ChannelAdapter.isFavoriteProperty.eq(showInLauncher))
+            .where(ChannelAdapter.channelIdProperty.eq(identifier))::executeUpdateDelete)
+        .subscribeOn(Schedulers.io());
     // The map passes the row count through unchanged, so updateShortcut sees the same count the
     // notifications used.
     disposableSingle.map(rowsAffected -> notifyUploadChanged(identifier, rowsAffected))
@@ -97,10 +112,9 @@ public final class ChannelAlertManager extends ContentResolverHolder {
                 try {
                   // get() blocks until the image loads or fails. On failure remoteLogo stays null
                   // and the bundled resource icon is used.
-                  remoteLogo = ((ImageRequests) ImageLoader.with(context))
+                  remoteLogo = Glide.with(context)
                       .asBitmap()
-                      .loadAny(channel.highThumbnail)
-                      .apply()
+                      .load(channel.highThumbnail)
                       .submit()
                       .get();
                 } catch (Exception e) {
@@ -141,13 +155,13 @@ public final class ChannelAlertManager extends ContentResolverHolder {
     boolean isUpdateAchieved = false;
     try {
       // sets the alert's status to 100
-      long count = Database.update(AlertRecord2.class)
+      long count = SQLite.update(AlertRecord2.class)
           .set(AlertAdapter.statusProperty.eq(100))
           .where(AlertAdapter.idProperty.eq(alertId)).executeUpdateDelete();
       // False when no alert has this id or the update throws. The change notification is sent
       // whenever the update does not throw, even for a zero count.
       isUpdateAchieved = count > 0L;
-      resolver.notifyChange(DataContract.AlertsUris.getUri(), null);
+      resolver.notifyChange(ProviderUris.AlertsUris.getUri(), null);
     } catch (Exception e) {
       Logger3.error("SocialLocalManager", "setAlertStatus: ", e);
     }
@@ -158,7 +172,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   // API channels
   // =========================
 
-  public static CallTransformer<? super VideoItemList, List<RecentUpload>> uploadsTransformer(String channelId) {
+  public static ObservableTransformer<VideoItemList, List<RecentUpload>> uploadsTransformer(String channelId) {
     return call -> saveRecentUploadsAsync(channelId, call);
   }
 
@@ -166,12 +180,12 @@ public final class ChannelAlertManager extends ContentResolverHolder {
    * Zips the channel id, the kind 0 stats and the kind 1 stats into a ChannelSelection, in that
    * argument order.
    */
-  public static ApiCall<ChannelSelection> loadChannelState(String channelId) {
+  public static Observable<ChannelSelection> loadChannelState(String channelId) {
     ModelAdapter<DailyStat> adapter = FlowManager.getDatabase(DatabaseSetup.class)
         .getModelAdapter(DailyStat.class);
-    ApiCall<List<DailyStat>> unalerted = ApiCall.fromCallable(() -> queryUnalertedChannels(channelId, adapter));
-    ApiCall<List<DailyStat>> alerted = ApiCall.fromCallable(() -> queryAlertedChannels(channelId, adapter));
-    return ApiCall.zip(ApiCall.fromCallable(() -> identity(channelId)), unalerted, alerted,
+    Observable<List<DailyStat>> unalerted = Observable.fromCallable(() -> queryUnalertedChannels(channelId, adapter));
+    Observable<List<DailyStat>> alerted = Observable.fromCallable(() -> queryAlertedChannels(channelId, adapter));
+    return Observable.zip(Observable.fromCallable(() -> identity(channelId)), unalerted, alerted,
         ChannelSelection::new);
   }
 
@@ -209,7 +223,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
     try {
       FlowManager.getModelAdapter(RecentUpload.class).insertAll(uploads);
       BaseApplication.getInstance().getAppComponent().getRepository()
-          .saveRecentUpload(channelId, System.currentTimeMillis(), "sp_recent_uploads");
+          .putLong(channelId, System.currentTimeMillis(), "sp_recent_uploads");
       return true;
     } catch (Exception e) {
       Logger3.error("SocialLocalManager", "Failed to save recent uploads to db", e);
@@ -243,7 +257,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
     return entity;
   }
 
-  private static Channel toChannel(ChannelListResponse response) throws Exception {
+  private static Channel toChannel(ChannelList response) throws Exception {
     Channel entity = null;
     // Only the first item is used. A null response or an empty item list gives null.
     if (response != null && CommonUtils.isNotEmpty(response.items)) {
@@ -289,7 +303,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
       FlowManager.getModelAdapter(Channel.class).insertAll(channels);
       return true;
     } catch (Exception e) {
-      CrashReporter.report(e);
+      ErrorReporter.report(e);
       Logger3.error("SocialLocalManager", "saveSearchedChannels call: ", e);
     }
     return false;
@@ -301,13 +315,13 @@ public final class ChannelAlertManager extends ContentResolverHolder {
 
   private static List<DailyStat> queryAlertedChannels(String channelId, ModelAdapter<DailyStat> adapter) throws Exception {
     // Kind 1 here and kind 0 below match the kind that saveChannels stamps on stored records.
-    FlowCursor cursor = DailyStat.DailyStatQuery.findByChannelAndType(channelId, 1).cursor();
+    FlowCursor cursor = DailyStat.DailyStatQuery.findByChannelAndType(channelId, 1).query();
     return readChannels(cursor, adapter);
   }
 
   private static List<DailyStat> queryUnalertedChannels(String channelId, ModelAdapter<DailyStat> adapter)
       throws Exception {
-    FlowCursor cursor = DailyStat.DailyStatQuery.findByChannelAndType(channelId, 0).cursor();
+    FlowCursor cursor = DailyStat.DailyStatQuery.findByChannelAndType(channelId, 0).query();
     return readChannels(cursor, adapter);
   }
 
@@ -337,7 +351,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   private void onAlertsSaved(Boolean success) throws Exception {
     // Notifies and restarts the alert workers only when the save reports success.
     if (success) {
-      resolver.notifyChange(DataContract.AlertsUris.getUri(), null);
+      resolver.notifyChange(ProviderUris.AlertsUris.getUri(), null);
       AlertsUtil.startActiveAlertWorkers();
     }
   }
@@ -356,7 +370,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   private void onUpdateCompleted(Long rowsAffected) throws Exception {
     boolean updateIsDone = rowsAffected != 0L;
     if (updateIsDone) {
-      resolver.notifyChange(DataContract.AlertsUris.getUri(), null);
+      resolver.notifyChange(ProviderUris.AlertsUris.getUri(), null);
     }
   }
 
@@ -367,8 +381,8 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   private Long notifyUploadChanged(String identifier, Long rowsAffected) throws Exception {
     boolean updateIsDone = rowsAffected != 0L;
     if (updateIsDone) {
-      resolver.notifyChange(DataContract.ChannelUris.channelUri(identifier), null);
-      resolver.notifyChange(DataContract.ChannelUris.channelsUri(), null);
+      resolver.notifyChange(ProviderUris.ChannelUris.getChannelUri(identifier), null);
+      resolver.notifyChange(ProviderUris.ChannelUris.channelsUri, null);
     }
     return rowsAffected;
   }
@@ -392,34 +406,34 @@ public final class ChannelAlertManager extends ContentResolverHolder {
    */
   public static void saveChannels(String channelId, int kind, List<DailyStat> channels) {
     if (CommonUtils.isNotEmpty(channels)) {
-      DatabaseHolder db = FlowManager.getDatabase(DatabaseSetup.class);
+      DatabaseDefinition db = FlowManager.getDatabase(DatabaseSetup.class);
       ModelAdapter<DailyStat> adapter = db.getModelAdapter(DailyStat.class);
       Transaction.Builder builder = db.beginTransactionAsync(wrapper -> storeChannels(channels, channelId, kind, adapter, wrapper));
       // Transaction callbacks run on the transaction's own thread, not the main thread.
-      builder.runCallbacksOnSameThread = true;
+      builder.callbackInline = true;
       builder.errorCallback = (transaction, throwable) -> onSaveError(transaction, throwable);
-      builder.build().execute();
+      builder.build().schedule();
     }
   }
 
-  private static ApiResult saveSearchedChannelsAsync(ApiCall call) {
-    return call.doOnSuccess(channels -> {
+  private static ObservableSource<List<Channel>> saveSearchedChannelsAsync(Observable<List<Channel>> call) {
+    return call.doOnNext(channels -> {
       persistSearchedChannels(channels);
     });
   }
 
-  private static ApiResult loadRecentUploads(String channelId, ApiCall call) {
-    ApiCall observable = call.filter(response -> {
+  private static Observable<RecentUpload> loadRecentUploads(String channelId, Observable<VideoItemList> call) {
+    Observable<VideoItemList> observable = call.filter(response -> {
       return hasItems(response);
     });
-    ApiCall unique = observable.flatMapIterable(VideoItemList::getItems);
+    Observable<VideoItem> unique = observable.flatMapIterable(VideoItemList::getItems);
 
-    ApiCall filtered = unique.filter(v -> hasChannelData(v));
+    Observable<VideoItem> filtered = unique.filter(v -> hasChannelData(v));
 
     // Captured once when the pipeline is built, so every record in one response shares the same
     // createdTime.
     long pinnedDate = System.currentTimeMillis();
-    ApiCall mapped = filtered.map(item -> {
+    Observable<RecentUpload> mapped = filtered.map(item -> {
       return toUploadRecord(channelId, pinnedDate, item);
     });
     return mapped;
@@ -429,26 +443,26 @@ public final class ChannelAlertManager extends ContentResolverHolder {
    * Builds the upload pipeline: drop empty responses, flatten items, keep items with a video id,
    * map to records, cap at 15, then save the list in the background.
    */
-  private static ApiResult saveRecentUploadsAsync(String channelId, ApiCall call) {
-    ApiCall observable = call.compose(upstream -> {
+  private static ObservableSource<List<RecentUpload>> saveRecentUploadsAsync(String channelId, Observable<VideoItemList> call) {
+    Observable<RecentUpload> observable = call.compose(upstream -> {
       return loadRecentUploads(channelId, upstream);
     });
     // At most 15 uploads per call reach the list that is saved.
-    observable = observable.limit(15);
-    observable = observable.unique();
-    observable = observable.doOnSuccess(list -> {
+    observable = observable.take(15);
+    Single<List<RecentUpload>> list1 = observable.toList();
+    list1 = list1.doOnSuccess(list -> {
       saveAlertsAsync(channelId, list);
     });
-    return observable;
+    return list1.toObservable();
   }
 
   private static void saveAlertsAsync(String channelId, List<RecentUpload> uploads) throws Exception {
     // The observer ignores results and errors; saveRecentUploads already logs failures and returns
     // false instead of throwing.
-    ApiCall<Boolean> fromCallable = ApiCall.fromCallable(() -> saveRecentUploadsInner(uploads, channelId));
-    fromCallable.subscribeOn(SchedulerProvider.io())
-        .subscribeOn(SchedulerProvider.io())
-        .subscribe(new ResultObserver<Boolean>() {
+    Observable<Boolean> fromCallable = Observable.fromCallable(() -> saveRecentUploadsInner(uploads, channelId));
+    fromCallable.subscribeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new DisposableObserver<Boolean>() {
           @Override
           public void onNext(Boolean result) { }
 
@@ -465,15 +479,15 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   }
 
   private static void persistSearchedChannels(List<Channel> channels) throws Exception {
-    SingleObservable<Boolean> fromCallable = SingleObservable.fromCallable(() -> insertSearchedChannels(channels));
-    fromCallable.subscribeOn(SchedulerProvider.io())
-        .subscribe(new SuccessObserver<Boolean>() {
+    Single<Boolean> fromCallable = Single.fromCallable(() -> insertSearchedChannels(channels));
+    fromCallable.subscribeOn(Schedulers.io())
+        .subscribe(new DisposableSingleObserver<Boolean>() {
           @Override
           public void onSuccess(Boolean aBoolean) { }
 
           @Override
           public void onError(Throwable e) {
-            CrashReporter.report(new Throwable("Error while saving serach channels to db", e));
+            ErrorReporter.report(new Throwable("Error while saving serach channels to db", e));
             Logger3.error("SocialLocalManager", "saveSearchedChannels onError: ", e);
           }
         });
@@ -484,32 +498,32 @@ public final class ChannelAlertManager extends ContentResolverHolder {
       ModelAdapter<DailyStat> adapter, DatabaseWrapper wrapper) {
     for (DailyStat record : channels) {
       record.channelId = channelId;
-      record.kind = kind;
+      record.type = kind;
       adapter.save(record, wrapper);
     }
   }
 
   private static void onSaveError(Transaction ignored, Throwable throwable) {
-    CrashReporter.report(throwable);
+    ErrorReporter.report(throwable);
   }
 
   // =========================
   // Mappers and transformers
   // =========================
 
-  public static ThrowingFunction<ChannelListResponse, Channel> channelMapper() {
+  public static Function<ChannelList, Channel> channelMapper() {
     return ChannelAlertManager::toChannel;
   }
 
-  public static ThrowingFunction<SubscriptionList, List<Channel>> channelListMapper() {
+  public static Function<SubscriptionList, List<Channel>> channelListMapper() {
     return ChannelAlertManager::saveSearchedChannelsList;
   }
 
-  public static CallTransformer<List<Channel>, List<Channel>> channelListTransformer() {
+  public static ObservableTransformer<List<Channel>, List<Channel>> channelListTransformer() {
     return call -> saveSearchedChannelsAsync(call);
   }
 
-  public static ThrowingFunction<VideoList, ChannelStats> alertMapper = ChannelAlertManager::toAlertDetails;
+  public static Function<VideoList, ChannelStats> alertMapper = ChannelAlertManager::toAlertDetails;
 
   /**
    * Reads only the first video. A null or empty response gives null, and missing statistics leave

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 public final class ChannelDetailsViewModel extends BasePresenter<ChannelDetailsView> {
@@ -10,7 +11,7 @@ public final class ChannelDetailsViewModel extends BasePresenter<ChannelDetailsV
     /**
      * Bindable state of the channel details screen.
      */
-    public static final class ChannelDetailsState extends ModuleBase {
+    public static final class ChannelDetailsState extends BaseObservable {
 
         public String channelId;
         public String channelTitle;
@@ -58,6 +59,6 @@ public final class ChannelDetailsViewModel extends BasePresenter<ChannelDetailsV
     public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
         // Relies on onViewCreated having created the state first.
-        binding.ˊ(state);
+        binding.setVariable(BR.model, state);
     }
 }

@@ -13,7 +13,7 @@ public final class ChannelDetailsViewModelFactory
     }
 
     @Override
-    public final ChannelDetailsViewModel create() {
+    public final ChannelDetailsViewModel get() {
         return new ChannelDetailsViewModel();
     }
 }

@@ -13,6 +13,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.palette.graphics.Palette;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.R;
@@ -20,6 +24,8 @@ import com.cyretra.ytb.base.ui.animation.Animations;
 import com.cyretra.ytb.ui.confetti.ConfettiActivity;
 import com.cyretra.ytb.ui.quickchannel.QuickChannelActivity;
 import com.cyretra.ytb.ui.shareimage.ShareImageActivity;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Channel screen. Host-dependent actions run only while the attached context implements the host
@@ -36,7 +42,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
 
   private void onRemoveFavoriteConfirmed(String id, String title, DialogInterface dialog, int which) {
     AnalyticsEvent.logClick("channelRemoveFavorite");
-    ((ChannelPresenter) presenter).favorites.setFavorite(id, false);
+    ((ChannelPresenter2) presenter).favoritesRepository.setChannelAlert(id, false);
     showSnackbar(false, title);
   }
 
@@ -47,7 +53,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
       FavoritesHost activity = (FavoritesHost) context;
       activity.showToast(channel.channelId);
       activity.openUrl("ChannelMvpView");
-      ((ChannelPresenter) presenter).updateChannel(channel);
+      ((ChannelPresenter2) presenter).updateChannel(channel);
     }
   }
 
@@ -61,15 +67,15 @@ public final class ChannelFragment extends BaseMvpFragment implements
   /**
    * Bus events arrive only between onStart and onStop, while this fragment is registered.
    */
-  @EventSubscriber public final void onAlertChannelSelected(ConfigHolder configHolder) {
+  @Subscribe public final void onAlertChannelSelected(ConfigHolder configHolder) {
     openChannel(configHolder.value);
   }
 
-  @EventSubscriber public final void onFavoriteChannelSelected(StateHolder holder) {
+  @Subscribe public final void onFavoriteChannelSelected(StateHolder holder) {
     openChannel(holder.value);
   }
 
-  @EventSubscriber public final void onSearchChannelSelected(SessionHolder sessionHolder) {
+  @Subscribe public final void onSearchChannelSelected(SessionHolder sessionHolder) {
     openChannel(sessionHolder.value);
   }
 
@@ -85,7 +91,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
       BaseApplication.fromContext(context)
           .getAppComponent()
           .getEventBus();
-      EventBusHelper.register(this);
+      EventBusUtils.register(this);
     }
   }
 
@@ -95,7 +101,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
       BaseApplication.fromContext(context)
           .getAppComponent()
           .getEventBus();
-      EventBusHelper.unregister(this);
+      EventBusUtils.unregister(this);
     }
     super.onStop();
   }
@@ -112,13 +118,13 @@ public final class ChannelFragment extends BaseMvpFragment implements
     // Ignore repeated clicks within one second
     if (time - lastClickTime > 1000L) {
       lastClickTime = time;
-      QuickChannelActivity.start(context, view, channel);
+      QuickChannelActivity.start2(context, view, channel);
     }
   }
 
   @Override public final void setPresenter(LifecycleView presenter) {
-    // Any presenter that is not a ChannelPresenter throws ClassCastException here.
-    super.setPresenter((ChannelPresenter) presenter);
+    // Any presenter that is not a ChannelPresenter2 throws ClassCastException here.
+    super.setPresenter((ChannelPresenter2) presenter);
   }
 
   @Override public final void onChannelSelected(Channel channel) {
@@ -131,7 +137,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
       // Stays 0 when no stats row is stored for the channel.
       long subscriberCount = 0L;
       ChannelStats stats = (ChannelStats) ChannelStats.ChannelStatsQueries.queryByChannelId(channel.channelId)
-          .executeAsOneOrNull();
+          .querySingle();
       if (stats != null) {
         subscriberCount = stats.subscriberCount;
       }
@@ -150,15 +156,15 @@ public final class ChannelFragment extends BaseMvpFragment implements
     // URL remains.
     if (images != null) {
       String banner = ImageSizeUtils.pickBestUrl(images, 0);
-      ((ChannelPresenter) presenter).viewModel.setSmallBannerUrl(banner);
-      ((ChannelPresenter) presenter).viewModel.setBannerUrl(ImageSizeUtils.pickBestUrl(images, DisplayUtils.getScreenWidth()));
+      ((ChannelPresenter2) presenter).viewModel.setSmallBannerUrl(banner);
+      ((ChannelPresenter2) presenter).viewModel.setBannerUrl(ImageSizeUtils.pickBestUrl(images, DisplayUtils.getScreenWidth()));
     } else {
-      ((ChannelPresenter) presenter).viewModel.setSmallBannerUrl((String) null);
-      ((ChannelPresenter) presenter).viewModel.setBannerUrl((String) null);
+      ((ChannelPresenter2) presenter).viewModel.setSmallBannerUrl((String) null);
+      ((ChannelPresenter2) presenter).viewModel.setBannerUrl((String) null);
     }
   }
 
-  @Override public final void setPresenter(ChannelPresenter presenter) {
+  @Override public final void setPresenter(ChannelPresenter2 presenter) {
     super.setPresenter(presenter);
   }
 
@@ -169,7 +175,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
     DialogHelper.buildConfirmDialog(getContext(), title, clickListener).show();
   }
 
-  @Override public final void showDialog(BannerImage banner) {
+  @Override public final void showDialog(Palette banner) {
     Context context = this.context;
     if (context instanceof FavoritesHost) {
       FavoritesHost activity = (FavoritesHost) context;
@@ -189,18 +195,18 @@ public final class ChannelFragment extends BaseMvpFragment implements
   }
 
   @Override public final LifecycleView createPresenter(Context context) {
-    AppComponent component = BaseApplication.fromContext(context).getAppComponent();
+    AppComponent2 component = BaseApplication.fromContext(context).getAppComponent();
     ChannelAlertManager billing = component.getBilling();
     SocialRemoteManager prefs = component.getPreferences();
-    return new ChannelPresenter(this, billing, prefs);
+    return new ChannelPresenter2(this, billing, prefs);
   }
 
   @Override public final void updateScrollState(int dy, int scrollY) {
     // Hides the button when dy exceeds scrollY and shows it otherwise.
     if (dy > scrollY) {
-      ((ChannelBaseBinding) binding).fab.hide(null, true);
+      ((ChannelBaseBinding) binding).fab.hide();
     } else {
-      ((ChannelBaseBinding) binding).fab.show(null, true);
+      ((ChannelBaseBinding) binding).fab.show();
     }
   }
 
@@ -210,7 +216,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
 
   @Override
   public final void showConfetti(View view, Channel channel) {
-    ChannelPresenter presenter = (ChannelPresenter) this.presenter;
+    ChannelPresenter2 presenter = (ChannelPresenter2) this.presenter;
     if (view != null && channel != null && presenter != null) {
       SubscriberCountLabel item = presenter.subscriberCountItem;
       Context context = this.context;
@@ -224,8 +230,8 @@ public final class ChannelFragment extends BaseMvpFragment implements
 
   @Override public final void showAnalytics(Channel channel) {
     Context context = getContext();
-    if (context instanceof FragmentHost) {
-      HostFragmentManager fm = ((FragmentHost) context).getSupportFragmentManager();
+    if (context instanceof FragmentActivity) {
+      FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
       AnalyticsFragment fragment =
           (AnalyticsFragment) fm.findFragmentById(R.id.analytics_fragment_container);
       // Only one analytics fragment is added; one already in the container is left as is.
@@ -280,10 +286,6 @@ public final class ChannelFragment extends BaseMvpFragment implements
     }
   }
 
-  @Override public final void onSaveState(Bundle outState) {
-    super.onSaveState(outState);
-  }
-
   @Override public final void playVideo(String videoId) {
     AnalyticsEvent.logClick("channelRecentUpload");
     Context context = getContext();
@@ -311,12 +313,8 @@ public final class ChannelFragment extends BaseMvpFragment implements
     return "ChannelMvpView";
   }
 
-  @Override public final void onRestoreState(Bundle savedInstanceState) {
-    super.onRestoreState(savedInstanceState);
-  }
-
   @Override public final int getLayoutResId() {
-    return R.layout.activity_channel;
+    return R.layout.fragment_channel;
   }
 
   @Override public final void openFeaturedChannels() {

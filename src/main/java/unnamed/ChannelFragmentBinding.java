@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
 import com.cyretra.ytb.base.ui.components.ForegroundImageView;
 import com.cyretra.ytb.base.ui.components.SquareImageView;
+import com.cyretra.ytb.R;
 
 /**
  * Full channel layout. Dirty bits: 0x1 for the header, 0x2 for the event handler being replaced,
@@ -50,11 +52,11 @@ public final class ChannelFragmentBinding extends ChannelBaseBinding implements 
     private final View.OnClickListener mOnClickCallback1;
     private long mDirtyFlags = -1L;
 
-    public ChannelFragmentBinding(BindingComponent bindingComponent, View root) {
+    public ChannelFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ChannelFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: adView 1, scrollView 2, overlay 3, thumbnail 6, backIcon 7, fab 8, header 9.
         super(bindingComponent, root, (AdView) bindings[1], (FloatingActionButton) bindings[8], (View) bindings[13], (FrameLayout) bindings[12], (SquareImageView) bindings[6], (ForegroundImageView) bindings[3], (FixedAspectRatioFrameLayout) bindings[11], (ChannelHeaderBinding) bindings[9], (CoordinatorLayout) bindings[10], (RecyclerView) bindings[5], (NestedScrollView) bindings[2], (AppCompatImageView) bindings[7]);
         this.adView.setTag(null);
@@ -165,7 +167,7 @@ public final class ChannelFragmentBinding extends ChannelBaseBinding implements 
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return updateRegistrationHeader(fieldId);
@@ -176,7 +178,10 @@ public final class ChannelFragmentBinding extends ChannelBaseBinding implements 
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         ChannelPresenter2.ChannelViewModel eventHandler = (ChannelPresenter2.ChannelViewModel) variable;
         // Slot 1 routes the handler's property callbacks to updateRegistrationChannel.
         updateRegistration(1, eventHandler);
@@ -199,7 +204,7 @@ public final class ChannelFragmentBinding extends ChannelBaseBinding implements 
         String eventHandlerSubtitle = null;
         String eventHandlerSummary = null;
         String eventHandlerPublishedLabel = null;
-        Message eventHandlerRefresher = null;
+        TextModel eventHandlerRefresher = null;
         NestedItemAdapter<BaseItem> presenterAdapterItems = null;
         LayerDrawable eventHandlerIconLayers = null;
         PremiumState eventHandlerPremium = null;
@@ -255,7 +260,7 @@ public final class ChannelFragmentBinding extends ChannelBaseBinding implements 
                 if ((dirtyFlags & 0x20aL) != 0) {
                     if (eventHandler != null) {
                         // read eventHandler.premium
-                        eventHandlerPremium = eventHandler.premium;
+                        eventHandlerPremium = eventHandler.region;
                     }
                 }
                 if ((dirtyFlags & 0x206L) != 0) {
@@ -272,7 +277,7 @@ public final class ChannelFragmentBinding extends ChannelBaseBinding implements 
         // handler is replaced.
         if ((dirtyFlags & 0x200L) != 0) {
             this.fab.setOnClickListener(mOnClickCallback4);
-            BindingAdapters.setBackgroundTint(this.fab, ˎ(fab));
+            BindingAdapters.setBackgroundTint(this.fab, getColorFromResource(fab, R.color.colorAccent));
             this.thumbnail.setOnClickListener(mOnClickCallback2);
             this.thumbnail.setOnLongClickListener(mOnLongClickCallback3);
             this.overlay.setOnClickListener(mOnClickCallback1);

@@ -8,11 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.cyretra.ytb.R;
 
 /**
  * Simple channel layout without thumbnail, overlay or back icon. Dirty bits: 0x1 for the header,
@@ -40,11 +42,11 @@ public final class ChannelFragmentSimpleBinding extends ChannelBaseBinding imple
     private final View.OnClickListener mOnClickCallback1;
     private long mDirtyFlags = -1L;
 
-    public ChannelFragmentSimpleBinding(BindingComponent bindingComponent, View root) {
+    public ChannelFragmentSimpleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ChannelFragmentSimpleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelFragmentSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // null for every view this layout lacks. Slot 6, with id iconsLayout, is cast to
         // CoordinatorLayout.
         super(bindingComponent, root, (AdView) bindings[1], (FloatingActionButton) bindings[4], null, null, null, null, null, (ChannelHeaderBinding) bindings[5], (CoordinatorLayout) bindings[6], (RecyclerView) bindings[3], (NestedScrollView) bindings[7], null);
@@ -105,7 +107,7 @@ public final class ChannelFragmentSimpleBinding extends ChannelBaseBinding imple
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return updateRegistrationHeader(fieldId);
@@ -116,7 +118,10 @@ public final class ChannelFragmentSimpleBinding extends ChannelBaseBinding imple
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         ChannelPresenter2.ChannelViewModel eventHandler = (ChannelPresenter2.ChannelViewModel) variable;
         // Slot 1 routes the handler's property callbacks to updateRegistrationChannel.
         updateRegistration(1, eventHandler);
@@ -155,7 +160,7 @@ public final class ChannelFragmentSimpleBinding extends ChannelBaseBinding imple
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (eventHandler != null) {
                         // read eventHandler.premium
-                        eventHandlerPremium = eventHandler.premium;
+                        eventHandlerPremium = eventHandler.region;
                     }
                 }
                 if ((dirtyFlags & 0x16L) != 0) {
@@ -171,7 +176,7 @@ public final class ChannelFragmentSimpleBinding extends ChannelBaseBinding imple
         // Runs only on a full rebind, not when the handler is replaced.
         if ((dirtyFlags & 0x10L) != 0) {
             this.fab.setOnClickListener(mOnClickCallback1);
-            BindingAdapters.setBackgroundTint(this.fab, ˎ(fab));
+            BindingAdapters.setBackgroundTint(this.fab, getColorFromResource(fab, R.color.colorAccent));
             BindingAdapters.disableNestedScrolling(this.recyclerView);
             BindingAdapters.applySpanSizeLookup(this.recyclerView);
             BindingAdapters.addSpacingDecoration(this.recyclerView, this.recyclerView.getResources().getDimension(2131165570));

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyretra.ytb.base.ui.components.ElasticDragDismissFrameLayout;
@@ -86,7 +88,7 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
      * reported for any other slot are refused.
      */
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -98,7 +100,10 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
      * the object bit and schedules a rebind.
      */
     @Override
-    public final boolean ˊ(final Object object) {
+    public final boolean setVariable(int variableId, final Object object) {
+        if (variableId != BR.model) {
+            return false;
+        }
         final ChannelHeaderViewModel.ChannelHeaderState stateViewModel = (ChannelHeaderViewModel.ChannelHeaderState)object;
         this.updateRegistration(0, stateViewModel);
         this.vm = stateViewModel;
@@ -131,7 +136,7 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
             // when vm is null, with a null argument.
             if ((mDirtyFlags & 0x13L) != 0x0L) {
                 if (vm != null) {
-                    channelTitle = vm.this$0.channelTitle;
+                    channelTitle = vm.owner.channelTitle;
                 }
                 titleText = this.titleView.getResources().getString(2131886443, new Object[] { channelTitle });
             }
@@ -139,16 +144,16 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
             if ((mDirtyFlags & 0x15L) != 0x0L && vm != null) {
                 // Worked example: 250000 subscribers takes the second branch and 5000000 the
                 // third.
-                if (vm.this$0.channelSubscribers < 100000L) {
+                if (vm.owner.channelSubscribers < 100000L) {
                     iconRes = 2131231004;
                 }
-                else if (vm.this$0.channelSubscribers > 100000L && vm.this$0.channelSubscribers < 1000000L) {
+                else if (vm.owner.channelSubscribers > 100000L && vm.owner.channelSubscribers < 1000000L) {
                     iconRes = 2131231008;
                 }
-                else if (vm.this$0.channelSubscribers > 1000000L && vm.this$0.channelSubscribers < 10000000L) {
+                else if (vm.owner.channelSubscribers > 1000000L && vm.owner.channelSubscribers < 10000000L) {
                     iconRes = 2131231006;
                 }
-                else if (vm.this$0.channelSubscribers > 10000000L && vm.this$0.channelSubscribers < 50000000L) {
+                else if (vm.owner.channelSubscribers > 10000000L && vm.owner.channelSubscribers < 50000000L) {
                     iconRes = 2131231005;
                 }
                 else {
@@ -161,20 +166,20 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
                     // Counts inside a tier range show a fixed label; for example 2500000 shows
                     // "1M". Everything else goes through CountFormatter. When vm is null, a null
                     // argument reaches the format string.
-                    if (vm.this$0.channelSubscribers > 100000L && vm.this$0.channelSubscribers < 1000000L) {
+                    if (vm.owner.channelSubscribers > 100000L && vm.owner.channelSubscribers < 1000000L) {
                         localized = "100K";
                     }
-                    else if (vm.this$0.channelSubscribers > 1000000L && vm.this$0.channelSubscribers < 10000000L) {
+                    else if (vm.owner.channelSubscribers > 1000000L && vm.owner.channelSubscribers < 10000000L) {
                         localized = "1M";
                     }
-                    else if (vm.this$0.channelSubscribers > 10000000L && vm.this$0.channelSubscribers < 50000000L) {
+                    else if (vm.owner.channelSubscribers > 10000000L && vm.owner.channelSubscribers < 50000000L) {
                         localized = "10M";
                     }
-                    else if (vm.this$0.channelSubscribers > 50000000L) {
+                    else if (vm.owner.channelSubscribers > 50000000L) {
                         localized = "50M";
                     }
                     else {
-                        localized = CountFormatter.formatCount(vm.this$0.channelSubscribers);
+                        localized = CountFormatter.formatCount(vm.owner.channelSubscribers);
                     }
                 }
                 subtitleText = this.subtitleView.getResources().getString(2131886425, new Object[] { localized });
@@ -183,14 +188,14 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
         // Views are written after all values are computed. Each write uses the same mask as its
         // computation, so a skipped computation never writes its default.
         if ((mDirtyFlags & 0x13L) != 0x0L) {
-            TextBindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             this.toolbar.setTitle(channelTitle);
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
             BindingAdapters.setImageRes(this.imageView, iconRes);
         }
         if ((mDirtyFlags & 0x19L) != 0x0L) {
-            TextBindingAdapters.setText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
     }
 

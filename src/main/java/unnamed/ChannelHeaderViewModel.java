@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -9,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ChannelHeaderViewModel extends BasePresenter<ChannelHeaderView> {
 
-    public final class ChannelHeaderState extends ModuleBase {
+    public final class ChannelHeaderState extends BaseObservable {
+        public final ChannelHeaderViewModel owner = ChannelHeaderViewModel.this;
     }
 
     public long channelSubscribers;
@@ -48,6 +50,6 @@ public final class ChannelHeaderViewModel extends BasePresenter<ChannelHeaderVie
     public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
         // Relies on onViewCreated having created the state first.
-        binding.ˊ(state);
+        binding.setVariable(BR.model, state);
     }
 }

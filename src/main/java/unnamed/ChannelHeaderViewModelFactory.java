@@ -13,7 +13,7 @@ public final class ChannelHeaderViewModelFactory
     }
 
     @Override
-    public final ChannelHeaderViewModel create() {
+    public final ChannelHeaderViewModel get() {
         return new ChannelHeaderViewModel();
     }
 }

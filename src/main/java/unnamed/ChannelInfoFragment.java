@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -50,7 +51,7 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(viewModel);
+    binding.setVariable(BR.model, viewModel);
   }
 
   @Override public void onChannelLoaded(Channel channel) {
@@ -60,7 +61,8 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
     }
   }
 
-  public final class ChannelInfoViewModel extends u408 {
+  public final class ChannelInfoViewModel extends BaseObservable {
+    public final ChannelInfoFragment fragment = ChannelInfoFragment.this;
     public Channel channel;
     public String bannerUrl;
     public String thumbnailUrl;
@@ -82,7 +84,7 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
     public void setBannerUrl(String bannerUrl) {
       if (!CommonUtils.equalsSafe(this.bannerUrl, bannerUrl)) {
         this.bannerUrl = bannerUrl;
-        ˊ(79);
+        notifyPropertyChanged(79);
       }
     }
 
@@ -96,14 +98,14 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
     public void setTitle(String title) {
       if (!CommonUtils.equalsSafe(this.title, title)) {
         this.title = title;
-        ˊ(71);
+        notifyPropertyChanged(71);
       }
     }
 
     public void setSubscribed(boolean subscribed) {
       if (!CommonUtils.equalsSafe(this.subscribed, subscribed)) {
         this.subscribed = subscribed;
-        ˊ(63);
+        notifyPropertyChanged(63);
       }
     }
   }

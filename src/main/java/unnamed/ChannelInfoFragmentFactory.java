@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ChannelInfoFragmentFactory implements ComponentProvider<ChannelInfoFragment> {
 
-  private final hsy<ChannelAlertManager> apiServiceProvider;
+  private final Provider<ChannelAlertManager> apiServiceProvider;
 
-  public ChannelInfoFragmentFactory(hsy<ChannelAlertManager> apiServiceProvider) {
+  public ChannelInfoFragmentFactory(Provider<ChannelAlertManager> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -13,7 +15,7 @@ public final class ChannelInfoFragmentFactory implements ComponentProvider<Chann
    * moment.
    */
   @Override public ChannelInfoFragment get() {
-    ChannelAlertManager repository = apiServiceProvider.ˊ();
+    ChannelAlertManager repository = apiServiceProvider.get();
     return new ChannelInfoFragment(repository);
   }
 }

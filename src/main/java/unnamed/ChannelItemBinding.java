@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,13 +28,13 @@ public final class ChannelItemBinding extends SingleModelBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ChannelItemBinding(BindingComponent bindingComponent, View root) {
+    public ChannelItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: card 0, title 1, subtitle 2, duration 3. No included layouts, and no views
         // found only by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ChannelItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
@@ -48,7 +49,7 @@ public final class ChannelItemBinding extends SingleModelBindingBase {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return updateRegistrationItem(fieldId);
@@ -94,7 +95,10 @@ public final class ChannelItemBinding extends SingleModelBindingBase {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // Throws ClassCastException for anything but a RowModel. Registering at slot 0 routes the
         // item's property callbacks to updateRegistrationItem.
         RowModel item = (RowModel) variable;
@@ -145,7 +149,7 @@ public final class ChannelItemBinding extends SingleModelBindingBase {
                 if ((dirtyFlags & 0x25L) != 0) {
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.label;
                     }
                 }
         }

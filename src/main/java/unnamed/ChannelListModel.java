@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * Group item whose nested adapter holds the feature channel rows.
  */
@@ -9,6 +11,6 @@ public final class ChannelListModel extends BaseItem implements ListGroup {
 
     @Override
     public final int getViewType() {
-        return R.layout.group_channels2;
+        return R.layout.recent_uploads_item;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.palette.graphics.Palette;
+
 /**
  * Screen operations the channel presenter calls. ChannelFragment implements them against its host
  * activity and views.
@@ -11,9 +13,9 @@ public interface ChannelMvpView extends ViewHost {
   void onChannelSelected(Channel channel);
   void shareImage(Channel channel, View view);
   void showStats(ChannelResource.BrandingSettings.BrandingImages images);
-  void setPresenter(ChannelPresenter presenter);
+  void setPresenter(ChannelPresenter2 presenter);
   void confirmRemoveFavorite(final String id, final String title);
-  void showDialog(BannerImage banner);
+  void showDialog(Palette banner);
   void showSnackbar(boolean showAction, String title);
   void updateScrollState(int dy, int scrollY);
   void showConfetti(View view, Channel channel);

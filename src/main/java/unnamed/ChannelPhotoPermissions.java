@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
+
+import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.channelphoto.ViewChannelPhotoActivity;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +29,7 @@ public final class ChannelPhotoPermissions {
                         new PermissionCallback(activity)).show();
             } else {
                 // Request code 6 must match the case in handlePermissionResult.
-                ActivityLauncher.requestPermissions(activity, PERMISSIONS, 6);
+                ActivityCompat.requestPermissions(activity, PERMISSIONS, 6);
             }
         }
     }
@@ -54,7 +57,7 @@ public final class ChannelPhotoPermissions {
         }
     }
 
-    static final class PermissionCallback implements DialogActionListener {
+    static final class PermissionCallback implements RetryCallback {
 
         /**
          * Weak, so a dialog outliving the activity does not keep it alive; once collected, both
@@ -67,16 +70,16 @@ public final class ChannelPhotoPermissions {
         }
 
         @Override
-        public final void onPositive() {
+        public final void retry() {
             ViewChannelPhotoActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            ActivityLauncher.requestPermissions(activity, PERMISSIONS, 6);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 6);
         }
 
         @Override
-        public final void onNegative() {
+        public final void cancel() {
             ViewChannelPhotoActivity activity = activityRef.get();
             if (activity == null) {
                 return;

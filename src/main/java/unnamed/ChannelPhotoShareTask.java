@@ -8,6 +8,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import com.cyretra.ytb.R;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 
@@ -107,10 +112,10 @@ public final class ChannelPhotoShareTask extends AsyncTask {
         photoUrl = params[2];
 
         try {
-            ImageRequests requests = (ImageRequests) ImageLoader.with(context);
+            RequestManager requests = Glide.with(context);
             // Blocks this background thread until the loader delivers a file. Any failure returns
             // null, and sharing is then skipped without a message.
-            return (File) requests.asFile().load(photoUrl).submit().get();
+            return requests.asFile().load(photoUrl).submit().get();
         } catch (Exception e) {
             Logger3.debugWithThrowable(TAG, "Sharing " + photoUrl + " failed", e);
             return null;

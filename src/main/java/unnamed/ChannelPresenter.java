@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,8 @@ public final class ChannelPresenter extends BasePresenter<AnalyticsView> {
 	private String channelId;
 	public final ChannelState state;
 
-	public final class ChannelState extends ModuleBase {
+	public final class ChannelState extends BaseObservable {
+		public final ChannelPresenter presenter = ChannelPresenter.this;
 
 		public boolean visible = true;
 		public int tabIndex = 0;
@@ -24,15 +26,15 @@ public final class ChannelPresenter extends BasePresenter<AnalyticsView> {
 			// rebinding.
 			if (this.visible != visible) {
 				this.visible = visible;
-				notifyChange(77);
+				notifyPropertyChanged(77);
 			}
 		}
 
 		public void setTabIndex(int tabIndex) {
 			if (this.tabIndex != tabIndex) {
 				this.tabIndex = tabIndex;
-				notifyChange(70);
-				notifyChange(103);
+				notifyPropertyChanged(70);
+				notifyPropertyChanged(103);
 			}
 		}
 	}
@@ -61,7 +63,7 @@ public final class ChannelPresenter extends BasePresenter<AnalyticsView> {
 	@Override
 	public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
 		super.onBindingCreated(binding);
-		binding.ˊ(state);
+		binding.setVariable(BR.model, state);
 	}
 
 	@Override

@@ -8,10 +8,22 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.sql.Date;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -20,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
+import com.cyretra.ytb.R;
 
 /**
  * Presenter for one channel screen. The adapter always starts with the three stat rows. Keyword,
@@ -93,8 +106,8 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
   private void loadChannelStats(String channelId) {
 
     statsDisposables.add(Observable.<ChannelStats>create(e -> loadStatsSnapshot(channelId, e))
-        .subscribeOn(SchedulerProvider.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(statsConsumer, error -> logChannelStatsError(channelId, error)));
   }
 
@@ -109,10 +122,10 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     Disposable featureChannels =
         DataSource.query(RecentUpload.RecentUploadQuery.findByChannelId(channelId))
             .load().toObservable()
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .flatMap(uploadList -> fetchRecentUploads(channelId, uploadList))
             .map(uploadList -> createFeatureChannelItems(uploadList))
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ChannelPresenter2.this::showFeatureChannels,
                 ChannelPresenter2::logRecentUploadsError);
 
@@ -144,7 +157,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
    * goes to the network. Example: an entry created 25 hours ago gives 25h, which is not under 24h,
    * so it is refetched.
    */
-  private ApiCall fetchRecentUploads(String channelId, List<RecentUpload> uploadList)
+  private Observable fetchRecentUploads(String channelId, List<RecentUpload> uploadList)
       throws Exception {
 
     // cached uploads older than a day are fetched again
@@ -154,11 +167,11 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
 
     if (needUpdate) {
       return uploadsRepository.getRecentUploads(channelId)
-          .subscribeOn(SchedulerProvider.io())
+          .subscribeOn(Schedulers.io())
           .compose(ChannelAlertManager.uploadsTransformer(channelId));
     }
 
-    return ApiCall.ofList(uploadList);
+    return Observable.ofList(uploadList);
   }
 
   /**
@@ -166,11 +179,11 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
    * scheduler. Used through switchMap, so each new stats emission replaces the previous timed
    * call.
    */
-  private static ApiResult withCacheTimeout(ApiCall apiCall) throws Exception {
+  private static ApiResult withCacheTimeout(Observable apiCall) throws Exception {
 
     long refreshRate = AppPreferences.getAppRefreshRate(BaseApplication.getInstance());
     TimeUnit unit = TimeUnit.MILLISECONDS;
-    Scheduler scheduler = SchedulerProvider.computation();
+    Scheduler scheduler = Schedulers.computation();
     ObjectHelper.requireNonNull(unit, "unit is null");
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     return RxJavaPlugins.onAssembly(new TimedOperator(apiCall, refreshRate, unit, scheduler));
@@ -316,9 +329,9 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     Disposable channel =
         SocialRepository.getInstance().getChannelOrCache(channelId)
             .doOnNext(channelResource -> logChannelView(channelId, channelResource))
-            .compose(ApiCall.transformer())
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainScheduler.mainThread())
+            .compose(Observable.transformer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onChannelLoaded, ChannelPresenter2::logChannelError);
 
     loadDisposables.add(channel);
@@ -386,7 +399,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
 
     statsSubscription = SocialRepository.getInstance().getChannelStats(channelId)
         .switchMap(ChannelPresenter2::withCacheTimeout)
-        .observeOn(MainScheduler.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(statsConsumer, ErrorReporter::report);
   }
 
@@ -432,7 +445,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     cachedUserId = AppPreferences.getChannelId(BaseApplication.getInstance());
 
     userSubscription = BaseApplication.getInstance().getAppComponent()
-        .getActivityHost().premiumState.observeOn(MainScheduler.mainThread())
+        .getActivityHost().premiumState.observeOn(AndroidSchedulers.mainThread())
         .subscribe(viewModel::setRegion, ErrorReporter::report);
 
     loadChannel(getChannelId());
@@ -442,7 +455,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
   @Override
   public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(viewModel);
+    binding.setVariable(BR.model, viewModel);
   }
 
   /**
@@ -656,8 +669,9 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
   /**
    * Bindable screen state. Setters notify only on an actual change to limit rebinding.
    */
-  public final class ChannelViewModel extends ModuleBase
+  public final class ChannelViewModel extends BaseObservable
       implements TextModel.RefreshListener {
+    public final ChannelPresenter2 presenter = ChannelPresenter2.this;
 
     public LayerDrawable iconLayers;
     public ColorDrawable backgroundColor;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import java.text.NumberFormat;
@@ -90,10 +91,11 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(state);
+    binding.setVariable(BR.model, state);
   }
 
-  public final class ChannelState extends u408 {
+  public final class ChannelState extends BaseObservable {
+    public final ChannelPresenter3 presenter = ChannelPresenter3.this;
     public String title;
     public String thumbnailUrl;
     public String bannerUrl;
@@ -106,7 +108,7 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
     public void setTitle(String title) {
       if (!TextUtils.equals(title, this.title)) {
         this.title = title;
-        ˊ(105);
+        notifyPropertyChanged(105);
       }
     }
 
@@ -114,29 +116,29 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
       if (!CommonUtils.equalsSafe(this.subscribersCount, subscribersCount)) {
         this.subscribersCount = subscribersCount;
         // One change notifies two bound ids.
-        ˊ(49);
-        ˊ(85);
+        notifyPropertyChanged(49);
+        notifyPropertyChanged(85);
       }
     }
 
     public void setThumbnailUrl(String thumbnailUrl) {
       if (!CommonUtils.equalsSafe(this.thumbnailUrl, thumbnailUrl)) {
         this.thumbnailUrl = thumbnailUrl;
-        ˊ(71);
+        notifyPropertyChanged(71);
       }
     }
 
     public void setBannerUrl(String bannerUrl) {
       if (!CommonUtils.equalsSafe(this.bannerUrl, bannerUrl)) {
         this.bannerUrl = bannerUrl;
-        ˊ(43);
+        notifyPropertyChanged(43);
       }
     }
 
     public void setChannelTitleText(String channelTitle) {
       if (!CommonUtils.equalsSafe(this.channelTitleText, channelTitle)) {
         this.channelTitleText = channelTitle;
-        ˊ(17);
+        notifyPropertyChanged(17);
       }
     }
   }

@@ -7,7 +7,7 @@ public final class ChannelPresenterFactory implements ComponentProvider<ChannelP
     private static final ChannelPresenterFactory INSTANCE = new ChannelPresenterFactory();
 
     @Override
-    public final ChannelProfilePresenter create() {
+    public final ChannelProfilePresenter get() {
         return new ChannelProfilePresenter();
     }
 

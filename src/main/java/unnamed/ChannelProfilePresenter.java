@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 public final class ChannelProfilePresenter extends BasePresenter<QRCodeView2> {
@@ -41,10 +42,11 @@ public final class ChannelProfilePresenter extends BasePresenter<QRCodeView2> {
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
-        binding.ˊ(this.state);
+        binding.setVariable(BR.model, this.state);
     }
 
-    public final class ChannelProfileState extends ModuleBase {
+    public final class ChannelProfileState extends BaseObservable {
+        public final ChannelProfilePresenter presenter = ChannelProfilePresenter.this;
         public boolean expanded;
         public String channelUrl;
         public String thumbnailUrl;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.structure.QueryModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * This adapter only creates ChannelStatistics objects and loads them from query rows. It defines
  * no table and no write statements. Each of the four counts is read as a string.
@@ -27,9 +32,9 @@ public final class ChannelStatisticsAdapter extends QueryModelAdapter {
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, Object obj) {
         ChannelStatistics channelStatistics = (ChannelStatistics) obj;
-        channelStatistics.viewCount = flowCursor.ˊ("viewCount");
-        channelStatistics.commentCount = flowCursor.ˊ("commentCount");
-        channelStatistics.subscriberCount = flowCursor.ˊ("subscriberCount");
-        channelStatistics.videoCount = flowCursor.ˊ("videoCount");
+        channelStatistics.viewCount = flowCursor.getStringOrDefault("viewCount");
+        channelStatistics.commentCount = flowCursor.getStringOrDefault("commentCount");
+        channelStatistics.subscriberCount = flowCursor.getStringOrDefault("subscriberCount");
+        channelStatistics.videoCount = flowCursor.getStringOrDefault("videoCount");
     }
 }

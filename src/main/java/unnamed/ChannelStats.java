@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 /**
  * Holds one snapshot of a channel's counts. The adapter keys each row by createdTime plus
  * channelId.
@@ -14,10 +18,10 @@ public class ChannelStats {
     public long videoCount;
 
     public static final class ChannelStatsQueries extends AlertQueryBase {
-        public static gqg<ChannelStats> queryByChannelId(String str) {
+        public static Where<ChannelStats> queryByChannelId(String str) {
             // Selects the rows for the given channel id, ordered on createdTime.
-            gqg orderBy = SQLite.ˊ().ˊ(ChannelStats.class).ˊ(new SQLOperator[]{ChannelStatsAdapter.channelIdProperty.ˊ(str)}).ˊ(ChannelStatsAdapter.createdTimeProperty, false);
-            orderBy.ˋ = 1;
+            Where orderBy = SQLite.select().from(ChannelStats.class).where(new SQLOperator[]{ChannelStatsAdapter.channelIdProperty.eq(str)}).orderBy(ChannelStatsAdapter.createdTimeProperty, false);
+            orderBy.limit = 1;
             return orderBy;
         }
     }

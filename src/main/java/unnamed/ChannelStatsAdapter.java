@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps ChannelStats to `channelsStats`, with one row per channel per createdTime.
  */
@@ -21,9 +32,9 @@ public final class ChannelStatsAdapter extends ModelAdapter {
      * Both key columns are needed, because channelId alone matches every snapshot of that channel.
      */
     private static OperatorGroup toPrimaryCondition(ChannelStats channelStats) {
-        OperatorGroup queryBuilder = OperatorGroup.ͺ();
-        queryBuilder.ˊ(createdTimeProperty.ˊ(Long.valueOf(channelStats.createdTime)));
-        queryBuilder.ˊ(channelIdProperty.ˊ(channelStats.channelId));
+        OperatorGroup queryBuilder = OperatorGroup.clause();
+        queryBuilder.and(createdTimeProperty.eq(Long.valueOf(channelStats.createdTime)));
+        queryBuilder.and(channelIdProperty.eq(channelStats.channelId));
         return queryBuilder;
     }
 
@@ -31,7 +42,7 @@ public final class ChannelStatsAdapter extends ModelAdapter {
     public final boolean exists(Object obj, DatabaseWrapper databaseWrapper) {
         // Unlike an id check, nothing guards the key values here, so this method always runs a
         // query.
-        return SQLite.ˋ().ˊ(ChannelStats.class).ˊ(new SQLOperator[]{toPrimaryCondition((ChannelStats) obj)}).ˎ(databaseWrapper);
+        return SQLite.selectCountOf().from(ChannelStats.class).where(new SQLOperator[]{toPrimaryCondition((ChannelStats) obj)}).hasData(databaseWrapper);
     }
 
     @Override
@@ -64,34 +75,34 @@ public final class ChannelStatsAdapter extends ModelAdapter {
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, Object obj) {
         ChannelStats channelStats = (ChannelStats) obj;
-        statement.ˊ(1, channelStats.createdTime);
-        statement.ˋ(2, channelStats.channelId);
-        statement.ˊ(3, channelStats.viewCount);
-        statement.ˊ(4, channelStats.commentCount);
-        statement.ˊ(5, channelStats.subscriberCount);
+        statement.bindLong(1, channelStats.createdTime);
+        statement.bindStringOrNull(2, channelStats.channelId);
+        statement.bindLong(3, channelStats.viewCount);
+        statement.bindLong(4, channelStats.commentCount);
+        statement.bindLong(5, channelStats.subscriberCount);
         // The boolean is stored as 1 or 0.
-        statement.ˊ(6, channelStats.hiddenSubscriberCount ? 1 : 0);
-        statement.ˊ(7, channelStats.videoCount);
+        statement.bindLong(6, channelStats.hiddenSubscriberCount ? 1 : 0);
+        statement.bindLong(7, channelStats.videoCount);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, Object obj) {
         boolean booleanValue;
         ChannelStats channelStats = (ChannelStats) obj;
-        channelStats.createdTime = flowCursor.ˎ("createdTime");
-        channelStats.channelId = flowCursor.ˊ("channelId");
-        channelStats.viewCount = flowCursor.ˎ("viewCount");
-        channelStats.commentCount = flowCursor.ˎ("commentCount");
-        channelStats.subscriberCount = flowCursor.ˎ("subscriberCount");
+        channelStats.createdTime = flowCursor.getLongOrDefault("createdTime");
+        channelStats.channelId = flowCursor.getStringOrDefault("channelId");
+        channelStats.viewCount = flowCursor.getLongOrDefault("viewCount");
+        channelStats.commentCount = flowCursor.getLongOrDefault("commentCount");
+        channelStats.subscriberCount = flowCursor.getLongOrDefault("subscriberCount");
         int columnIndex = flowCursor.getColumnIndex("hiddenSubscriberCount");
         // A missing or null column reads as false.
         if (columnIndex != -1 && !flowCursor.isNull(columnIndex)) {
-            booleanValue = flowCursor.ˊ(columnIndex);
+            booleanValue = flowCursor.getBoolean(columnIndex);
         } else {
             booleanValue = false;
         }
         channelStats.hiddenSubscriberCount = booleanValue;
-        channelStats.videoCount = flowCursor.ˎ("videoCount");
+        channelStats.videoCount = flowCursor.getLongOrDefault("videoCount");
     }
 
     @Override
@@ -104,22 +115,22 @@ public final class ChannelStatsAdapter extends ModelAdapter {
         ChannelStats channelStats = (ChannelStats) obj;
         // Positions 1–7 match the SET list. Positions 8 and 9 are the WHERE key, taken from the
         // same fields, so an update never moves a row to a new key.
-        statement.ˊ(1, channelStats.createdTime);
-        statement.ˋ(2, channelStats.channelId);
-        statement.ˊ(3, channelStats.viewCount);
-        statement.ˊ(4, channelStats.commentCount);
-        statement.ˊ(5, channelStats.subscriberCount);
-        statement.ˊ(6, channelStats.hiddenSubscriberCount ? 1 : 0);
-        statement.ˊ(7, channelStats.videoCount);
-        statement.ˊ(8, channelStats.createdTime);
-        statement.ˋ(9, channelStats.channelId);
+        statement.bindLong(1, channelStats.createdTime);
+        statement.bindStringOrNull(2, channelStats.channelId);
+        statement.bindLong(3, channelStats.viewCount);
+        statement.bindLong(4, channelStats.commentCount);
+        statement.bindLong(5, channelStats.subscriberCount);
+        statement.bindLong(6, channelStats.hiddenSubscriberCount ? 1 : 0);
+        statement.bindLong(7, channelStats.videoCount);
+        statement.bindLong(8, channelStats.createdTime);
+        statement.bindStringOrNull(9, channelStats.channelId);
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, Object obj) {
         ChannelStats channelStats = (ChannelStats) obj;
-        statement.ˊ(1, channelStats.createdTime);
-        statement.ˋ(2, channelStats.channelId);
+        statement.bindLong(1, channelStats.createdTime);
+        statement.bindStringOrNull(2, channelStats.channelId);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.R;
@@ -36,7 +37,7 @@ public final class ChannelStatsPresenter extends BasePresenter<AnalyticsListView
  public ChannelStatsPresenter(AnalyticsListView view, Locale locale) {
     super();
     this.view = view;
-    view.bindPresenter(this);
+    view.setPresenter(this);
     handler = new ChannelStatsHandler();
     items = new NestedItemAdapter<>();
     itemsObserver = new EndlessScrollListener(items) {
@@ -66,7 +67,7 @@ public final class ChannelStatsPresenter extends BasePresenter<AnalyticsListView
   @Override public final <D extends ViewDataBinding> void onBindingCreated(
       D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(handler);
+    binding.setVariable(BR.model, handler);
   }
 
  final void updateStats(ChannelSelection data) {
@@ -141,14 +142,14 @@ public final class ChannelStatsPresenter extends BasePresenter<AnalyticsListView
         String s4 = NumberFormat.getInstance().
             format(maxSub.diff);
         String s = dayFormat.format(maxSub.date);
-        header.addRow(R.string.label_top_day_subscribers, R.string.label_new_subscribers,
+        header.addRowWithArgs(R.string.label_top_day_subscribers, R.string.label_new_subscribers,
             new Object[] {s4}, s);
       }
       if (maxView != null) {
         String s5 = NumberFormat.getInstance().
             format(maxView.diff);
         String s = dayFormat.format(maxView.date);
-        header.addRow(R.string.label_top_day_views, R.string.label_new_subscribers,
+        header.addRowWithArgs(R.string.label_top_day_views, R.string.label_new_subscribers,
             new Object[] {s5}, s);
       }
       if (header.rows.items.size() > 0) {
@@ -160,6 +161,7 @@ public final class ChannelStatsPresenter extends BasePresenter<AnalyticsListView
     shownCount = resultCount;
   }
 
-  public final class ChannelStatsHandler extends ModuleBase {
+  public final class ChannelStatsHandler extends BaseObservable {
+    public final ChannelStatsPresenter presenter = ChannelStatsPresenter.this;
   }
 }

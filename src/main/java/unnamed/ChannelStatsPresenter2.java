@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 public final class ChannelStatsPresenter2 extends BasePresenter<ChannelStatsView>
@@ -18,7 +19,7 @@ public final class ChannelStatsPresenter2 extends BasePresenter<ChannelStatsView
     @Override
     public final void onViewCreated(Bundle arguments, Bundle savedInstanceState)
     {
-        // The component must exist before onBindingCreated runs; if the binding arrives first, ˊ
+        // The component must exist before onBindingCreated runs; if the binding arrives first, setVariable
         // receives null.
         super.onViewCreated(arguments, savedInstanceState);
         component = new ComponentHolder();
@@ -29,11 +30,12 @@ public final class ChannelStatsPresenter2 extends BasePresenter<ChannelStatsView
     {
         super.onBindingCreated(viewdatabinding);
         // The binding gets the component created in onViewCreated.
-        viewdatabinding.ˊ(component);
+        viewdatabinding.setVariable(BR.model, component);
     }
 
     // Inner class
-    public final class ComponentHolder extends ModuleBase
+    public final class ComponentHolder extends BaseObservable
     {
+    public final ChannelStatsPresenter2 presenter = ChannelStatsPresenter2.this;
     }
 }

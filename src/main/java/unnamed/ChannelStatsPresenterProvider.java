@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get call builds a new presenter; wrap this in ScopedProvider to share one.
  */
@@ -7,9 +9,9 @@ public final class ChannelStatsPresenterProvider
     implements ComponentProvider
 {
 
-    private final Provider2<PrefsHelper> dependencyProvider;
+    private final Provider<PrefsHelper> dependencyProvider;
 
-    public ChannelStatsPresenterProvider(Provider2<PrefsHelper> provider)
+    public ChannelStatsPresenterProvider(Provider<PrefsHelper> provider)
     {
         dependencyProvider = provider;
     }

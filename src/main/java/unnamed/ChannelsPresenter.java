@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,8 +22,8 @@ public final class ChannelsPresenter extends BasePresenter<ChannelsView> {
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(model);
+    binding.setVariable(BR.model, model);
   }
 
-  public static final class ChannelsModel extends u408 {}
+  public static final class ChannelsModel extends BaseObservable {}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ChannelsPresenterFactory implements ComponentProvider<ChannelsPresenter> {
 
-  private final hsy<BillingManager> repositoryProvider;
+  private final Provider<BillingManager> repositoryProvider;
 
-  public ChannelsPresenterFactory(hsy<BillingManager> repositoryProvider) {
+  public ChannelsPresenterFactory(Provider<BillingManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -12,7 +14,7 @@ public final class ChannelsPresenterFactory implements ComponentProvider<Channel
    * Each call returns a new presenter that takes no arguments.
    */
   @Override public ChannelsPresenter get() {
-    repositoryProvider.ˊ();
+    repositoryProvider.get();
     return new ChannelsPresenter();
   }
 }

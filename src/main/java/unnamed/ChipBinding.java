@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -12,7 +13,7 @@ import com.google.android.material.chip.Chip;
  */
 public final class ChipBinding extends BaseChipBinding implements ClickListenerAdapter.ClickHandler {
 
-    private static final ViewDataBinding.u2ca sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No ids are needed because the chip itself is the root at slot 0, hence the count 1.
      */
@@ -25,17 +26,17 @@ public final class ChipBinding extends BaseChipBinding implements ClickListenerA
      */
     private long mDirtyFlags = -1;
 
-    public ChipBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public ChipBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private ChipBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ChipBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (Chip) objArr[0]);
         this.chip.setTag(null);
-        ˊ(view);
-        // Assigned before ˎ requests the full refresh, because ˋ attaches it under bit 4.
+        setRootTag(view);
+        // Assigned before invalidateAll requests the full refresh, because executeBindings attaches it under bit 4.
         this.callback = new ClickListenerAdapter(this, 1);
-        ˎ();
+        invalidateAll();
     }
 
     private boolean onChangeItem(int i) {
@@ -65,7 +66,7 @@ public final class ChipBinding extends BaseChipBinding implements ClickListenerA
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeItem(i2);
@@ -75,20 +76,23 @@ public final class ChipBinding extends BaseChipBinding implements ClickListenerA
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         KeywordItem KeywordItem = (KeywordItem) obj;
-        ˊ(0, KeywordItem);
+        updateRegistration(0, KeywordItem);
         this.item = KeywordItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        ˊ(90);
-        super.ᐝ();
+        notifyPropertyChanged(90);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void ˋ() {
+    public final void executeBindings() {
         long j;
         String str = null;
         synchronized (this) {
@@ -101,7 +105,7 @@ public final class ChipBinding extends BaseChipBinding implements ClickListenerA
         if (!(j2 == 0 || keywordItem == null)) {
             str = keywordItem.keyword;
         }
-        // Bit 4 is set only by the initial -1 and by ˎ, so swapping the item never reattaches the
+        // Bit 4 is set only by the initial -1 and by invalidateAll, so swapping the item never reattaches the
         // listener.
         long j3 = j & 4;
         if (j3 != 0) {
@@ -113,16 +117,16 @@ public final class ChipBinding extends BaseChipBinding implements ClickListenerA
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits with bit 4 rather than OR-ing it in.
             this.mDirtyFlags = 4;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

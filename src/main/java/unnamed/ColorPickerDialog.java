@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import com.cyretra.ytb.R;
+
 import com.github.danielnilsson9.colorpickerview.view.ColorPanelView;
 import com.github.danielnilsson9.colorpickerview.view.ColorPickerView;
 

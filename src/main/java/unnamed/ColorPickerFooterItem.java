@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * List item built from a channel; the title and high thumbnail fill the row.
  */
 public final class ColorPickerFooterItem extends ItemModel<Channel> {
 
     public ColorPickerFooterItem(Channel channel) {
-        this.data = channel;
+        this.value = channel;
         this.title = channel.title;
         this.tag = channel.highThumbnail;
         this.priority = 2131230882;
@@ -16,6 +18,6 @@ public final class ColorPickerFooterItem extends ItemModel<Channel> {
 
     @Override
     public final int getViewType() {
-        return R.layout.picked_color_item2;
+        return R.layout.search_item_base;
     }
 }

@@ -11,8 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyretra.ytb.R;
 
 import com.cyretra.ytb.BaseApplication;
 
@@ -22,7 +26,7 @@ import java.util.ArrayList;
  * One page of colour swatches. The "type" argument picks recent, basic or all colours; a pick is
  * added to history and returned to the hosting activity.
  */
-public final class ColorPickerFragment extends SupportFragment {
+public final class ColorPickerFragment extends Fragment {
 
     public enum ColorSource {
         RECENT,
@@ -45,8 +49,8 @@ public final class ColorPickerFragment extends SupportFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle args = arguments;
-        FragmentHost host = getActivity();
+        Bundle args = getArguments();
+        FragmentActivity host = getActivity();
 
         ColorSource type = null;
         if (args != null) {
@@ -121,7 +125,7 @@ public final class ColorPickerFragment extends SupportFragment {
      * History is updated before the activity finishes, so the next RECENT page lists this colour
      * first. With a null host the colour is still recorded, but no result is returned.
      */
-    private void onColorPicked(FragmentHost host, int color) {
+    private void onColorPicked(FragmentActivity host, int color) {
         addToColorHistory(requireContext(), color);
         Intent intent = new Intent();
         // Read back as an int extra named "color" together with RESULT_OK.
@@ -139,8 +143,8 @@ public final class ColorPickerFragment extends SupportFragment {
     private static ArrayList<Integer> loadColorHistory(Context context) {
         String colorsString = BaseApplication.fromContext(context)
                 .getAppComponent()
-                .getPrefsHelper()
-                .getString("colorHistory", "sp_prefs", "");
+                .getRepository()
+                .getString2("colorHistory", "sp_prefs", "");
         ArrayList<Integer> colors = new ArrayList<>();
         if (!TextUtils.isEmpty(colorsString)) {
             String[] split = colorsString.split(",");
@@ -171,7 +175,7 @@ public final class ColorPickerFragment extends SupportFragment {
 
         PrefsHelper prefsHelper = BaseApplication.fromContext(context)
                 .getAppComponent()
-                .getPrefsHelper();
+                .getRepository();
         // Mode 0 is MODE_PRIVATE. This is the same file and key that loadColorHistory reads; apply
         // writes asynchronously.
         SharedPreferences.Editor editor = prefsHelper.context.getSharedPreferences("sp_prefs", 0).edit();

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 public final class ColorPickerViewModel extends BasePresenter<ColorPickerScreen> {
 
-    public final class ColorPickerState extends ModuleBase {
+    public final class ColorPickerState extends BaseObservable {
     }
 
     /**
@@ -31,6 +32,6 @@ public final class ColorPickerViewModel extends BasePresenter<ColorPickerScreen>
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
-        binding.ˊ(state);
+        binding.setVariable(BR.model, state);
     }
 }

@@ -13,7 +13,7 @@ public final class ColorPickerViewModelFactory
     }
 
     @Override
-    public final ColorPickerViewModel create() {
+    public final ColorPickerViewModel get() {
         return new ColorPickerViewModel();
     }
 }

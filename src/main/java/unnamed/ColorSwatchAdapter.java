@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyretra.ytb.R;
+
 /**
  * Swatch grid adapter reading the owner's colors array. The array is read at every bind, so it
  * must be filled before items are bound.

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ColorTint {
 
     // 调节明暗
     public static int scaleLightness(int color, float scale) {
         float[] hsl = new float[3];
-        ColorConversions.colorToHsl(color, hsl);
+        ColorUtils.colorToHSL(color, hsl);
         hsl[2] = MathHelper.clampUnit(hsl[2] * scale);
-        return ColorConversions.hslToColor(hsl);
+        return ColorUtils.HSLToColor(hsl);
     }
 
     // 调节alpha
@@ -20,7 +22,7 @@ public final class ColorTint {
 
     // 如果颜色太亮或太暗，自动做对比度补偿，防止文字发灰或看不清
     public static int ensureContrast(int color, boolean isTextColor) {
-        final double lightness = ColorConversions.luminance(color);
+        final double lightness = ColorUtils.calculateLuminance(color);
         if (isTextColor && lightness < 0.25) {
             if (lightness == 0.0) {
                 // pure black falls back to gray
@@ -40,6 +42,6 @@ public final class ColorTint {
 
     // 判断颜色是否偏暗
     public static boolean isDark(int color) {
-        return ColorConversions.luminance(color) < 0.5;
+        return ColorUtils.calculateLuminance(color) < 0.5;
     }
 }

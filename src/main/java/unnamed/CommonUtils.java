@@ -9,6 +9,7 @@ import java.lang.reflect.Array;
 import java.nio.channels.FileChannel;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stateless static helpers. Every check that takes an argument treats null the same as empty.
@@ -32,11 +33,11 @@ public final class CommonUtils {
     }
 
     /**
-     * Skips a null argument, and calls ˊ only when ˋ() returns false.
+     * Skips a null argument, and calls dispose only when isDisposed() returns false.
      */
-    public static void closeQuietly(hnk closeable) {
-        if (closeable != null && !closeable.ˋ()) {
-            closeable.ˊ();
+    public static void closeQuietly(Disposable closeable) {
+        if (closeable != null && !closeable.isDisposed()) {
+            closeable.dispose();
         }
     }
 

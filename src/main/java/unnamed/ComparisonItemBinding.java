@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyretra.ytb.base.ui.components.TextViewForComparison;
 
@@ -66,7 +68,10 @@ public final class ComparisonItemBinding extends ComparisonBindingBase {
   }
 
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     StatRowModel Model = (StatRowModel) variable;
     updateRegistration(0, Model);
     this.model = Model;
@@ -79,7 +84,7 @@ public final class ComparisonItemBinding extends ComparisonBindingBase {
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return setDirtyBit(fieldId);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
@@ -24,6 +29,10 @@ public class ConfigEntry {
         public ConfigEntryHolder(final ConfigEntry entry) {
             this.entry = entry;
         }
+
+        public PremiumState getPremium() {
+            return entry.value instanceof PremiumState ? (PremiumState) entry.value : null;
+        }
     }
 
     public enum ConfigKey {
@@ -45,7 +54,7 @@ public class ConfigEntry {
     public static final class ConfigEntryWriter extends AlertQueryBase
     {
         private static void persistConfigValue(final DatabaseDefinition databaseDefinition, final ConfigKey configKey, final Object value, final DatabaseWrapper databaseWrapper) {
-            final ModelAdapter adapter = databaseDefinition.ˊ(ConfigEntry.class);
+            final ModelAdapter adapter = databaseDefinition.getModelAdapterForTable(ConfigEntry.class);
             final ConfigEntry configEntry = new ConfigEntry();
             configEntry.key = ConfigKey.keyOf(configKey);
             configEntry.type = "object";
@@ -55,12 +64,12 @@ public class ConfigEntry {
             if (adapter != null) {
                 // a new key is inserted, an existing one only gets its value and update time replaced
                 if (!adapter.exists(configEntry, databaseWrapper)) {
-                    adapter.a_(configEntry, databaseWrapper);
+                    adapter.insert(configEntry, databaseWrapper);
                 }
                 else {
                     // createdTime and type keep their first inserted values. updatedTime takes a
                     // fresh clock reading instead of the entry's own stamp.
-                    SQLite.ˊ(ConfigEntry.class).ˊ(ConfigEntryAdapter.valueColumn.ˊ(value), ConfigEntryAdapter.updatedTimeColumn.ˊ(System.currentTimeMillis())).ˊ(new SQLOperator[] { ConfigEntryAdapter.keyColumn.ˊ(ConfigKey.keyOf(configKey)) }).ᐝ(databaseWrapper);
+                    SQLite.update(ConfigEntry.class).set(ConfigEntryAdapter.valueColumn.eq(value), ConfigEntryAdapter.updatedTimeColumn.eq(System.currentTimeMillis())).where(new SQLOperator[] { ConfigEntryAdapter.keyColumn.eq(ConfigKey.keyOf(configKey)) }).execute(databaseWrapper);
                 }
             }
         }
@@ -69,14 +78,14 @@ public class ConfigEntry {
          * Stores the whole profile object as the value under the premium_sku key. The write runs
          * in the callback given to the database definition, with the wrapper it supplies.
          */
-        public static void storePremiumSku(final UserProfile userProfile) {
-            final UserProfile userProfile2 = userProfile;
+        public static void storePremiumSku(final PremiumState userProfile) {
+            final PremiumState userProfile2 = userProfile;
             final Object o = userProfile2;
             final ConfigKey premiumSku = ConfigKey.PREMIUM_SKU;
             if (premiumSku != null) {
-                final DatabaseDefinition databaseDefinition = FlowManager.ˎ(DatabaseSetup.class);
+                final DatabaseDefinition databaseDefinition = FlowManager.getDatabase(DatabaseSetup.class);
                 final Object o2 = o;
-                databaseDefinition.ˊ(databaseWrapper -> persistConfigValue(databaseDefinition, premiumSku, o2, databaseWrapper)).ˊ().ˋ();
+                databaseDefinition.beginTransactionAsync(databaseWrapper -> persistConfigValue(databaseDefinition, premiumSku, o2, databaseWrapper)).build().schedule();
             }
         }
     }

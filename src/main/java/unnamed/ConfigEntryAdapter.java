@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
@@ -24,8 +36,8 @@ public final class ConfigEntryAdapter extends ModelAdapter {
      * exists and getPrimaryConditionClause match on key only, whatever type or value holds.
      */
     private static OperatorGroup buildContentValues(final ConfigEntry configEntry) {
-        final OperatorGroup values = OperatorGroup.ͺ();
-        values.ˊ(ConfigEntryAdapter.keyColumn.ˊ(configEntry.key));
+        final OperatorGroup values = OperatorGroup.clause();
+        values.and(ConfigEntryAdapter.keyColumn.eq(configEntry.key));
         return values;
     }
 
@@ -37,7 +49,7 @@ public final class ConfigEntryAdapter extends ModelAdapter {
     }
 
     @Override
-    public final String ʽ() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `config`(`key`,`type`,`value`,`createdTime`,`updatedTime`) VALUES (?,?,?,?,?)";
     }
 
@@ -57,10 +69,10 @@ public final class ConfigEntryAdapter extends ModelAdapter {
     }
 
     @Override
-    public final void ˊ(final DatabaseStatement statement, final Object o) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final Object o) {
         final ConfigEntry configEntry = (ConfigEntry)o;
-        statement.ˋ(1, configEntry.key);
-        statement.ˋ(2, configEntry.type);
+        statement.bindStringOrNull(1, configEntry.key);
+        statement.bindStringOrNull(2, configEntry.type);
         byte[] value;
         // A null value is stored as NULL, and any other object is serialized to bytes first.
         if (configEntry.value != null) {
@@ -69,9 +81,9 @@ public final class ConfigEntryAdapter extends ModelAdapter {
         else {
             value = null;
         }
-        statement.ˋ(3, value);
-        statement.ˊ(4, configEntry.createdTime);
-        statement.ˊ(5, configEntry.updatedTime);
+        statement.bindBlobOrNull(3, value);
+        statement.bindLong(4, configEntry.createdTime);
+        statement.bindLong(5, configEntry.updatedTime);
     }
 
     @Override
@@ -95,7 +107,7 @@ public final class ConfigEntryAdapter extends ModelAdapter {
 
     @Override
     public final boolean exists(final Object o, final DatabaseWrapper databaseWrapper) {
-        return SQLite.ˋ().ˊ(ConfigEntry.class).ˊ(new SQLOperator[] { buildContentValues((ConfigEntry)o) }).ˎ(databaseWrapper);
+        return SQLite.selectCountOf().from(ConfigEntry.class).where(new SQLOperator[] { buildContentValues((ConfigEntry)o) }).hasData(databaseWrapper);
     }
 
     @Override
@@ -106,8 +118,8 @@ public final class ConfigEntryAdapter extends ModelAdapter {
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final Object o) {
         final ConfigEntry configEntry = (ConfigEntry)o;
-        statement.ˋ(1, configEntry.key);
-        statement.ˋ(2, configEntry.type);
+        statement.bindStringOrNull(1, configEntry.key);
+        statement.bindStringOrNull(2, configEntry.type);
         byte[] value;
         if (configEntry.value != null) {
             value = SerializableConverter.serialize(configEntry.value);
@@ -115,17 +127,17 @@ public final class ConfigEntryAdapter extends ModelAdapter {
         else {
             value = null;
         }
-        statement.ˋ(3, value);
-        statement.ˊ(4, configEntry.createdTime);
-        statement.ˊ(5, configEntry.updatedTime);
+        statement.bindBlobOrNull(3, value);
+        statement.bindLong(4, configEntry.createdTime);
+        statement.bindLong(5, configEntry.updatedTime);
         // Parameter 6 is the WHERE key and repeats parameter 1, so this statement never renames a
         // key.
-        statement.ˋ(6, configEntry.key);
+        statement.bindStringOrNull(6, configEntry.key);
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final Object o) {
-        statement.ˋ(1, ((ConfigEntry)o).key);
+        statement.bindStringOrNull(1, ((ConfigEntry)o).key);
     }
 
     @Override
@@ -146,7 +158,7 @@ public final class ConfigEntryAdapter extends ModelAdapter {
         valueColumn = new TypeConvertedProperty<byte[], Object>(ConfigEntry.class, "value", new TypeConvertedProperty.TypeConverterGetter() {
             @Override
             public final TypeConverter getTypeConverter(final Class<?> clazz) {
-                return ((ConfigEntryAdapter) FlowManager.ʽ(clazz)).valueConverter;
+                return ((ConfigEntryAdapter) FlowManager.getModelAdapter(clazz)).valueConverter;
             }
         });
         createdTimeColumn = new Property<Long>(ConfigEntry.class, "createdTime");

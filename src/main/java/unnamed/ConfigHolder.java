@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class ConfigHolder {
 
-    public Config value;
+    public Channel value;
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.structure.QueryModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Read-only mapping for query results. It has no table, no insert statement and no update
  * statement, only column names and cursor loading.

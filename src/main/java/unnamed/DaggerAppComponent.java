@@ -14,6 +14,8 @@ import com.cyretra.ytb.ui.shareimage.ShareImageActivity;
 import com.cyretra.ytb.ui.update.UpdateActivity;
 import com.cyretra.ytb.ui.widget.WidgetActivity;
 
+import javax.inject.Provider;
+
 /**
  * Injects the listed activities from one AppComponent2 parent. Each create call returns a new
  * ActivityInjector, and every injector reads the same provider fields of this component.
@@ -24,23 +26,23 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
      * asks the parent again instead of keeping a copy.
      */
     final AppComponent2 parent;
-    Provider2<ChannelStatsPresenter2> channelStatsPresenter2Provider;
-    private Provider2<ChannelAlertManager> channelAlertManagerProvider;
-    private Provider2<SocialRemoteManager> socialRemoteManagerProvider;
-    private Provider2<BillingManager> billingManagerProvider;
-    Provider2<SharePresenter> sharePresenterProvider;
-    Provider2<LicensesPresenter> licensesPresenterProvider;
-    Provider2<ChannelsPresenter> channelsPresenterProvider;
-    private Provider2<PrefsHelper> prefsHelperProvider;
-    Provider2<ColorPickerViewModel> colorPickerViewModelProvider;
-    Provider2<ChannelDetailsViewModel> channelDetailsViewModelProvider;
-    Provider2<ChannelInfoFragment> channelInfoFragmentProvider;
-    Provider2<PremiumPresenter> premiumPresenterProvider;
-    Provider2<ChannelProfilePresenter> channelProfilePresenterProvider;
-    Provider2<ChannelHeaderViewModel> channelHeaderViewModelProvider;
-    Provider2<FeedbackPresenter> feedbackPresenterProvider;
-    Provider2<ChannelPresenter3> channelPresenter3Provider;
-    Provider2<MainPresenter> mainPresenterProvider;
+    Provider<ChannelStatsPresenter2> channelStatsPresenter2Provider;
+    private Provider<ChannelAlertManager> channelAlertManagerProvider;
+    private Provider<SocialRemoteManager> socialRemoteManagerProvider;
+    private Provider<BillingManager> billingManagerProvider;
+    Provider<SharePresenter> sharePresenterProvider;
+    Provider<LicensesPresenter> licensesPresenterProvider;
+    Provider<ChannelsPresenter> channelsPresenterProvider;
+    private Provider<PrefsHelper> prefsHelperProvider;
+    Provider<ColorPickerViewModel> colorPickerViewModelProvider;
+    Provider<ChannelDetailsViewModel> channelDetailsViewModelProvider;
+    Provider<ChannelInfoFragment> channelInfoFragmentProvider;
+    Provider<PremiumPresenter> premiumPresenterProvider;
+    Provider<ChannelProfilePresenter> channelProfilePresenterProvider;
+    Provider<ChannelHeaderViewModel> channelHeaderViewModelProvider;
+    Provider<FeedbackPresenter> feedbackPresenterProvider;
+    Provider<ChannelPresenter3> channelPresenter3Provider;
+    Provider<MainPresenter> mainPresenterProvider;
 
     public static final class Builder {
         public AppComponent2 appModule;
@@ -74,7 +76,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
         this.channelDetailsViewModelProvider = ScopedProvider.scope(ChannelDetailsViewModelFactory.getInstance());
         this.channelsPresenterProvider = ScopedProvider.scope(new ChannelsPresenterFactory(this.billingManagerProvider));
         this.feedbackPresenterProvider = ScopedProvider.scope(FeedbackPresenterFactory.getInstance());
-        this.sharePresenterProvider = ScopedProvider.scope(SharePresenterFactory.getInstance());
+        this.sharePresenterProvider = ScopedProvider.scope(SharePresenterProvider.getInstance());
         this.licensesPresenterProvider = ScopedProvider.scope(LicensesPresenterFactory.getInstance());
         this.prefsHelperProvider = new PrefsHelperProvider(this.parent);
         this.channelStatsPresenter2Provider = ScopedProvider.scope(new ChannelStatsPresenterProvider(this.prefsHelperProvider));
@@ -194,10 +196,10 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
     }
 
     /**
-     * Adapts a parent getter to Provider2 with no caching. Each get calls the parent again and
+     * Adapts a parent getter to Provider with no caching. Each get calls the parent again and
      * rejects null with the message shown.
      */
-    static final class PrefsHelperProvider implements Provider2<PrefsHelper> {
+    static final class PrefsHelperProvider implements Provider<PrefsHelper> {
         private final AppComponent2 parent;
 
         PrefsHelperProvider(AppComponent2 appComponent2) {
@@ -214,7 +216,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
      * Follows the same pattern as PrefsHelperProvider: no caching, and a null from the parent
      * throws.
      */
-    static final class ChannelAlertManagerProvider implements Provider2<ChannelAlertManager> {
+    static final class ChannelAlertManagerProvider implements Provider<ChannelAlertManager> {
         private final AppComponent2 parent;
 
         ChannelAlertManagerProvider(AppComponent2 appComponent2) {
@@ -231,7 +233,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
      * Follows the same pattern as PrefsHelperProvider: no caching, and a null from the parent
      * throws.
      */
-    static final class SocialRemoteManagerProvider implements Provider2<SocialRemoteManager> {
+    static final class SocialRemoteManagerProvider implements Provider<SocialRemoteManager> {
         private final AppComponent2 parent;
 
         SocialRemoteManagerProvider(AppComponent2 appComponent2) {
@@ -248,7 +250,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
      * Follows the same pattern as PrefsHelperProvider: no caching, and a null from the parent
      * throws.
      */
-    static final class BillingManagerProvider implements Provider2<BillingManager> {
+    static final class BillingManagerProvider implements Provider<BillingManager> {
         private final AppComponent2 parent;
 
         BillingManagerProvider(AppComponent2 appComponent2) {

@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 public class DailyStat {
     public String channelId;
-    @JsonName(name = "date")
+    @SerializedName(value = "date")
     public Date date;
-    @JsonName(name = "diff")
+    @SerializedName(value = "diff")
     public long diff;
-    @JsonName(name = "value")
+    @SerializedName(value = "value")
     public long value;
     public int type;
 
@@ -29,7 +34,7 @@ public class DailyStat {
          * without being run.
          */
         public static Where<DailyStat> findByChannelAndType(final String s, final int n) {
-            return SQLite.ˊ().ˊ(DailyStat.class).ˊ(new SQLOperator[] { DailyStatAdapter.channelIdColumn.ˊ(s) }).ˊ(DailyStatAdapter.typeColumn.ˊ(n));
+            return SQLite.select().from(DailyStat.class).where(new SQLOperator[] { DailyStatAdapter.channelIdColumn.eq(s) }).and(DailyStatAdapter.typeColumn.eq(n));
         }
     }
 }

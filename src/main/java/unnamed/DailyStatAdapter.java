@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.Date;
@@ -27,18 +41,18 @@ public final class DailyStatAdapter extends ModelAdapter {
      * are not part of it, so a row whose counts have changed still matches.
      */
     private static OperatorGroup buildContentValues(final DailyStat dailyStat) {
-        final OperatorGroup values = OperatorGroup.ͺ();
-        values.ˊ(DailyStatAdapter.typeColumn.ˊ(Integer.valueOf(dailyStat.type)));
-        values.ˊ(DailyStatAdapter.channelIdColumn.ˊ(dailyStat.channelId));
+        final OperatorGroup values = OperatorGroup.clause();
+        values.and(DailyStatAdapter.typeColumn.eq(Integer.valueOf(dailyStat.type)));
+        values.and(DailyStatAdapter.channelIdColumn.eq(dailyStat.channelId));
         Long add;
         // A null date is bound as NULL and is not passed to the converter.
         if (dailyStat.date != null) {
-            add = DateConverter.ˊ(dailyStat.date);
+            add = DateConverter.toLong(dailyStat.date);
         }
         else {
             add = null;
         }
-        values.ˊ(DailyStatAdapter.dateColumn.ˏ().ˊ(add));
+        values.and(DailyStatAdapter.dateColumn.invertProperty().eq(add));
         return values;
     }
 
@@ -50,7 +64,7 @@ public final class DailyStatAdapter extends ModelAdapter {
     }
 
     @Override
-    public final String ʽ() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `dailyStats`(`type`,`channelId`,`date`,`value`,`diff`) VALUES (?,?,?,?,?)";
     }
 
@@ -70,22 +84,22 @@ public final class DailyStatAdapter extends ModelAdapter {
     }
 
     @Override
-    public final void ˊ(final DatabaseStatement statement, final Object o) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final Object o) {
         final DailyStat dailyStat = (DailyStat)o;
         // Bind indexes follow the column order of the INSERT string. Reordering only one of them
         // shifts values into the wrong columns.
-        statement.ˊ(1, dailyStat.type);
-        statement.ˋ(2, dailyStat.channelId);
+        statement.bindLong(1, dailyStat.type);
+        statement.bindStringOrNull(2, dailyStat.channelId);
         Long add;
         if (dailyStat.date != null) {
-            add = DateConverter.ˊ(dailyStat.date);
+            add = DateConverter.toLong(dailyStat.date);
         }
         else {
             add = null;
         }
-        statement.ˊ(3, add);
-        statement.ˊ(4, dailyStat.value);
-        statement.ˊ(5, dailyStat.diff);
+        statement.bindNumberOrNull(3, add);
+        statement.bindLong(4, dailyStat.value);
+        statement.bindLong(5, dailyStat.diff);
     }
 
     @Override
@@ -95,14 +109,14 @@ public final class DailyStatAdapter extends ModelAdapter {
         dailyStat.channelId = flowCursor.getStringOrDefault("channelId");
         final int columnIndex = flowCursor.getColumnIndex("date");
         // A missing or NULL date column hands null to the converter instead of reading 0.
-        dailyStat.date = DateConverter.ˊ((columnIndex != -1 && !flowCursor.isNull(columnIndex)) ? Long.valueOf(flowCursor.getLong(columnIndex)) : null);
+        dailyStat.date = DateConverter.toDate((columnIndex != -1 && !flowCursor.isNull(columnIndex)) ? Long.valueOf(flowCursor.getLong(columnIndex)) : null);
         dailyStat.value = flowCursor.getLongOrDefault("value");
         dailyStat.diff = flowCursor.getLongOrDefault("diff");
     }
 
     @Override
     public final boolean exists(final Object o, final DatabaseWrapper databaseWrapper) {
-        return SQLite.ˋ().ˊ(DailyStat.class).ˊ(new SQLOperator[] { buildContentValues((DailyStat)o) }).ˎ(databaseWrapper);
+        return SQLite.selectCountOf().from(DailyStat.class).where(new SQLOperator[] { buildContentValues((DailyStat)o) }).hasData(databaseWrapper);
     }
 
     @Override
@@ -113,40 +127,40 @@ public final class DailyStatAdapter extends ModelAdapter {
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final Object o) {
         final DailyStat dailyStat = (DailyStat)o;
-        statement.ˊ(1, dailyStat.type);
-        statement.ˋ(2, dailyStat.channelId);
+        statement.bindLong(1, dailyStat.type);
+        statement.bindStringOrNull(2, dailyStat.channelId);
         Long add;
         if (dailyStat.date != null) {
-            add = DateConverter.ˊ(dailyStat.date);
+            add = DateConverter.toLong(dailyStat.date);
         }
         else {
             add = null;
         }
-        statement.ˊ(3, add);
-        statement.ˊ(4, dailyStat.value);
-        statement.ˊ(5, dailyStat.diff);
+        statement.bindNumberOrNull(3, add);
+        statement.bindLong(4, dailyStat.value);
+        statement.bindLong(5, dailyStat.diff);
         // Parameters 6 to 8 fill the WHERE clause with the same key bound at 1 to 3, eight in all
         // for the UPDATE string.
-        statement.ˊ(6, dailyStat.type);
-        statement.ˋ(7, dailyStat.channelId);
+        statement.bindLong(6, dailyStat.type);
+        statement.bindStringOrNull(7, dailyStat.channelId);
         // When date is null, `date`=NULL matches no row in SQLite, so these statements neither
         // update nor delete such a row.
-        statement.ˊ(8, add);
+        statement.bindNumberOrNull(8, add);
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final Object o) {
         final DailyStat dailyStat = (DailyStat)o;
-        statement.ˊ(1, dailyStat.type);
-        statement.ˋ(2, dailyStat.channelId);
+        statement.bindLong(1, dailyStat.type);
+        statement.bindStringOrNull(2, dailyStat.channelId);
         Long add;
         if (dailyStat.date != null) {
-            add = DateConverter.ˊ(dailyStat.date);
+            add = DateConverter.toLong(dailyStat.date);
         }
         else {
             add = null;
         }
-        statement.ˊ(3, add);
+        statement.bindNumberOrNull(3, add);
     }
 
     @Override
@@ -167,7 +181,7 @@ public final class DailyStatAdapter extends ModelAdapter {
         dateColumn = new TypeConvertedProperty<Long, Date>(DailyStat.class, "date", new TypeConvertedProperty.TypeConverterGetter() {
             @Override
             public final TypeConverter getTypeConverter(final Class<?> clazz) {
-                return ((DailyStatAdapter) FlowManager.ʽ(clazz)).dateConverter;
+                return ((DailyStatAdapter) FlowManager.getModelAdapter(clazz)).dateConverter;
             }
         });
         valueColumn = new Property<Long>(DailyStat.class, "value");

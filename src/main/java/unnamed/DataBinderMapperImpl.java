@@ -3,9 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyretra.ytb.R;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -544,7 +550,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
    * before any lookup.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -570,7 +576,93 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new u157b());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /** Maps a root tag back to its layout id; 0 when the tag is null or unknown. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** The name of a BR id, or null when BR has no field with that value. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
+
+    static {
+      sKeys.put("layout-sw600dp/channel_header_0", R.layout.channel_header);
+      sKeys.put("layout-sw600dp/fragment_channel_0", R.layout.fragment_channel);
+      sKeys.put("layout/activity_color_picker_0", R.layout.activity_color_picker);
+      sKeys.put("layout/activity_confetti_0", R.layout.activity_confetti);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/activity_licenses_0", R.layout.activity_licenses);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_premium_0", R.layout.activity_premium);
+      sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
+      sKeys.put("layout/activity_quick_channel_0", R.layout.activity_quick_channel);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_share_image_0", R.layout.activity_share_image);
+      sKeys.put("layout/activity_update_0", R.layout.activity_update);
+      sKeys.put("layout/activity_view_channel_photo_0", R.layout.activity_view_channel_photo);
+      sKeys.put("layout/activity_widget_0", R.layout.activity_widget);
+      sKeys.put("layout/add_alert_dialog_0", R.layout.add_alert_dialog);
+      sKeys.put("layout/admob_banner_item_0", R.layout.admob_banner_item);
+      sKeys.put("layout/alert_status_header_0", R.layout.alert_status_header);
+      sKeys.put("layout/analytics_list_header_0", R.layout.analytics_list_header);
+      sKeys.put("layout/analytics_list_header_child_0", R.layout.analytics_list_header_child);
+      sKeys.put("layout/analytics_list_item_0", R.layout.analytics_list_item);
+      sKeys.put("layout/analytics_list_item_child_0", R.layout.analytics_list_item_child);
+      sKeys.put("layout/channel_header_0", R.layout.channel_header);
+      sKeys.put("layout/edit_text_dialog_0", R.layout.edit_text_dialog);
+      sKeys.put("layout/empty_page_0", R.layout.empty_page);
+      sKeys.put("layout/facebook_banner_item_0", R.layout.facebook_banner_item);
+      sKeys.put("layout/featured_channel_item_0", R.layout.featured_channel_item);
+      sKeys.put("layout/featured_channels_item_0", R.layout.featured_channels_item);
+      sKeys.put("layout/fragment_alerts_0", R.layout.fragment_alerts);
+      sKeys.put("layout/fragment_analytics_0", R.layout.fragment_analytics);
+      sKeys.put("layout/fragment_analytics_chart_0", R.layout.fragment_analytics_chart);
+      sKeys.put("layout/fragment_analytics_list_0", R.layout.fragment_analytics_list);
+      sKeys.put("layout/fragment_channel_0", R.layout.fragment_channel);
+      sKeys.put("layout/fragment_confetti_page_0", R.layout.fragment_confetti_page);
+      sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
+      sKeys.put("layout/fragment_premium_page_0", R.layout.fragment_premium_page);
+      sKeys.put("layout/fragment_qr_code_profile_0", R.layout.fragment_qr_code_profile);
+      sKeys.put("layout/fragment_qr_code_reader_0", R.layout.fragment_qr_code_reader);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/keyword_chip_0", R.layout.keyword_chip);
+      sKeys.put("layout/keywords_item_0", R.layout.keywords_item);
+      sKeys.put("layout/nav_footer_main_0", R.layout.nav_footer_main);
+      sKeys.put("layout/nav_header_main_0", R.layout.nav_header_main);
+      sKeys.put("layout/no_results_item_0", R.layout.no_results_item);
+      sKeys.put("layout/premium_dual_offer_button_container_0", R.layout.premium_dual_offer_button_container);
+      sKeys.put("layout/rate_app_dialog_0", R.layout.rate_app_dialog);
+      sKeys.put("layout/recent_upload_item_0", R.layout.recent_upload_item);
+      sKeys.put("layout/recent_uploads_item_0", R.layout.recent_uploads_item);
+      sKeys.put("layout/search_item_base_0", R.layout.search_item_base);
+      sKeys.put("layout/share_image_layout_0", R.layout.share_image_layout);
+      sKeys.put("layout/simple_loading_item_base_0", R.layout.simple_loading_item_base);
+      sKeys.put("layout/single_number_item_0", R.layout.single_number_item);
+      sKeys.put("layout/spinner_item_0", R.layout.spinner_item);
+      sKeys.put("layout/subscribers_ticker_item_0", R.layout.subscribers_ticker_item);
+    }
   }
 }

@@ -10,6 +10,11 @@ import android.os.Build;
 
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.ui.widget.WidgetActivity;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +23,16 @@ import java.util.List;
 public class DatabaseSetup
 {
 
+	public static final String NAME = "AppDatabase";
+
+	/** One version per migration step, see GeneratedDatabaseHolder. */
+	public static final int VERSION = 8;
+
 
 	/**
 	 * migrate runs no SQL, so no data or schema changes.
 	 */
-	public static final class EmptyMigration extends Migration
+	public static final class EmptyMigration extends BaseMigration
 	{
 
 		@Override
@@ -30,7 +40,7 @@ public class DatabaseSetup
 
 	}
 
-	public static final class NoOpMigration extends Migration {
+	public static final class NoOpMigration extends BaseMigration {
 
 		@Override
 		public void migrate(DatabaseWrapper database) {	}
@@ -48,13 +58,13 @@ public class DatabaseSetup
 	 * Stamps every Channel row with the current time in both columns. Each column reads the clock
 	 * on its own, so the two values can differ by a few milliseconds.
 	 */
-	public static final class TimestampSeedMigration extends Migration{
+	public static final class TimestampSeedMigration extends BaseMigration{
 
 		@Override
 		public void migrate(DatabaseWrapper database)
 		{
 
-			Database
+			SQLite
 					.update(Channel.class)
 					.set(
 							ChannelAdapter.createdTimeProperty.eq(System.currentTimeMillis()),
@@ -66,7 +76,7 @@ public class DatabaseSetup
 
 	}
 
-	public static final class WidgetIdsMigration extends Migration{
+	public static final class WidgetIdsMigration extends BaseMigration{
 
 		@Override
 		public void migrate(DatabaseWrapper database) {
@@ -78,17 +88,17 @@ public class DatabaseSetup
 
 			// The delete runs only when ids has elements. The ids are boxed into a list for the IN
 			// clause.
-			if (ObjectUtils.hasElements(ids)) {
+			if (CommonUtils.hasInts(ids)) {
 				List<Integer> list = new ArrayList<>(ids.length);
 				for (int id : ids) list.add(id);
-				Database
+				SQLite
 						.delete(Widget.class)
 						.where(WidgetTable.ID.in(list))
 						.executeUpdateDelete(database);
 			}
 
 			// Stamps every Channel row with the current time, just as TimestampSeedMigration does.
-			Database
+			SQLite
 					.update(Channel.class)
 					.set(
 							ChannelAdapter.createdTimeProperty.eq(System.currentTimeMillis()),
@@ -99,13 +109,13 @@ public class DatabaseSetup
 
 	}
 
-	public static final class InsertDefaultsMigration extends Migration{
+	public static final class InsertDefaultsMigration extends BaseMigration{
 
 		@Override
 		public void migrate(DatabaseWrapper database) {
 			// Removes every AlertRecord whose type is 200.
-			Database
-					.delete(AlertRecord.class)
+			SQLite
+					.delete(AlertRecord2.class)
 					.where(AlertAdapter.typeProperty.eq(200))
 					.execute(database);
 		}
@@ -198,7 +208,7 @@ public class DatabaseSetup
 
 				AlertAdapter.createdTimeIndexProperty.createIfNotExists(database);
 				AlertAdapter.statusIndexProperty.createIfNotExists(database);
-				FeedItemAdapter.publishedAtIndex.createIfNotExists(database);
+				RecentUploadAdapter.publishedAtIndex.createIfNotExists(database);
 				// The flag is cleared only after all three indexes exist. If any creation throws,
 				// the rest are skipped and the block runs again on the next call, and
 				// createIfNotExists keeps that repeat harmless.

@@ -4,19 +4,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Shows a title and message with a single OK button; both travel in the arguments bundle so they
  * survive recreation.
  */
 public final class DependencyDialogFragment
-    extends BaseDialogFragment {
+    extends DialogFragment {
 
   private String message;
   private Context context;
   private String title;
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-    return new AppAlertDialog.Builder(this.context)
+    return new AlertDialog.Builder(this.context)
         .setTitle(this.title)
         .setMessage(this.message)
         .setPositiveButton(android.R.string.ok, null)
@@ -40,12 +43,12 @@ public final class DependencyDialogFragment
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Missing arguments leave title and message null.
-    final Bundle arguments = this.arguments;
+    final Bundle arguments = getArguments();
     if (null != arguments) {
       this.title = arguments.getString("title");
       this.message = arguments.getString("message");
     }
-    initialize();
+    setRetainInstance(true);
   }
 
   @Override public void onDestroyView() {

@@ -8,7 +8,11 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import com.cyretra.ytb.R;
 
 /**
  * Binds an ItemModel to a card. Click sources: 1 is the root, 3 is attached to imageView, and 4
@@ -91,7 +95,10 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
 
   // binds the item variable
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     ItemModel item = (ItemModel) variable;
   updateRegistration(0, item);
     this.item = item;
@@ -105,7 +112,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
 
   // field change callback; only local field 0 (the item) is observed
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -362,7 +369,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
         this.separatorView.setVisibility(separatorVisibility);
     }
     // View.setAlpha exists from API 11.
-    if ((dirtyFlags & 0x100003L) != 0 && ViewDataBinding.SDK_INT >= 11) {
+    if ((dirtyFlags & 0x100003L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
             this.rootLayout.setAlpha(rootAlpha);
     }
@@ -370,11 +377,11 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
 
         // Root clickability follows actionListener, while the button and icon follow listener,
         // even though clicks from sources 4 and 5 do nothing in handleClick.
-        ViewBackgroundAdapters.setOnClick(this.rootLayout, rootClickListener, actionListenerNotNull);
+        ViewBindingAdapter.setOnClick(this.rootLayout, rootClickListener, actionListenerNotNull);
             this.actionButton.setEnabled(listenerNotNull);
-        ViewBackgroundAdapters.setOnClick(this.actionButton, buttonClickListener, listenerNotNull);
+        ViewBindingAdapter.setOnClick(this.actionButton, buttonClickListener, listenerNotNull);
             this.iconView.setEnabled(listenerNotNull);
-        ViewBackgroundAdapters.setOnClick(this.iconView, iconClickListener, listenerNotNull);
+        ViewBindingAdapter.setOnClick(this.iconView, iconClickListener, listenerNotNull);
     }
     if ((dirtyFlags & 0x100041L) != 0) {
 
@@ -382,7 +389,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
     }
     if ((dirtyFlags & 0x100081L) != 0) {
 
-        TextBindingAdapters.setText(this.titleView, title);
+        TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 0x100101L) != 0) {
 
@@ -394,7 +401,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
     }
     if ((dirtyFlags & 0x100401L) != 0) {
 
-        TextBindingAdapters.setText(this.subtitleView, subtitle);
+        TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x100801L) != 0) {
 
@@ -406,7 +413,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
     }
     if ((dirtyFlags & 0x104001L) != 0) {
 
-        TextBindingAdapters.setText(this.actionButton, buttonText);
+        TextViewBindingAdapter.setText(this.actionButton, buttonText);
     }
     if ((dirtyFlags & 0x108001L) != 0) {
 
@@ -422,7 +429,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
     }
     if ((dirtyFlags & 0x140001L) != 0) {
 
-        BindingAdapters.bindImageResource(this.iconView, iconRes);
+        BindingAdapters.setImageRes(this.iconView, iconRes);
     }
   }
   @Override

@@ -9,6 +9,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.cyretra.ytb.BaseApplication;
@@ -32,7 +38,7 @@ public final class DialogHelper {
      * The positive button calls retry() and the negative button calls cancel() on the same
      * callback.
      */
-    public static AlertDialog2 buildErrorDialog(@NonNull Context context,
+    public static AlertDialog buildErrorDialog(@NonNull Context context,
                                                @StringRes int errorMessageResId,
                                                @NonNull RetryCallback retryListener) {
         return new AlertDialogBuilder(context)
@@ -49,7 +55,7 @@ public final class DialogHelper {
     /**
      * Returns null for a null record, so callers must check before showing.
      */
-    public static AlertDialog2 buildUpdateDialog(@NonNull Context context, AlertRecord2 alertRecord) {
+    public static AlertDialog buildUpdateDialog(@NonNull Context context, AlertRecord2 alertRecord) {
         if (alertRecord == null) {
             return null;
         }
@@ -63,7 +69,7 @@ public final class DialogHelper {
                 .create();
     }
 
-    public static AlertDialog2 buildConfirmDialog(@NonNull Context context,
+    public static AlertDialog buildConfirmDialog(@NonNull Context context,
                                                  @NonNull String title,
                                                  DialogInterface.OnClickListener okClickListener) {
         return new AlertDialogBuilder(context)
@@ -94,9 +100,8 @@ public final class DialogHelper {
     private static void onUpdateConfirmed(Context context, AlertRecord2 alertRecord,
                                           DialogInterface.OnClickListener okListener,
                                           DialogInterface dialog, int which) {
-        UpdateDownloader downloader = BaseApplication.fromContext(context).
-                getAppComponent().getUpdateDownloader();
-        downloader.process(alertRecord);
+        BaseApplication.fromContext(context).
+                getAppComponent().getBilling().addAlert(alertRecord);
         if (okListener != null) {
             okListener.onClick(dialog, which);
         }
@@ -105,14 +110,14 @@ public final class DialogHelper {
     /**
      * Dispatches using the fragment's own eventEntry.
      */
-    public static void sendEvent(@NonNull BaseDialogFragment dialogFragment, @NonNull UiEvent event) {
-        EventEntry eventEntry = dialogFragment.eventEntry;
-        dialogFragment.dispatchEvent(event, eventEntry);
+    public static void sendEvent(@NonNull DialogFragment dialogFragment, @NonNull FragmentManager fragmentManager) {
+        String eventEntry = dialogFragment.getTag();
+        dialogFragment.show(fragmentManager, eventEntry);
     }
 
     /**
      * Non-premium users who already have 2 or more alerts get the premium dialog instead. Nothing
-     * is shown unless the context is a FragmentHost.
+     * is shown unless the context is a FragmentActivity.
      */
     public static void onPremiumGate(Channel channel, @NonNull View relativeView) {
         Context ctx = relativeView.getContext();
@@ -120,20 +125,19 @@ public final class DialogHelper {
             return;
         }
         if (!BaseApplication.isPremium()) {
-            AlertRecord2.AlertQuery q = AlertRecord2.AlertQuery.buildAlertQuery(Database.getInstance());
-            long count = q.count();
+            long count = AlertRecord2.AlertQuery.buildAlertQuery(SQLite.select()).count();
             // Example: with 1 saved alert a second may be added; with 2 the premium dialog
             // appears.
             if (count >= 2) {
-                if (ctx instanceof FragmentHost) {
+                if (ctx instanceof FragmentActivity) {
                     final String feature = ctx.getString(2131886248);
-                    PremiumDialog.show((FragmentHost) ctx, feature);
+                    PremiumDialog.show((FragmentActivity) ctx, feature);
                 }
                 return;
             }
         }
-        if (ctx instanceof FragmentHost) {
-            AddAlertDialogFragment.showAddChannelDialog((FragmentHost) ctx, channel);
+        if (ctx instanceof FragmentActivity) {
+            AddAlertDialogFragment.showAddChannelDialog((FragmentActivity) ctx, channel);
         }
     }
 

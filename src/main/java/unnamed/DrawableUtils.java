@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableUtils {
 
@@ -15,8 +18,18 @@ public final class DrawableUtils {
         if (Build.VERSION.SDK_INT < 21) {
             d.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         } else {
-            ufb61.ˊ(d, color);
+            DrawableCompat.setTint(d, color);
         }
         return d;
+    }
+
+    /**
+     * A circle filled with the given colour.
+     */
+    public static Drawable getGradientDrawable(Integer color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(color);
+        return drawable;
     }
 }

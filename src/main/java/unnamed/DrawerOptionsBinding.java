@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
@@ -14,7 +15,7 @@ import com.cyretra.ytb.BaseApplication;
  * Binds the drawer options row: the dark-mode icon, the premium label's visibility, and three
  * click targets that handleClick routes by id.
  */
-public final class DrawerOptionsBinding extends NavFooterMainBinding implements ClickHandler.OnClickHandler {
+public final class DrawerOptionsBinding extends NavFooterMainBinding implements ClickListenerAdapter.ClickHandler {
 
     // region Binding
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +39,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
     private long dirtyFlags = -1;
     // endregion
 
-    public DrawerOptionsBinding(final BindingComponent bindingComponent,
+    public DrawerOptionsBinding(final DataBindingComponent bindingComponent,
                                 final View root) {
         // All 6 slots come from view tags, since sViewsWithIds is null. Each cast below must match
         // the view at that index.
@@ -47,7 +48,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
     }
 
     // region Constructors
-    private DrawerOptionsBinding(final BindingComponent bindingComponent,
+    private DrawerOptionsBinding(final DataBindingComponent bindingComponent,
                                  final View root, final Object[] bindings) {
 
         // region Init
@@ -72,9 +73,9 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
         // endregion
 
         // Listeners (click ids: 1 dark mode, 2 QR code, 3 go premium)
-        qrCodeClickListener = new ClickHandler(this, 2);
-        goPremiumClickListener = new ClickHandler(this, 3);
-        darkModeClickListener = new ClickHandler(this, 1);
+        qrCodeClickListener = new ClickListenerAdapter(this, 2);
+        goPremiumClickListener = new ClickListenerAdapter(this, 3);
+        darkModeClickListener = new ClickListenerAdapter(this, 1);
 
         // Replaces the initial all-ones flags with bit 8 alone, so the first pass also attaches
         // the click listeners.
@@ -124,7 +125,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
             applied = vm != null;
             if (applied) {
                 MainPresenter presenter = vm.presenter;
-                MainView view2 = (MainView) presenter.getView();
+                MainView view2 = (MainView) presenter.view;
                 if (view2 != null) {
                     view2.onQrCodeButtonClicked(view);
                     return;
@@ -135,7 +136,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
             applied = vm != null;
             if (applied) {
                 MainPresenter presenter = vm.presenter;
-                MainView view2 = (MainView) presenter.getView();
+                MainView view2 = (MainView) presenter.view;
                 if (view2 != null) {
                     view2.onGoPremiumButtonClicked(view);
                     return;
@@ -147,7 +148,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
             applied = vm != null;
             if (applied) {
                 MainPresenter presenter = vm.presenter;
-                MainView view2 = (MainView) presenter.getView();
+                MainView view2 = (MainView) presenter.view;
                 if (view2 != null) {
                     view2.onDarkModeButtonClicked(view);
                 }
@@ -165,7 +166,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
     @Override
     public final void setVm(MainPresenter.MainViewState vm) {
 
-        // Registering under local field 0 is what routes later state changes through ˊ(int, int)
+        // Registering under local field 0 is what routes later state changes through onFieldChange
         // to onStateChanged.
         updateRegistration(0, vm);
         this.vm = vm;
@@ -183,7 +184,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
 
     // region Lifecycle
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed, and any other id reports no change.
         if (localFieldId == 0) {
             return onStateChanged(fieldId);
@@ -193,7 +194,10 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // The cast is unchecked, so a variable of another type throws ClassCastException.
         // Otherwise the variable is always reported as handled.
         setVm((MainPresenter.MainViewState) variable);
@@ -223,7 +227,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
                 if (applied2) {
                     // The preference is read at bind time and not observed. Changing it alone does
                     // not refresh the icon until some bit in 0xB is set.
-                    int mode = AppPrefs.getDarkMode(BaseApplication.getInstance());
+                    int mode = AppPreferences.getDarkMode(BaseApplication.getInstance());
                     // modes 0 and 2 show the dark variant of the icon
                     applied2 = mode == 0 || mode == 2;
                     iconRes = applied2 ? 2131230880 : 2131230881;
@@ -246,7 +250,7 @@ public final class DrawerOptionsBinding extends NavFooterMainBinding implements 
         }
 
         if ((dirtyFlags & 0xBL) != 0L) {
-            BindingAdapters.setImageResource(this.icon, iconRes);
+            BindingAdapters.setImageRes(this.icon, iconRes);
         }
 
         // Bit 8 is set only by invalidateAll, so listeners are attached once per full

@@ -6,9 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.base.ui.thirdparties.DrawerProfileInfoView;
+import com.cyretra.ytb.R;
 
 public final class DrawerProfileBinding extends DrawerBaseBinding {
 
@@ -40,14 +42,14 @@ public final class DrawerProfileBinding extends DrawerBaseBinding {
         sViewsWithIds.put(R.id.closeIcon, 10);
     }
 
-    public DrawerProfileBinding(final BindingComponent bindingComponent,
+    public DrawerProfileBinding(final DataBindingComponent bindingComponent,
                                 final View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 11, sIncludes,
                         sViewsWithIds));
     }
 
-    private DrawerProfileBinding(final BindingComponent bindingComponent,
+    private DrawerProfileBinding(final DataBindingComponent bindingComponent,
                                  final View root, final Object[] bindings) {
 
         super(bindingComponent, root, (FrameLayout) bindings[7], (AppCompatTextView) bindings[9],
@@ -70,13 +72,16 @@ public final class DrawerProfileBinding extends DrawerBaseBinding {
 
     // region Lifecycle
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever reported here.
         return false;
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // This layout has no variables, so every variable is accepted and ignored.
         return true;
     }

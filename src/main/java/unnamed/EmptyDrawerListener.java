@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * A no-op listener for places that require one.
  */
-public class EmptyDrawerListener implements DrawerLayout.u2cb {
+public class EmptyDrawerListener extends DrawerLayout.SimpleDrawerListener {
 
     @Override
-    public void ˊ() {
+    public void onDrawerClosed(View drawerView) {
         // Nothing to do.
     }
 }

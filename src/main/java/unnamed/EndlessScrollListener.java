@@ -33,15 +33,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 		}
 
 		// Only completely visible children count. The position is -1 when there is none.
-		View firstVisibleItem = linearManager.findOneVisibleChild(0, linearManager.getChildCount(), true, false);
+		final int firstVisibleItemPosition = linearManager.findFirstCompletelyVisibleItemPosition();
 
-		final int firstVisibleItemPosition = firstVisibleItem == null ? -1
-				: linearManager.getPosition(firstVisibleItem);
-
-		firstVisibleItem = linearManager.findOneVisibleChild(linearManager.getChildCount() - 1, -1, true, false);
-
-		final int lastVisibleItemPosition = firstVisibleItem == null ? -1
-				: linearManager.getPosition(firstVisibleItem);
+		final int lastVisibleItemPosition = linearManager.findLastCompletelyVisibleItemPosition();
 		final int visibleItemCount = lastVisibleItemPosition - firstVisibleItemPosition;
 
 		// For example, with 50 items and rows 40 to 45 visible, 45 >= 50 - 1 - 5 = 44, so it

@@ -43,7 +43,7 @@ public abstract class ExpandableItem<T extends ListItem> extends BaseItem implem
 
 	public void setChildren(List<T> children) {
 		// An equal list changes nothing and notifies nothing.
-		if (!Utils.equalsSafe(children, this.children)) {
+		if (!CommonUtils.equalsSafe(children, this.children)) {
 			previousSize = this.children.size();
 			this.children.clear();
 			if (children != null) {

@@ -7,17 +7,23 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.quickchannel.QuickChannelActivity;
 
 import java.text.NumberFormat;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Fragment listing favorite channels; the presenter drives it through the FavoritesView callbacks,
  * and each channel action ends up in one of them.
  */
-public final class FavoritesFragment extends BaseMvpFragment
+public final class FavoritesFragment extends BaseMvpFragment<ViewDataBinding, FavoritesPresenter, FavoritesView>
     implements FavoritesView {
 
   private FavoritesHost host;
@@ -48,7 +54,7 @@ public final class FavoritesFragment extends BaseMvpFragment
     super.onDestroyView();
   }
 
-  @Override public LifecycleView createPresenter(Context context) {
+  @Override public FavoritesPresenter createPresenter(Context context) {
     return new FavoritesPresenter(this);
   }
 
@@ -66,7 +72,7 @@ public final class FavoritesFragment extends BaseMvpFragment
     // Ignore clicks that come within one second of the previous one
     if (now - lastClickTime > 1000L) {
       lastClickTime = now;
-      QuickChannelActivity.start(getContext(), view, channel);
+      QuickChannelActivity.start2(getContext(), view, channel);
     }
   }
 
@@ -75,13 +81,13 @@ public final class FavoritesFragment extends BaseMvpFragment
     // Nothing happens while the fragment is detached, since getContext() then returns null.
     if (null != context) {
       StateHolder value = new StateHolder(channel);
-      BaseApplication.fromContext(context).getAppComponent().clearCache();
-      EventDispatcher.getDefault().post(value);
+      BaseApplication.fromContext(context).getAppComponent().getEventBus();
+      EventBus.getDefault().post(value);
     }
   }
 
   @Override public void openChannel(Channel channel) {
-    AppUtils.openSubscribePage(getHostActivity(), channel.channelId);
+    YouTubeLinks.openSubscribePage(getHostActivity(), channel.channelId);
   }
 
   @Override public void removeFavorite(Channel channel) {
@@ -90,7 +96,7 @@ public final class FavoritesFragment extends BaseMvpFragment
       // Confirming the dialog unmarks the channel as a favorite.
       DialogInterface.OnClickListener onClickListener =
           ((dialog, which) -> updateFavorite(context, channel, dialog, which));
-      AppAlertDialog dialog;
+      AlertDialog dialog;
       String title = channel.title;
       dialog = DialogHelper.buildConfirmDialog(
           context,
@@ -106,25 +112,25 @@ public final class FavoritesFragment extends BaseMvpFragment
    */
   private static void updateFavorite(Context context, Channel channel,
                                      DialogInterface dialog, int which) {
-    Favorites favorites = BaseApplication.fromContext(context).getAppComponent().getFavorites();
-    favorites.setFavorite(channel.channelId, false);
+    ChannelAlertManager favorites = BaseApplication.fromContext(context).getAppComponent().getBilling();
+    favorites.setChannelAlert(channel.channelId, false);
   }
 
   @Override public void shareChannel(Channel channel) {
     final String text;
     // Stats may be missing for a channel; the share text then leaves out the subscriber count.
     ChannelStats stats = ChannelStats.ChannelStatsQueries.queryByChannelId(channel.channelId)
-        .executeAsOne();
+        .querySingle();
     if (null != stats) {
       // Formatted for the default locale, e.g. 1234567 becomes "1,234,567" in an English locale.
       String subscribeCount = NumberFormat.getInstance().format(stats.subscriberCount);
-      final String channelUrl = AppUtils.buildChannelUrl(channel.channelId, channel.customUrl);
+      final String channelUrl = YouTubeLinks.buildChannelUrl(channel.channelId, channel.customUrl);
       text = getString(R.string.share_channel_with_stat, channel.title, subscribeCount, channelUrl);
     } else {
-      final String channelUrl = AppUtils.buildChannelUrl(channel.channelId, channel.customUrl);
+      final String channelUrl = YouTubeLinks.buildChannelUrl(channel.channelId, channel.customUrl);
       text = getString(R.string.share_channel_no_stat, channel.title, channelUrl);
     }
-    FragmentHost fragmentHost = getFragmentHost();
+    FragmentActivity fragmentHost = getActivity();
     // Without a fragment host nothing is shared.
     if (null != fragmentHost) {
       Intent sendIntent = new Intent();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.palette.graphics.Palette;
+
 /**
  * Implemented by the activity hosting FavoritesFragment, which casts its context to this type.
  */
@@ -16,7 +18,7 @@ public interface FavoritesHost {
 
   void showChannelMenu(ChannelSelection selection, int channel, HistoricalRange historicalRange);
 
-  void showPopupMenu(BannerImage bannerImage, View... views);
+  void showPopupMenu(Palette bannerImage, View... views);
 
   void openUrl(String item);
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
@@ -11,6 +12,9 @@ import com.cyretra.ytb.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Presenter for the favorites list: builds one item per favorite channel, shows an empty-state
  * item when there are none, and routes item menu actions to the view.
@@ -18,10 +22,10 @@ import java.util.List;
 public final class FavoritesPresenter extends BasePresenter<FavoritesView>
     implements ItemModel.ClickListener<Channel>,
         ItemModel.ActionListener<Channel>, GridItem.Listener,
-        ChannelLoaders.FavoritesLoaderCallback.FavoritesCallback {
+        LoaderCallbacks.FavoritesLoaderCallback.FavoritesCallback {
 
   private final PreferenceObserver observer;
-  private SubscriptionHandle subscription;
+  private Disposable subscription;
   private List<Channel> channels;
   public NestedItemAdapter<ListItem> adapter;
   private GridItem emptyState;
@@ -29,14 +33,14 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView>
   @Override public void onViewCreated(Bundle savedState, Bundle args) {
     super.onViewCreated(savedState, args);
     // Load the favorite channels
-    view.showTransition(new ChannelLoaders.FavoritesLoaderCallback(this, new Bundle()));
+    view.showTransition(new LoaderCallbacks.FavoritesLoaderCallback(this, new Bundle()));
     // Premium state changes are delivered on the main thread so the observer runs on the UI
     // thread; the subscription is closed in onViewDestroyed.
     this.subscription = BaseApplication.getInstance()
         .getAppComponent()
-        .getStateComponent()
+        .getAnalytics()
         .premiumState
-        .observeOn(UiSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             observer::onConfigChanged,
             ErrorReporter::report
@@ -45,9 +49,9 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView>
 
   @Override public void onViewDestroyed() {
     // Only an open subscription is closed, so a repeated destroy does nothing.
-    SubscriptionHandle subscription = this.subscription;
-    if (null != subscription && !subscription.isClosed()) {
-      subscription.close();
+    Disposable subscription = this.subscription;
+    if (null != subscription && !subscription.isDisposed()) {
+      subscription.dispose();
       this.subscription = null;
     }
     super.onViewDestroyed();
@@ -64,17 +68,17 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView>
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(observer);
+    binding.setVariable(BR.model, observer);
   }
 
   @Override public void onFavoritesLoaded(List<Channel> favorites) {
     // Skips the rebuild when an equal favorites list arrives again, so the adapter is not reset.
-    if (ValueUtils.equalsSafe(this.channels, favorites)) {
+    if (CommonUtils.equalsSafe(this.channels, favorites)) {
       return;
     }
     this.channels = favorites;
     final List<ListItem> items;
-    if (ValueUtils.isNotEmpty(favorites)) {
+    if (CommonUtils.isNotEmpty(favorites)) {
       items = new ArrayList<>(favorites.size());
       for (Channel channel : favorites) {
         ItemModel<Channel> item = new ColorPickerFooterItem(channel);
@@ -178,7 +182,8 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView>
     view.refresh();
   }
 
-  public final class PreferenceObserver extends ModuleBase {
+  public final class PreferenceObserver extends BaseObservable {
+    public final FavoritesPresenter owner = FavoritesPresenter.this;
 
     public PremiumState settings = BaseApplication.getPremium();
 
@@ -186,7 +191,7 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView>
      * Bindings are notified only when the premium state actually changes.
      */
     public void onConfigChanged(PremiumState settings) {
-      if (!ValueUtils.equalsSafe(this.settings, settings)) {
+      if (!CommonUtils.equalsSafe(this.settings, settings)) {
         this.settings = settings;
         notifyPropertyChanged(40);
       }

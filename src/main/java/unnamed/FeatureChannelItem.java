@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * Row for one stored upload. A click plays its video only when videoId is present.
  */
@@ -21,6 +23,6 @@ public final class FeatureChannelItem extends BaseItem {
 
   @Override
   public int getViewType() {
-    return R.layout.row_channel_video;
+    return R.layout.recent_upload_item;
   }
 }

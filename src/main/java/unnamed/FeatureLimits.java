@@ -6,7 +6,13 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.invites.GoogleAppInvitesActivity;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * The base limits are public and non-final, so any caller can change them. getLimit always reads
@@ -51,21 +57,21 @@ public final class FeatureLimits {
                 break;
         }
         // Each stored invite for this feature lowers the remaining limit.
-        return (int) (limit - gqc.ˋ().ˊ(Invite.class).ˊ(new gqb[]{InviteAdapter.featureNameColumn.ˊ(name)}).ʼ());
+        return (int) (limit - SQLite.selectCountOf().from(Invite.class).where(new SQLOperator[]{InviteAdapter.featureNameColumn.eq(name)}).count());
     }
 
     public static void showUnlockDialog(Context context, String featureName) {
         // The context must be an AppCompatBase, or the cast throws ClassCastException.
-        UnlockFeatureDialog.newInstance(featureName).ˊ(((AppCompatBase) context).getSupportFragmentManager(), "UnlockFeatureDialog");
+        UnlockFeatureDialog.newInstance(featureName).show(((AppCompatActivity) context).getSupportFragmentManager(), "UnlockFeatureDialog");
     }
 
     static void openInvites(Context context, String featureName) {
         GoogleAppInvitesActivity.launch(context, featureName);
     }
 
-    public static final class UnlockFeatureDialog extends u1d3a {
+    public static final class UnlockFeatureDialog extends AppCompatDialogFragment {
         /**
-         * Set in ˊ(Context) and cleared in ʻ(), so onConfirm and dialog creation rely on running
+         * Set in onAttach(Context) and cleared in onDetach(), so onConfirm and dialog creation rely on running
          * between those two calls.
          */
         private Context context;
@@ -73,15 +79,15 @@ public final class FeatureLimits {
         private int featureLimit;
 
         @Override
-        public void ˊ(Context context) {
+        public void onAttach(Context context) {
             this.context = context;
-            super.ˊ(context);
+            super.onAttach(context);
         }
 
         @Override
-        public void ˋ(Bundle savedInstanceState) {
-            super.ˋ(savedInstanceState);
-            final Bundle args = ˍ;
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            final Bundle args = getArguments();
 
             if (args != null) {
                 featureName = args.getString("featureName");
@@ -93,30 +99,30 @@ public final class FeatureLimits {
         }
 
         @Override
-        public void ʻ() {
+        public void onDetach() {
             context = null;
-            super.ʻ();
+            super.onDetach();
         }
 
         @Override
-        public Dialog ˊ(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialogBuilder(context)
                     .setIcon(R.drawable.ic_notifications_white_24dp)
-                    .setTitle(ˋ(R.string.unlock_feature))
-                    .setMessage(ˊ(R.string.free_features_number, new Object[]{featureLimit}))
+                    .setTitle(getString(R.string.unlock_feature))
+                    .setMessage(getString(R.string.free_features_number, new Object[]{featureLimit}))
                     .setNegativeButton(R.string.no_thanks, null)
                     .setPositiveButton(R.string.invite_friends, this::onConfirm)
                     .create();
         }
 
         /**
-         * The name is stored under "featureName", the same key ˋ(Bundle) reads back.
+         * The name is stored under "featureName", the same key onCreate(Bundle) reads back.
          */
         public static UnlockFeatureDialog newInstance(String featureName) {
             final UnlockFeatureDialog fragment = new UnlockFeatureDialog();
             Bundle arguments = new Bundle();
             arguments.putString("featureName", featureName);
-            fragment.ʻ(arguments);
+            fragment.setArguments(arguments);
 
             return fragment;
         }

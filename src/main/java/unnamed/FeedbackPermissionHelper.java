@@ -2,6 +2,10 @@ package unnamed;
 
 import android.Manifest;
 
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import com.cyretra.ytb.ui.feedback.FeedbackActivity;
 
 import java.lang.ref.WeakReference;
@@ -16,23 +20,23 @@ public final class FeedbackPermissionHelper {
           Manifest.permission.READ_EXTERNAL_STORAGE,
           Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-  private static PermissionCallback pendingCallback;
+  private static PermissionRequestCallback pendingCallback;
 
   public static void checkPermissionAndPick(FeedbackActivity activity, int requestCode) {
-    if (PermissionChecks.hasPermissions(activity, PERMISSIONS)) {
+    if (PermissionUtils.hasPermissions(activity, PERMISSIONS)) {
       activity.pickScreenshot(requestCode);
     } else {
       // Stored before any prompt so the result handler or the snackbar retry can continue the
       // pick.
       pendingCallback = new PermissionRequestCallback(activity, requestCode);
-      if (PermissionChecks.shouldShowRationale(activity, PERMISSIONS)) {
-        final RetrySnackbar snackbar = DialogHelper.showRetrySnackbar(
-                ((FeedbackViewBinder) activity.binding).rootLayout,
+      if (PermissionUtils.shouldShowRationale(activity, PERMISSIONS)) {
+        final Snackbar snackbar = DialogHelper.showRetrySnackbar(
+                ((BaseFormBinding) activity.binding).rootLayout,
                 pendingCallback);
         snackbar.show();
       } else {
         // Request code 0 must match the check in onRequestPermissionsResult.
-        PermissionRequester.requestPermissions(activity, PERMISSIONS, 0);
+        ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
       }
     }
   }
@@ -40,11 +44,11 @@ public final class FeedbackPermissionHelper {
   public static void onRequestPermissionsResult(FeedbackActivity activity,
                                                 int requestCode, int[] grantResults) {
     if (requestCode == 0) {
-      if (PermissionChecks.isGranted(grantResults)) {
+      if (PermissionUtils.hasGrantedResults(grantResults)) {
         if (pendingCallback != null) {
-          pendingCallback.onPermissionGranted();
+          pendingCallback.resume();
         }
-      } else if (!PermissionChecks.shouldShowRationale(activity, PERMISSIONS)) {
+      } else if (!PermissionUtils.shouldShowRationale(activity, PERMISSIONS)) {
         activity.showPermissionDenied();
       }
       // Cleared for every result with this code, granted or not.
@@ -52,7 +56,7 @@ public final class FeedbackPermissionHelper {
     }
   }
 
-  static final class PermissionRequestCallback implements PermissionCallback {
+  static final class PermissionRequestCallback implements RetryCallback {
 
     private final int requestCode;
     /**
@@ -61,19 +65,19 @@ public final class FeedbackPermissionHelper {
      */
     private final WeakReference<FeedbackActivity> activityRef;
 
-    @Override public void onPermissionGranted() {
+    public void resume() {
       FeedbackActivity activity = activityRef.get();
       if (null == activity) return;
       activity.pickScreenshot(requestCode);
     }
 
-    @Override public void onPermissionRationale() {
+    @Override public void retry() {
       FeedbackActivity activity = activityRef.get();
       if (null == activity) return;
-      PermissionRequester.requestPermissions(activity, PERMISSIONS, 0);
+      ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
     }
 
-    @Override public void onPermissionDenied() {
+    @Override public void cancel() {
     }
 
     private PermissionRequestCallback(FeedbackActivity activity, int requestCode) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView>
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(observer);
+    binding.setVariable(BR.model, observer);
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
@@ -66,6 +67,6 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView>
     AppLog.debug("FeedbackPresenter", "FeedbackPresenter - onChannelLoaderCompleted() called with: channel = [" + channel + "]");
   }
 
-  public final class FeedbackObserver extends ModuleBase {
+  public final class FeedbackObserver extends BaseObservable {
   }
 }

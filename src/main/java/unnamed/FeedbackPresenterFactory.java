@@ -11,7 +11,7 @@ public final class FeedbackPresenterFactory implements ComponentProvider<Feedbac
     return INSTANCE;
   }
 
-  @Override public FeedbackPresenter create() {
+  @Override public FeedbackPresenter get() {
     return new FeedbackPresenter();
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Builds results through the model adapter that FlowManager returns for modelClass. Subclasses
@@ -11,7 +13,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
  */
 public abstract class FlowQueryLoader<TModel, TResult extends QueryResult> extends QueryResultLoader
 {
-	private final TableAdapter modelAdapter;
+	private final ModelAdapter modelAdapter;
 
 	public FlowQueryLoader(Context context, Class modelClass, Class resultClass, Uri notificationUri)
 	{
@@ -60,11 +62,11 @@ public abstract class FlowQueryLoader<TModel, TResult extends QueryResult> exten
 		// produces a ListQueryResult.
 		if(resultClass == SingleQueryResult.class)
 		{
-			return new SingleQueryResult<>(cursor, modelAdapter.singleQuery().querySingle(cursor, null));
+			return new SingleQueryResult<>(cursor, modelAdapter.loadSingle(cursor));
 		}
 		else
 		{
-			return new ListQueryResult<>(cursor, modelAdapter.listQuery().queryList(cursor, null));
+			return new ListQueryResult<>(cursor, modelAdapter.loadList(cursor));
 		}
 	}
 

@@ -9,19 +9,21 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cyretra.ytb.R;
 
 /**
- * Form binding with no view expressions. vm is stored, but ˋ never reads it and only clears the
+ * Form binding with no view expressions. vm is stored, but executeBindings never reads it and only clears the
  * flags.
  */
 public final class FormBinding2 extends BaseFormBinding {
 
-    private static final ViewDataBinding.u2ca sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * -1 marks everything dirty until the first ˋ pass. ˎ later overwrites this with 2.
+     * -1 marks everything dirty until the first executeBindings pass. invalidateAll later overwrites this with 2.
      */
     private long mDirtyFlags = -1;
 
@@ -36,11 +38,11 @@ public final class FormBinding2 extends BaseFormBinding {
         sViewsWithIds.put(R.id.checkbox, 5);
     }
 
-    public FormBinding2(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public FormBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private FormBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private FormBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (CoordinatorLayout) objArr[0], (AppCompatCheckBox) objArr[5],
                 (AppCompatEditText) objArr[2], (AppCompatButton) objArr[3],
                 (LinearLayout) objArr[4], (Toolbar) objArr[1]);
@@ -48,8 +50,8 @@ public final class FormBinding2 extends BaseFormBinding {
         // Only the root's tag is cleared. The child views keep their own tags.
         this.rootLayout.setTag(null);
 
-        ˊ(view);
-        ˎ();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeVm(int i) {
@@ -65,7 +67,7 @@ public final class FormBinding2 extends BaseFormBinding {
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeVm(i2);
@@ -75,7 +77,10 @@ public final class FormBinding2 extends BaseFormBinding {
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // This only stores the new vm. It sets no dirty bit and registers nothing, so replacing vm
         // changes no view.
         vm = (FeedbackPresenter.FeedbackObserver) obj;
@@ -83,8 +88,8 @@ public final class FormBinding2 extends BaseFormBinding {
     }
 
     @Override
-    public final void ˋ() {
-        // There is nothing to bind, so clearing the flags is the whole pass, and it makes ˏ return
+    public final void executeBindings() {
+        // There is nothing to bind, so clearing the flags is the whole pass, and it makes hasPendingBindings return
         // false.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -92,16 +97,16 @@ public final class FormBinding2 extends BaseFormBinding {
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites the pending bits with bit 2 rather than OR-ing it in.
             this.mDirtyFlags = 2;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import unnamed.ClientEventProto.AdEvent.AdEventCode;
 
 /**
  * Stateless singleton. Each get() returns a fresh event set for the will, did and failed stages of
  * the GMS signals update.
  */
-public final class GmsSignalsEventsProvider implements ProviderFactory {
+public final class GmsSignalsEventsProvider implements Factory {
 	private static final GmsSignalsEventsProvider instance = new GmsSignalsEventsProvider();
 
 	public static GmsSignalsEventsProvider getInstance() {

@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cyretra.ytb.R;
 
 /**
  * Binds one page of a PremiumPageModel. The model's position selects entries from
@@ -48,7 +50,7 @@ public final class GoPremiumBinding extends PremiumPlanBindingBase {
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         switch (n) {
             case 0: {
                 return onChangeViewModel(n2);
@@ -92,7 +94,10 @@ public final class GoPremiumBinding extends PremiumPlanBindingBase {
     }
 
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // The cast fails for any other type. A null model is stored and still requests a rebind.
         final GoPremiumPresenter.PremiumPageModel mViewModel = (GoPremiumPresenter.PremiumPageModel) o;
         this.updateRegistration(0, mViewModel);

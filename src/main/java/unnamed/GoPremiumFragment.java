@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyretra.ytb.R;
+
 public final class GoPremiumFragment extends BaseMvpFragment implements GoPremiumView {
     private PremiumHost host;
 
@@ -43,7 +45,7 @@ public final class GoPremiumFragment extends BaseMvpFragment implements GoPremiu
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.fragment_go_premium;
+        return R.layout.fragment_premium_page;
     }
 
     @Override
@@ -65,5 +67,10 @@ public final class GoPremiumFragment extends BaseMvpFragment implements GoPremiu
     @Override
     public final LifecycleView createPresenter(Context context) {
         return new GoPremiumPresenter(this);
+    }
+
+    @Override
+    public final void bindPresenter(GoPremiumPresenter presenter) {
+        this.presenter = presenter;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
+import com.cyretra.ytb.R;
 
 public final class GoPremiumPresenter extends BasePresenter<GoPremiumView> {
     private final PremiumPageModel state;
@@ -37,14 +39,14 @@ public final class GoPremiumPresenter extends BasePresenter<GoPremiumView> {
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D d) {
         super.onBindingCreated(d);
-        d.ˊ(this.state);
+        d.setVariable(BR.model, this.state);
     }
 
     /**
      * These are parallel arrays: index i in each one describes the same page, so all three must
      * keep the same length (five).
      */
-    public final class PremiumPageModel extends ModuleBase {
+    public final class PremiumPageModel extends BaseObservable {
 
         public int[] iconResIds;
         public int[] titleResIds;

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class IconLabelBinding extends IconLabelBase {
 
@@ -16,12 +18,12 @@ public final class IconLabelBinding extends IconLabelBase {
     private final LinearLayoutCompat root;
     private long mDirtyFlags = -1L;
 
-    public IconLabelBinding(BindingComponent bindingComponent, View root) {
+    public IconLabelBinding(DataBindingComponent bindingComponent, View root) {
         // With no id lookups, all three views come from their binding tags: 0 root, 1 icon, 2
         // label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private IconLabelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IconLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1]
             , (AppCompatTextView) bindings[2]
             );
@@ -45,7 +47,10 @@ public final class IconLabelBinding extends IconLabelBase {
     }
 
     @Override
-    public final boolean ˊ(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
+        if (variableId != BR.model) {
+            return false;
+        }
         ViewCountItem Model = (ViewCountItem) variable;
         // Registering slot 0 routes the model's change events to onChangeModel.
         updateRegistration(0, Model);
@@ -68,7 +73,7 @@ public final class IconLabelBinding extends IconLabelBase {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -123,10 +128,10 @@ public final class IconLabelBinding extends IconLabelBase {
                     }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                BindingAdapters.setImageResource(this.icon, modelIconRes);
+                BindingAdapters.setImageRes(this.icon, modelIconRes);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                TextAdapters.setText(this.label, modelCountText);
+                TextViewBindingAdapter.setText(this.label, modelCountText);
         }
     }
 }

@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding implements ClickCallback.ClickHandler {
+public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding implements ClickListenerAdapter.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener callback;
@@ -25,7 +26,7 @@ public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding imple
         this.label.setTag(null);
         this.container.setTag(null);
         this.setRootTag(view);
-        this.callback = new ClickCallback(this, 1);
+        this.callback = new ClickListenerAdapter(this, 1);
         this.invalidateAll();
     }
 
@@ -74,7 +75,7 @@ public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding imple
         }
         if (proceed != 0) {
             if (item.listener != null && item.selected) {
-                item.listener.onSelect(null, true);
+                item.listener.onUploadAction(null, true);
             }
             else {
                 if (item.listener != null) {
@@ -84,14 +85,14 @@ public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding imple
                     proceed = 0;
                 }
                 if (proceed != 0) {
-                    item.listener.onSelect(item.upload, false);
+                    item.listener.onUploadAction(item.upload, false);
                 }
             }
         }
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -99,7 +100,10 @@ public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding imple
     }
 
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // An argument that is not a RecentUploadItem throws ClassCastException at the cast.
         final RecentUploadItem item = (RecentUploadItem)o;
         this.updateRegistration(0, item);
@@ -148,7 +152,7 @@ public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding imple
         // The upload fields are read only for the unselected side. A null item or upload gives
         // null.
         final String uploadTitle = (mDirtyFlags & 0x20L) != 0x0L && item != null && item.upload != null ? item.upload.title : null;
-        final Object thumbnail = (mDirtyFlags & 0x80L) != 0x0L && item != null && item.upload != null ? item.upload.thumbnail : null;
+        final Object thumbnail = (mDirtyFlags & 0x80L) != 0x0L && item != null && item.upload != null ? item.upload.highThumbnail : null;
         final long labelChanged = mDirtyFlags & 0x1BL;
         // When selected, the label shows a fixed string instead of the upload title.
         final String labelText = labelChanged != 0x0L ? (selected ? this.label.getResources().getString(2131886435) : uploadTitle) : null;
@@ -160,11 +164,11 @@ public final class IconTextLayoutBindingImpl extends IconTextLayoutBinding imple
         }
         // The label is all caps only while selected. 0x13 is the item, property 56 or a full
         // rebind.
-        if ((mDirtyFlags & 0x13L) != 0x0L && ViewDataBinding.SDK_INT >= 14) {
+        if ((mDirtyFlags & 0x13L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 14) {
             this.label.setAllCaps(selected);
         }
         if (labelChanged != 0x0L) {
-            BindingAdapters.setText(this.label, labelText, null, 0, 0, 0);
+            BindingAdapters.setTextWithArgs(this.label, labelText, null, 0, 0, 0);
         }
         // The listener never changes, so it is set only on a full rebind.
         if ((mDirtyFlags & 0x10L) != 0x0L) {

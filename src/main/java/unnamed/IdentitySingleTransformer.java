@@ -1,10 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * apply does not return the upstream unchanged. It caches the latest value and replays it to each
  * new subscriber.
  */
-public final class IdentitySingleTransformer<T> implements ApiTransformer<T, T> {
+public final class IdentitySingleTransformer<T> implements ObservableTransformer<T, T> {
 
     private static final IdentitySingleTransformer<Object> INSTANCE = new IdentitySingleTransformer<>();
 
@@ -24,27 +30,26 @@ public final class IdentitySingleTransformer<T> implements ApiTransformer<T, T> 
 
     // Shares the upstream and replays the last value it emitted to each new subscriber.
     @Override
-    public ApiResult apply(ApiCall<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // There is one holder per apply call, and every subscriber of the returned single shares
         // it.
         ValueHolder<T> holder = new ValueHolder<T>();
 
-        Preconditions.checkNotNull(holder, "observer is null");
+        Preconditions2.checkNotNull(holder, "observer is null");
         // doOnEach writes each upstream event into the holder before downstream observers see it.
-        ApiSource source = ApiHelper.wrap(upstream.doOnEach(new ApiOperators.NextCallback(holder), new ApiOperators.ErrorCallback(holder), new ApiOperators.EmptyAction(holder), Defaults.EMPTY_ACTION));
-        ApiCall wrapper = RxJavaPlugins.onAssembly(new ApiAdapter(source));
+        Observable<T> wrapper = upstream.doOnEach(holder);
 
-        return (ApiResult) new HoldingSingle((ApiCall)wrapper, holder);
+        return new HoldingSingle<T>(wrapper, holder);
     }
 
-    static final class HoldingSingle<T> extends ApiCall<T>
+    static final class HoldingSingle<T> extends Observable<T>
     {
 
-        private final ApiCall<T> source;
+        private final Observable<T> source;
 
         private final ValueHolder<T> holder;
 
-        HoldingSingle(ApiCall<T> source, ValueHolder<T> holder) {
+        HoldingSingle(Observable<T> source, ValueHolder<T> holder) {
             this.source = source;
             this.holder = holder;
         }

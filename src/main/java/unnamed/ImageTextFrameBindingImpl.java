@@ -7,9 +7,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding implements ClickCallback.ClickHandler {
+public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding implements ClickListenerAdapter.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Nothing is looked up by id. All four views are found by index in the array.
@@ -32,7 +33,7 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
         (this.clickTarget = (LinearLayoutCompat)array[1]).setTag(null);
         this.setRootTag(view);
         // One listener is shared across rebinds. Its id 1 is what reaches handleClick.
-        this.callback = new ClickCallback(this, 1);
+        this.callback = new ClickListenerAdapter(this, 1);
         this.invalidateAll();
     }
 
@@ -78,7 +79,7 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -89,7 +90,10 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
      * An argument that is not a GridItem throws ClassCastException at the cast.
      */
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         final GridItem item = (GridItem)o;
         this.updateRegistration(0, item);
         super.item = item;
@@ -149,7 +153,7 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
             this.title.setVisibility(titleVisibility);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
-            BindingAdapters.setText(this.title, Integer.valueOf(textRes), null, 0, 0, 0);
+            BindingAdapters.setTextWithArgs(this.title, Integer.valueOf(textRes), null, 0, 0, 0);
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
             this.container.setVisibility(containerVisibility);

@@ -6,6 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Background drawable that paints a color over the top inset area of a wrapped background.
  */
@@ -44,7 +47,7 @@ public final class InsetColorDrawable extends Drawable {
             drawable = (InsetColorDrawable) backgroundDrawable;
         } else {
             drawable = new InsetColorDrawable(color, backgroundDrawable);
-            FabTint.setBackground(view, drawable);
+            ViewCompat.setBackground(view, drawable);
         }
         // The strip height is applied at the next setBounds; invalidateSelf alone only redraws
         // with the old bounds.

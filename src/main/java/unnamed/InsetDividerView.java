@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
+import com.cyretra.ytb.R;
+
 /**
  * ViewGroup that draws a divider along the edge that has a stable system inset and sizes its children around it.
  */
@@ -24,11 +26,11 @@ public final class InsetDividerView extends ViewGroup {
     private int          mSize;
 
     public InsetDividerView(Context context) {
-        super(context, null, 2130969197, 2131951867);
+        super(context, null, R.attr.navigationBarStyle, 2131951867);
         // A ViewGroup skips onDraw by default, so without this the divider is never painted.
         setWillNotDraw(false);
         mPaint = new Paint();
-	    final TypedArray a = context.obtainStyledAttributes(null, new int[]{2130969195, 2130969196}, 2130969197, 2131951867);
+	    final TypedArray a = context.obtainStyledAttributes(null, R.styleable.NavigationBar, R.attr.navigationBarStyle, 2131951867);
 	    mColor = a.getColor(2, 0);
 	    // Clamped at zero so the styled size can never make children larger than this view.
 	    mSize = Math.max(0, a.getDimensionPixelSize(3, 0));

@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Same construction as the other dispatcher factories. Every call yields a new CallbackDispatcher
  * over the current listener and executor, never a shared one.
  */
-public final class InterstitialCallbackDispatcherFactory implements ProviderFactory {
+public final class InterstitialCallbackDispatcherFactory implements Factory {
 	private final Provider<AdLoadListener> adLoadListenerProvider;
 	private final Provider<Executor> executorProvider;
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.nio.ByteBuffer;
 
 /* 负责将帧进行反转（反转帧数据） */
-final class InvertedFrameSupplier extends FunctionBase implements ValueFunction {
+final class InvertedFrameSupplier extends Lambda<Object> implements Function0<Object> {
 
     final ImageFrame frame;
 
     InvertedFrameSupplier(ImageFrame frame) {
-        super();
+        super(0);
         this.frame = frame;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.cyretra.ytb.R;
+
 public class ItemModel<T> extends BaseItem {
 
 	public String     label;
@@ -59,7 +61,7 @@ public class ItemModel<T> extends BaseItem {
 	public final ItemModel setSelected(final boolean selected) {
 		if (this.selected != selected) {
 			this.selected = selected;
-			notifyChange(62);
+			notifyPropertyChanged(62);
 		}
 		return this;
 	}

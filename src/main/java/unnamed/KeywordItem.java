@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * One keyword chip. The presenter sets keyword after construction.
  */
@@ -18,6 +20,6 @@ public final class KeywordItem extends BaseItem {
 
   @Override
   public int getViewType() {
-    return R.layout.row_channel_keyword;
+    return R.layout.keyword_chip;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.regex.Pattern;
+import com.cyretra.ytb.R;
 
 public final class KeywordsGroup extends BaseItem implements ListGroup {
 
@@ -13,6 +14,6 @@ public final class KeywordsGroup extends BaseItem implements ListGroup {
 
   @Override
   public int getViewType() {
-    return R.layout.channel_keyword_group;
+    return R.layout.keywords_item;
   }
 }

@@ -5,20 +5,22 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import com.cyretra.ytb.R;
 
 public final class KonfettiBinding extends BaseKonfettiBinding {
 
-    private static final ViewDataBinding.u2ca sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final RelativeLayout rootLayout;
 
     /**
      * Starts at -1 so the first pass rebinds everything. Bit 1 is a vm swap or property 0, bit 2
-     * is property 39, and bit 4 is set by ˎ.
+     * is property 39, and bit 4 is set by invalidateAll.
      */
     private long mDirtyFlags = -1;
 
@@ -29,18 +31,18 @@ public final class KonfettiBinding extends BaseKonfettiBinding {
         sViewsWithIds.put(R.id.person_name, 3);
     }
 
-    public KonfettiBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public KonfettiBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private KonfettiBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private KonfettiBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (KonfettiView) objArr[2], (AppCompatTextView) objArr[1],
                 (AppCompatTextView) objArr[3]);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.primaryText.setTag(null);
-        ˊ(view);
-        ˎ();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeVm(int i) {
@@ -50,7 +52,7 @@ public final class KonfettiBinding extends BaseKonfettiBinding {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            // Property 39 gets its own bit so that a change to it alone still passes ˋ's mask of
+            // Property 39 gets its own bit so that a change to it alone still passes executeBindings' mask of
             // 7.
             case 39:
                 synchronized (this) {
@@ -64,17 +66,17 @@ public final class KonfettiBinding extends BaseKonfettiBinding {
 
     @Override
     public final void setVm(PremiumPresenter.PremiumViewState PremiumViewState) {
-        ˊ(0, PremiumViewState);
+        updateRegistration(0, PremiumViewState);
         this.vm = PremiumViewState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        ˊ(90);
-        super.ᐝ();
+        notifyPropertyChanged(90);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeVm(i2);
@@ -84,13 +86,16 @@ public final class KonfettiBinding extends BaseKonfettiBinding {
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         setVm((PremiumPresenter.PremiumViewState) obj);
         return true;
     }
 
     @Override
-    public final void ˋ() {
+    public final void executeBindings() {
         int i;
         long j;
         synchronized (this) {
@@ -117,16 +122,16 @@ public final class KonfettiBinding extends BaseKonfettiBinding {
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This replaces the pending bits with bit 4, which ˋ's mask of 7 includes.
+            // This replaces the pending bits with bit 4, which executeBindings' mask of 7 includes.
             this.mDirtyFlags = 4;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

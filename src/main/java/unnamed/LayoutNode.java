@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
+
 import java.util.Arrays;
 
 /**
@@ -29,7 +31,7 @@ public final class LayoutNode {
     /**
      * Groups in which this node is used
      */
-    LayoutGroup[] groups;
+    ArrayRow[] groups;
 
     /**
      * Number of groups in which this node is being used
@@ -44,7 +46,7 @@ public final class LayoutNode {
      */
     public LayoutNode(final int type) {
         values = new float[7];
-        groups = new LayoutGroup[8];
+        groups = new ArrayRow[8];
         groupCount = 0;
         flags = 0;
         this.type = type;
@@ -61,7 +63,7 @@ public final class LayoutNode {
      * Adding a group that is already present does nothing; when the array is full it doubles, for
      * example from 8 to 16.
      */
-    public final void addGroup(final LayoutGroup group) {
+    public final void addGroup(final ArrayRow group) {
         for (int i = 0; i < groupCount; i++) {
             if (groups[i] == group) {
                 return;
@@ -113,7 +115,7 @@ public final class LayoutNode {
      * Removes only the first match and shifts later groups left, keeping order; an absent group
      * changes nothing.
      */
-    public final void removeGroup(final LayoutGroup group) {
+    public final void removeGroup(final ArrayRow group) {
         int count = groupCount;
         for (int i = 0; i < count; i++) {
             if (groups[i] == group) {
@@ -130,7 +132,7 @@ public final class LayoutNode {
      * Each group this node belongs to updates from the given group, then all memberships are
      * dropped at once.
      */
-    public final void removeFromAll(final LayoutGroup group) {
+    public final void removeFromAll(final ArrayRow group) {
         final int count = groupCount;
         for (int i = 0; i < count; i++) {
             groups[i].entries.updateFrom(groups[i], group);

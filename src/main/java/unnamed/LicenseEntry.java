@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class LicenseEntry {
 
-  @JsonKey(value = "url") public String url;
-  @JsonKey(value = "name") public String name;
-  @JsonKey(value = "license") public String license;
-  @JsonKey(value = "copyright_holder") String copyrightHolder;
+  @SerializedName(value = "url") public String url;
+  @SerializedName(value = "name") public String name;
+  @SerializedName(value = "license") public String license;
+  @SerializedName(value = "copyright_holder") String copyrightHolder;
 }

@@ -50,7 +50,7 @@ public final class LicensesAdapter
                 item.license)
                 .show(activity.getSupportFragmentManager(), "DependencyDialogFragment");
       } else if (!TextUtils.isEmpty(item.url)) {
-        BrowserUtils.openUrlInCustomTab(activity, item.url);
+        AppUtils.openUrlInCustomTab(activity, item.url);
       }
     }
   }

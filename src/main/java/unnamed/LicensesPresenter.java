@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,9 +20,9 @@ public final class LicensesPresenter extends BasePresenter<LicensesView> {
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(observer);
+    binding.setVariable(BR.model, observer);
   }
 
-  public final class LicensesObserver extends ModuleBase {
+  public final class LicensesObserver extends BaseObservable {
   }
 }

@@ -11,7 +11,7 @@ public final class LicensesPresenterFactory implements ComponentProvider<License
     return INSTANCE;
   }
 
-  @Override public LicensesPresenter create() {
+  @Override public LicensesPresenter get() {
     return new LicensesPresenter();
   }
 }

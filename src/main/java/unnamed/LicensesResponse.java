@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  */
 public class LicensesResponse {
 
-  @JsonKey(value = "dependencies") public List<LicenseEntry> dependencies;
+  @SerializedName(value = "dependencies") public List<LicenseEntry> dependencies;
 }

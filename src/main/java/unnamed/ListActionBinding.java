@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,10 @@ public final class ListActionBinding extends ListActionBindingBase {
   }
 
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     ChannelStatsPresenter.ChannelStatsHandler Model = (ChannelStatsPresenter.ChannelStatsHandler) variable;
     updateRegistration(0, Model);
     this.model = Model;
@@ -78,7 +82,7 @@ public final class ListActionBinding extends ListActionBindingBase {
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return setDirtyBit(fieldId);
@@ -118,21 +122,21 @@ public final class ListActionBinding extends ListActionBindingBase {
     }
     ChannelStatsPresenter.ChannelStatsHandler model = this.model;
     EndlessScrollListener modelItemsObserver = null;
-    ListAdapter modelItems;
+    NestedItemAdapter modelItems;
     int actionButtonVisibility;
 
     if ((dirtyFlags & 0xfL) != 0) {
         // With mask 0x9 the adapter is replaced only for a new model or a full rebind, never for
         // field 11 or 30.
-        modelItems = (dirtyFlags & 0x9L) != 0 && model != null ? model.getPresenter().getAdapter() : null;
+        modelItems = (dirtyFlags & 0x9L) != 0 && model != null ? model.presenter.items : null;
         // the action button is hidden while the list has no items
         actionButtonVisibility = (dirtyFlags & 0xdL) != 0 && model != null
-            && CollectionUtils.isEmpty((Collection) model.getPresenter().getAdapter().getItems())
+            && !CommonUtils.isNotEmpty((Collection) model.presenter.items.items)
             ? View.GONE : View.VISIBLE;
         // With mask 0xb, field 11 refreshes the items observer. With a null model the button stays
         // VISIBLE and a null observer and adapter are passed below.
         if ((dirtyFlags & 0xbL) != 0 && model != null) {
-            modelItemsObserver = model.getPresenter().getItemsObserver();
+            modelItemsObserver = model.presenter.itemsObserver;
         }
     }
     else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Observable;
+
 /**
  * Observable item to be shown in a Data Binding list view.
  */

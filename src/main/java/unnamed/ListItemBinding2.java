@@ -5,8 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cyretra.ytb.R;
 
 /**
  * Binds a RecentUploadsGroup to a row holding a nested RecyclerView and a text view. The adapter
@@ -14,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListItemBinding2 extends RecyclerTextBinding {
 
-    private static final ViewDataBinding.u2ca sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final LinearLayoutCompat container;
 
     /**
-     * Starts at -1 so every bit is set and the first ˋ pass rebinds everything. Bit 1 is set when
-     * the item is replaced or its property 0 changes. Bit 2 is set by ˎ.
+     * Starts at -1 so every bit is set and the first executeBindings pass rebinds everything. Bit 1 is set when
+     * the item is replaced or its property 0 changes. Bit 2 is set by invalidateAll.
      */
     private long mDirtyFlags = -1;
 
@@ -31,17 +33,17 @@ public final class ListItemBinding2 extends RecyclerTextBinding {
         sViewsWithIds.put(R.id.person_name, 2);
     }
 
-    public ListItemBinding2(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public ListItemBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ListItemBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ListItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (RecyclerView) objArr[1], (AppCompatTextView) objArr[2]);
         this.recyclerView.setTag(null);
         this.container = (LinearLayoutCompat) objArr[0];
         this.container.setTag(null);
-        ˊ(view);
-        ˎ();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeItem(int i) {
@@ -59,7 +61,7 @@ public final class ListItemBinding2 extends RecyclerTextBinding {
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeItem(i2);
@@ -69,20 +71,23 @@ public final class ListItemBinding2 extends RecyclerTextBinding {
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         RecentUploadsGroup recentUploadsGroup = (RecentUploadsGroup) obj;
-        ˊ(0, recentUploadsGroup);
+        updateRegistration(0, recentUploadsGroup);
         this.item = recentUploadsGroup;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        ˊ(90);
-        super.ᐝ();
+        notifyPropertyChanged(90);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void ˋ() {
+    public final void executeBindings() {
         long j;
         NestedItemAdapter<RecentUploadItem> nestedItemAdapter = null;
         synchronized (this) {
@@ -103,19 +108,19 @@ public final class ListItemBinding2 extends RecyclerTextBinding {
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces all pending bits with bit 2 instead of OR-ing, and bit 2 still falls
-            // inside ˋ's mask of 3.
+            // inside executeBindings' mask of 3.
             this.mDirtyFlags = 2;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true until ˋ takes the flags and zeroes them under the same lock.
+            // Stays true until executeBindings takes the flags and zeroes them under the same lock.
             if (this.mDirtyFlags != 0) {
                 return true;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class ListItemBindingImpl extends ListItemBinding {
@@ -53,7 +54,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -64,7 +65,10 @@ public final class ListItemBindingImpl extends ListItemBinding {
      * An argument that is not a PlaceholderItem throws ClassCastException at the cast.
      */
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         final PlaceholderItem item = (PlaceholderItem)o;
         this.updateRegistration(0, item);
         super.item = item;
@@ -100,7 +104,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
             hasItem = false;
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
-            BindingAdapters.setVisible(this.container, hasItem);
+            BindingAdapters.prepareLayout(this.container, hasItem);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
             this.divider.setVisibility(visibility);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -7,7 +11,7 @@ import java.util.concurrent.Executor;
 /**
  * The flag is read on each get(). Both providers are resolved even when the flag is off.
  */
-public final class ListenerSetFactory implements ProviderFactory {
+public final class ListenerSetFactory implements Factory {
 	private final Provider<Executor> executorProvider;
 	private final Provider<RequestEventListener> listenerProvider;
 

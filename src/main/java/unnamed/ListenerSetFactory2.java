@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.Collections;
@@ -11,7 +15,7 @@ import java.util.concurrent.Executor;
  * When the flag is on, builds a per-call ClientEventLog and a listener that maps request stages to
  * events.
  */
-public final class ListenerSetFactory2 implements ProviderFactory {
+public final class ListenerSetFactory2 implements Factory {
 	private final Provider<String> adUnitIdProvider;
 	private final Provider<Context> contextProvider;
 	private final Provider<Executor> executorProvider;

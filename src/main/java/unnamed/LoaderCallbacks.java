@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.loader.content.Loader;
+
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import java.util.List;
 
 /**
@@ -25,31 +31,31 @@ public final class LoaderCallbacks {
         }
 
         @Override
-        public DataLoader createLoader(final Bundle _args) {
+        public Loader createLoader(final Bundle _args) {
 
-            final ConditionQuery alertRecords = Database.select().from(AlertRecord.class)
-                    .where(new Argument[0])
+            final Where alertRecords = SQLite.select().from(AlertRecord2.class)
+                    .where(new SQLOperator[0])
                     .orderBy(AlertAdapter.statusProperty, true)
                     .orderBy(AlertAdapter.createdTimeProperty, false);
 
-            return new SimpleFlowQueryLoader<>(getOwner(), AlertRecord.class, ListQueryResult.class, alertRecords,
+            return new SimpleFlowQueryLoader<>(getOwner(), AlertRecord2.class, ListQueryResult.class, alertRecords,
                     ProviderUris.AlertsUris.getUri());
         }
 
         @Override
         public void onLoadFinished(final Object data) {
-            final ListQueryResult<AlertRecord> data2 = (ListQueryResult<AlertRecord>) data;
+            final ListQueryResult<AlertRecord2> data2 = (ListQueryResult<AlertRecord2>) data;
             Logger3.debug("AlertsLoaderCallback","AlertsLoaderCallback - onLoadFinished() called with: data = [" + data2 + "]");
             // The result is handed on only when deref yields a non-null callback. Otherwise the
             // loaded data is dropped.
-            final AlertsCallback ref = CommonUtils.deref(targetRef);
+            final AlertsCallback ref = (AlertsCallback) CommonUtils.deref(targetRef);
             if (ref != null) {
                 ref.onAlertsLoaded(data2.models);
             }
         }
 
         public interface AlertsCallback {
-            void onAlertsLoaded(final List<AlertRecord> result);
+            void onAlertsLoaded(final List<AlertRecord2> result);
         }
     }
 
@@ -64,10 +70,10 @@ public final class LoaderCallbacks {
         }
 
         @Override
-        public DataLoader createLoader(final Bundle _args) {
+        public Loader createLoader(final Bundle _args) {
 
-            final ConditionQuery favsQuery = Database.select().from(Channel.class)
-                    .where(new Argument[]{ChannelAdapter.isFavoriteProperty.eq(Boolean.TRUE)});
+            final Where favsQuery = SQLite.select().from(Channel.class)
+                    .where(new SQLOperator[]{ChannelAdapter.isFavoriteProperty.eq(Boolean.TRUE)});
 
             return new SimpleFlowQueryLoader<>(getOwner(), Channel.class, ListQueryResult.class, favsQuery,
                     ProviderUris.ChannelUris.getFavsUri());
@@ -78,7 +84,7 @@ public final class LoaderCallbacks {
             final ListQueryResult<Channel> data2 = (ListQueryResult<Channel>) data;
             Logger3.debug("FavoritesLoaderCallback","FavoritesLoaderCallback - onLoadFinished() called with: data = [" + data2 + "]");
             // The result is handed on only when deref yields a non-null callback.
-            final FavoritesCallback ref = CommonUtils.deref(targetRef);
+            final FavoritesCallback ref = (FavoritesCallback) CommonUtils.deref(targetRef);
             if (ref != null) {
                 ref.onFavoritesLoaded(data2.models);
             }
@@ -97,12 +103,12 @@ public final class LoaderCallbacks {
         }
 
         @Override
-        public DataLoader createLoader(final Bundle _args) {
+        public Loader createLoader(final Bundle _args) {
 
             // The channel id travels under the key "interestsType", so args must carry it. Null
             // args throw NullPointerException here.
             final String interestsType = _args.getString("interestsType");
-            final ConditionQuery favsQuery = ChannelStats.ChannelStatsQueries.queryByChannelId(interestsType);
+            final Where favsQuery = ChannelStats.ChannelStatsQueries.queryByChannelId(interestsType);
 
             return new SimpleFlowQueryLoader<>(getOwner(), ChannelStats.class, SingleQueryResult.class, favsQuery,
                     ProviderUris.ChannelUris.getStatsUri(interestsType));
@@ -113,7 +119,7 @@ public final class LoaderCallbacks {
             final SingleQueryResult<ChannelStats> data2 = (SingleQueryResult<ChannelStats>) data;
             Logger3.debug("ChannelStatsLoaderCallback","ChannelStatsLoaderCallback - onLoadFinished() called with: data = [" + data2 + "]");
             // The result is handed on only when deref yields a non-null callback.
-            final ChannelStatsCallback ref = CommonUtils.deref(targetRef);
+            final ChannelStatsCallback ref = (ChannelStatsCallback) CommonUtils.deref(targetRef);
             if (ref != null) {
                 ref.onChannelStatsLoaded(data2.model);
             }
@@ -143,11 +149,11 @@ public final class LoaderCallbacks {
         }
 
         @Override
-        public DataLoader createLoader(final Bundle _args) {
+        public Loader createLoader(final Bundle _args) {
 
             // Same key that create stores the channel id under.
             final String interestsType = _args.getString("interestsType");
-            final FilteredQuery favsQuery = Channel.ChannelQueries.queryByChannelId(interestsType);
+            final Where favsQuery = Channel.ChannelQueries.queryByChannelId(interestsType);
 
             return new SimpleFlowQueryLoader<>(getOwner(), Channel.class, SingleQueryResult.class, favsQuery,
                     ProviderUris.ChannelUris.getChannelUri(interestsType));
@@ -158,7 +164,7 @@ public final class LoaderCallbacks {
             final SingleQueryResult<Channel> data2 = (SingleQueryResult<Channel>) data;
             Logger3.debug("ChannelLoaderCallback","ChannelLoaderCallback - onLoadFinished() called with: data = [" + data2 + "]");
             // The result is handed on only when deref yields a non-null callback.
-            final ChannelCallback ref = CommonUtils.deref(targetRef);
+            final ChannelCallback ref = (ChannelCallback) CommonUtils.deref(targetRef);
             if (ref != null) {
                 ref.onChannelLoaded(data2.model);
             }

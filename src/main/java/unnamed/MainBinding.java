@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -13,13 +14,14 @@ import com.lapism.searchview.widget.SearchView;
 import com.cyretra.ytb.base.ui.components.LockableViewPager;
 import com.cyretra.ytb.base.ui.components.WindowInsetsCoordinatorLayout;
 import com.cyretra.ytb.base.ui.components.WindowInsetsFrameLayout;
+import com.cyretra.ytb.R;
 
 public final class MainBinding extends BaseMainBinding {
 
     /**
      * The 9 matches the slot count passed in the public constructor, which covers slots 0 to 8.
      */
-    private static final ViewDataBinding.u2ca sIncludes = new ViewDataBinding.u2ca(9);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds;
 
     private final NavFooterMainBinding mFooter;
@@ -33,7 +35,7 @@ public final class MainBinding extends BaseMainBinding {
     static {
         // The 1 matches objArr[1], the NavigationView, and the 2 matches objArr[2], which the
         // constructor casts to NavFooterMainBinding.
-        sIncludes.ˊ(1, new String[] {"nav_footer_main"}, new int[] {2}, new int[] {
+        sIncludes.setIncludes(1, new String[] {"nav_footer_main"}, new int[] {2}, new int[] {
                         R.layout.nav_footer_main});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 8 are found by id. Slot 0, the drawer root, and slots 1 and 2 are not listed
@@ -46,11 +48,11 @@ public final class MainBinding extends BaseMainBinding {
         sViewsWithIds.put(R.id.insetsFrame, 8);
     }
 
-    public MainBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    public MainBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private MainBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private MainBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AppBarLayout) objArr[4],
                 (WindowInsetsCoordinatorLayout) objArr[3], (DrawerLayout) objArr[0],
                 (FrameLayout) objArr[7], (WindowInsetsFrameLayout) objArr[8],
@@ -58,10 +60,10 @@ public final class MainBinding extends BaseMainBinding {
                 (LockableViewPager) objArr[6]);
         this.drawer.setTag(null);
         this.mFooter = (NavFooterMainBinding) objArr[2];
-        ˋ(this.mFooter);
+        setContainedBinding(this.mFooter);
         this.navView.setTag(null);
-        ˊ(view);
-        ˎ();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeVm(int i) {
@@ -84,7 +86,7 @@ public final class MainBinding extends BaseMainBinding {
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeVm(i2);
@@ -94,20 +96,23 @@ public final class MainBinding extends BaseMainBinding {
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         MainPresenter.MainViewState mainViewState = (MainPresenter.MainViewState) obj;
-        ˊ(0, mainViewState);
+        updateRegistration(0, mainViewState);
         this.vm = mainViewState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        ˊ(90);
-        super.ᐝ();
+        notifyPropertyChanged(90);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void ˋ() {
+    public final void executeBindings() {
         long j;
         PremiumState premiumState = null;
         synchronized (this) {
@@ -130,22 +135,22 @@ public final class MainBinding extends BaseMainBinding {
         }
         // This runs on every pass, even with no bits set, and always after the footer has received
         // its vm.
-        ˊ(this.mFooter);
+        executeBindingsOn(this.mFooter);
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits with bit 4. The footer is then reset too, so both
             // rebind together.
             this.mDirtyFlags = 4;
         }
-        this.mFooter.ˎ();
-        ᐝ();
+        this.mFooter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is released before the footer is queried, so this method never holds both
             // bindings' locks at once.
@@ -154,7 +159,7 @@ public final class MainBinding extends BaseMainBinding {
             }
         }
         // Pending work in the footer also counts as pending for this binding.
-        if (this.mFooter.ˏ()) {
+        if (this.mFooter.hasPendingBindings()) {
             return true;
         }
         return false;

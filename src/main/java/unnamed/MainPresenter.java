@@ -2,10 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -113,7 +119,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
         // A null status is ignored and the previous one is kept.
         if(premium != null) {
             viewState.premiumStatus = premium;
-            viewState.notifyChange(40);
+            viewState.notifyPropertyChanged(40);
         }
 
     }
@@ -173,7 +179,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
-        binding.ˊ(this.state);
+        binding.setVariable(BR.model, this.state);
     }
 
     /**
@@ -187,16 +193,16 @@ public final class MainPresenter extends BasePresenter<MainView> {
                 stats = channel.view;
             }
             CompositeDisposable compositeDisposable = this.disposables;
-            hmw<List> call;
+            Observable<List> call;
             List source = stats;
             // Only a non-empty list is filtered. The emitted value is passed as the fallback,
             // which is returned for ranges without a start.
             if (CommonUtils.isNotEmpty((Collection) source)) {
-                call = hmw.ˋ(stats).map((mapped) -> {
+                call = Observable.just(stats).map((mapped) -> {
                     return this.filterByPeriod(source, range, mapped);
-                }).subscribeOn(Schedulers.ˋ()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             } else {
-                call = hmw.ˋ();
+                call = Observable.empty();
             }
             Disposable disposable = call.subscribe((history) -> {
                 this.showHistory(history);
@@ -212,12 +218,12 @@ public final class MainPresenter extends BasePresenter<MainView> {
             searchSubscription.dispose();
 
         searchSubscription = SocialRepository.getInstance().getChannelFeatures(query)
-                .subscribeOn(Schedulers.ˋ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    // The loading hooks toggle setDarkMode: true on subscribe, false through ˊ.
+                    // The loading hooks toggle setDarkMode: true on subscribe, false through doFinally.
                     this.startLoading(disposable); })
-                .ˊ(() -> {
+                .doFinally(() -> {
                     this.stopLoading(); })
                 .subscribe((channelSelection) -> {
                     this.showResult(channelSelection);
@@ -248,7 +254,8 @@ public final class MainPresenter extends BasePresenter<MainView> {
         super.onViewPaused();
     }
 
-    public final class MainViewState extends ModuleBase {
+    public final class MainViewState extends BaseObservable {
+        public final MainPresenter presenter = MainPresenter.this;
         /**
          * Starts from the application's current premium status before the billing stream emits.
          */

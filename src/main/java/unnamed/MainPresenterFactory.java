@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MainPresenterFactory implements Factory<MainPresenter> {
+import javax.inject.Provider;
+
+public final class MainPresenterFactory implements ComponentProvider<MainPresenter> {
     private final Provider<SocialRemoteManager> itemRepositoryProvider;
     private final Provider<BillingManager> billingManagerProvider;
     private final Provider<ChannelAlertManager> historyRepositoryProvider;
@@ -16,7 +18,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     }
 
     @Override
-    public final Object get() {
+    public final MainPresenter get() {
         // Dependencies are assigned after construction, so the presenter's constructor must not
         // use them.
         MainPresenter presenter = new MainPresenter();

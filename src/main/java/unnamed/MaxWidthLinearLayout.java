@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.cyretra.ytb.R;
+
 /**
  * LinearLayout whose width is capped by a styled maximum. A missing attribute or 0 means no cap.
  */
@@ -22,7 +24,7 @@ public class MaxWidthLinearLayout extends LinearLayout {
 
     public MaxWidthLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.MaxWidthLinearLayout);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MaxWidthLinearLayout);
         maxWidth = ta.getDimensionPixelSize(0, 0);
         ta.recycle();
     }

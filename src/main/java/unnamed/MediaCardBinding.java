@@ -5,10 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
+import com.cyretra.ytb.R;
 
 /**
  * Binds a FeatureChannelItem to a card whose root view, cardView, forwards clicks to handleClick.
@@ -67,10 +70,13 @@ public final class MediaCardBinding extends CardItemBaseBinding implements Click
 
   // binds the model variable
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     FeatureChannelItem model = (FeatureChannelItem) variable;
     updateRegistration(0, model);
-    this.dataItem = model;
+    this.mDataItem = model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -81,7 +87,7 @@ public final class MediaCardBinding extends CardItemBaseBinding implements Click
 
   // field change callback; only local field 0 (the model) is observed
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -124,7 +130,7 @@ public final class MediaCardBinding extends CardItemBaseBinding implements Click
     }
     String modelImage = null;
     String modelTitle = null;
-        FeatureChannelItem model = dataItem;
+        FeatureChannelItem model = mDataItem;
     boolean modelNotNull = false;
 
 
@@ -136,7 +142,7 @@ public final class MediaCardBinding extends CardItemBaseBinding implements Click
         // A null model or channel leaves modelImage null, and null is still passed to loadImage.
         if (((dirtyFlags & 0xbL) != 0) && modelNotNull && model.channel != null) {
           // read model.channel.image
-          modelImage = model.channel.image;
+          modelImage = model.channel.highThumbnail;
         }
         if (((dirtyFlags & 0xdL) != 0) && modelNotNull && model.channel != null) {
           // read model.channel.title
@@ -153,14 +159,14 @@ public final class MediaCardBinding extends CardItemBaseBinding implements Click
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        TextBindingAdapters.setText(this.titleText, modelTitle);
+        TextViewBindingAdapter.setText(this.titleText, modelTitle);
     }
   }
   @Override
   public final void handleClick(int sourceId, View callbackArg_0) {
   // model != null
   boolean modelJavaLangObjectNull = false;
-            FeatureChannelItem model = dataItem;
+            FeatureChannelItem model = mDataItem;
 
 
 

@@ -9,35 +9,37 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the delegate on the original frame and on a color-inverted copy,
  * starting with the variant that produced detections last time.
  */
-public final class MultiOrientationDetector extends FrameDetector<ScannedCode> {
+public final class MultiOrientationDetector extends FrameDetector<BarcodeResult> {
 
     // the detector that does the actual work
-    private final FrameDetector<ScannedCode> delegate;
+    private final FrameDetector<BarcodeResult> delegate;
     // index of the frame variant that last produced detections
     private int lastSuccessIndex;
 
     /**
      * lastSuccessIndex starts at 0, so the original frame is tried first.
      */
-    public MultiOrientationDetector(@NonNull FrameDetector<ScannedCode> delegate) {
+    public MultiOrientationDetector(@NonNull FrameDetector<BarcodeResult> delegate) {
         super();
         this.delegate = delegate;
     }
 
     @NonNull
     @Override
-    public SparseArray<ScannedCode> detect(@NonNull ImageFrame originalFrame) {
+    public SparseArray<BarcodeResult> detect(@NonNull ImageFrame originalFrame) {
         // original frame first, then the inverted one
-        final ValueFunction[] elements = new ValueFunction[]{
+        final Function0[] elements = new Function0[]{
                 new OriginalFrameSupplier(originalFrame),
                 new InvertedFrameSupplier(originalFrame)
         };
         // 把一个数组转换成 ——固定大小的 List（Fixed-size List）
-        final List<ValueFunction> frameSuppliers = Arrays.asList(elements);
+        final List<Function0> frameSuppliers = Arrays.asList(elements);
         // the index that succeeded last time is tried first
         final List<Integer> lastSuccessIndexRange = Collections.singletonList(lastSuccessIndex);
 
@@ -61,7 +63,7 @@ public final class MultiOrientationDetector extends FrameDetector<ScannedCode> {
             // Suppliers build their frame only when invoked, so a hit on the first variant skips
             // the inverted copy.
             ImageFrame frame = (ImageFrame) frameSuppliers.get(currentIndex).invoke();
-            SparseArray<ScannedCode> detections = delegate.detect(frame);
+            SparseArray<BarcodeResult> detections = delegate.detect(frame);
             // Only a non-empty result moves lastSuccessIndex. If both variants fail it keeps its
             // value.
             if (detections.size() != 0) {

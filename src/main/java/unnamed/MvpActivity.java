@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyretra.ytb.BaseApplication;
 
 import java.util.Locale;
+import com.cyretra.ytb.R;
 
 /**
  * Activity driven by a presenter. It sets itself as the presenter's view and forwards lifecycle
@@ -59,7 +60,7 @@ public abstract class MvpActivity<BindingType extends ViewDataBinding,
       if( presenter != null )
       {
          presenter.setView(
-            this
+            (ViewType) this
          );
       }
    }
@@ -102,7 +103,7 @@ public abstract class MvpActivity<BindingType extends ViewDataBinding,
             TypedArray ta = obtainStyledAttributes(
                null,
                R.styleable.NavigationBar,
-               2130969197,
+               R.attr.navigationBarStyle,
                2131951863
             );
             if( ta.hasValue( 0 ) )

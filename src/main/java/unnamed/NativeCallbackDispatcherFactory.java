@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Returns a new CallbackDispatcher on every get(), built from the current listener and executor.
  * The null check never fails here.
  */
-public final class NativeCallbackDispatcherFactory implements ProviderFactory {
+public final class NativeCallbackDispatcherFactory implements Factory {
 	private final Provider<AdLoadListener> adLoadListenerProvider;
 	private final Provider<Executor> executorProvider;
 

@@ -3,11 +3,14 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.cyretra.ytb.R;
 
 /**
  * An adapter that displays any ListItems, but also understands nesting of items through the
@@ -35,7 +38,7 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
-		ViewDataBinding binding = BindingInflater.inflate(inflater, viewType, viewGroup);
+		ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, viewGroup, false);
 		// Every holder gets the shared listener. onBindViewHolder registers it on expandable items
 		// so their changes reach this adapter.
 		return new BindingViewHolder<>(binding, this.listener);
@@ -66,7 +69,7 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 
 	public final void insertItems(int index, List<T> items) {
 		// A null or empty list changes nothing and sends no notification.
-		if (!Utils.isNotEmpty(items)) {
+		if (!CommonUtils.isNotEmpty(items)) {
 			return;
 		}
 
@@ -89,13 +92,13 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 
 		T item = this.items.get(position);
 
-		viewHolder.binding.ˊ(item);
+		viewHolder.binding.setVariable(BR.model, item);
 		viewHolder.binding.getRoot().setTag(R.id.tag_model, item);
 
 		// Only expandable nodes get the callback, because the listener casts every sender to
 		// ExpandableNode.
 		if (item instanceof ExpandableNode) {
-			item.addOnChangedCallback(viewHolder.listener);
+			item.addOnPropertyChangedCallback(viewHolder.listener);
 		}
 	}
 
@@ -171,9 +174,9 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 	/**
 	 * Shared by all holders. It reacts to the property ids reported by expandable nodes.
 	 */
-	private Observable.OnChangedCallback listener = new Observable.OnChangedCallback() {
+	private Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
 		@Override
-		public final void onChanged(Observable model, int propertyId) {
+		public final void onPropertyChanged(Observable model, int propertyId) {
 			ExpandableNode<T> node = (ExpandableNode<T>) model;
 			// 106: expanded state changed
 			if (propertyId == 106) {
@@ -208,7 +211,7 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 
 						// Insert new children right after expandable node
 						List<T> children = node.getChildren();
-						if (Utils.isNotEmpty(children)) {
+						if (CommonUtils.isNotEmpty(children)) {
 							NestedItemAdapter.this.insertItems(index + 1, children);
 						}
 					}
@@ -253,9 +256,9 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 	 */
 	public static final class BindingViewHolder<VM extends ListItem & Observable, B extends ViewDataBinding>
 	extends ItemBindingViewHolder<B, VM> {
-		Observable.OnChangedCallback listener;
+		Observable.OnPropertyChangedCallback listener;
 
-		public BindingViewHolder(B binding, Observable.OnChangedCallback listener) {
+		public BindingViewHolder(B binding, Observable.OnPropertyChangedCallback listener) {
 			super(binding);
 			this.listener = listener;
 		}

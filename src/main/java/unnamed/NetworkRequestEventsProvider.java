@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import unnamed.ClientEventProto.AdEvent.AdEventCode;
 
 /**
  * Stateless singleton. The did slot holds REQUEST_DID_RECEIVE_NETWORK_RESPONSE, so success is
  * logged when the response arrives.
  */
-public final class NetworkRequestEventsProvider implements ProviderFactory {
+public final class NetworkRequestEventsProvider implements Factory {
 	private static final NetworkRequestEventsProvider instance = new NetworkRequestEventsProvider();
 
 	public static NetworkRequestEventsProvider getInstance() {

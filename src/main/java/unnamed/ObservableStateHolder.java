@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 /**
  * Pairs an observable state with a boolean value. Both fields start null.
  */
 final class ObservableStateHolder {
-    ObservableState<?> observable;
-    ObservableValue<Boolean> booleanField;
+    ObservableField<?> observable;
+    ObservableField<Boolean> booleanField;
 }

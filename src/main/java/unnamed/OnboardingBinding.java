@@ -10,12 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyretra.ytb.base.ui.pager.InkPageIndicator;
+import com.cyretra.ytb.R;
 
-public final class OnboardingBinding extends OnboardingBaseBinding implements ClickHandler.OnClickHandler {
+public final class OnboardingBinding extends OnboardingBaseBinding implements ClickListenerAdapter.ClickHandler {
 
     // region Binding
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -46,14 +50,14 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
     // endregion
 
     // region Constructors
-    public OnboardingBinding(final BindingComponent bindingComponent,
+    public OnboardingBinding(final DataBindingComponent bindingComponent,
                              final View root) {
 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes,
                 sViewsWithIds));
     }
 
-    private OnboardingBinding(final BindingComponent bindingComponent,
+    private OnboardingBinding(final DataBindingComponent bindingComponent,
                               final View root, final Object[] bindings) {
 
         super(bindingComponent, root, (View) bindings[1], (AppCompatButton) bindings[5],
@@ -79,7 +83,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
 
         // This is the only click id, and handleClick ignores the id, treating every click as a
         // decline.
-        this.declineClickListener = new ClickHandler(this, 1);
+        this.declineClickListener = new ClickListenerAdapter(this, 1);
 
         invalidateAll();
     }
@@ -186,7 +190,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
         boolean applied = vm != null;
         if (applied) {
             PremiumPresenter presenter = vm.presenter;
-            PremiumView view2 = (PremiumView) presenter.getView();
+            PremiumView view2 = (PremiumView) presenter.view;
             if (view2 != null) {
                 view2.onDeclineButtonClicked(view);
             }
@@ -196,7 +200,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
 
     // region Lifecycle
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -213,7 +217,10 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         PremiumPresenter.PremiumViewState state = (PremiumPresenter.PremiumViewState) variable;
         this.updateRegistration(2, state);
         this.state = state;
@@ -296,8 +303,8 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x80CL) != 0L) {
-            DrawableBindingAdapter.animateBackground(this.backgroundView,
-                    ColorConverter.toColorDrawable(background));
+            BindingAdapters.animateBackground(this.backgroundView,
+                    Converters.convertColorToDrawable(background));
         }
 
         if ((dirtyFlags & 0x800L) != 0L) {
@@ -312,7 +319,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x824L) != 0L) {
-            this.confettiPage.container.setVisibility(confettiVisibility);
+            this.confettiPage.getRoot().setVisibility(confettiVisibility);
         }
 
         // Included bindings receive the state only on bit 4 or 0x800. Later single-field changes
@@ -327,7 +334,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0xA04L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, priceText);
+            TextViewBindingAdapter.setText(this.descriptionText, priceText);
         }
 
         if ((dirtyFlags & 0xC04L) != 0L) {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the original frame unchanged.
  */
-final class OriginalFrameSupplier extends FunctionBase implements ValueFunction {
+final class OriginalFrameSupplier extends Lambda<Object> implements Function0<Object> {
     final ImageFrame frame;
 
     OriginalFrameSupplier(ImageFrame frame) {
-        super();
+        super(0);
         this.frame = frame;
     }
 

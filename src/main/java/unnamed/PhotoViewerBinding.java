@@ -7,9 +7,11 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.cyretra.ytb.R;
 
 public final class PhotoViewerBinding extends PhotoViewerBaseBinding  {
 
@@ -25,12 +27,12 @@ public final class PhotoViewerBinding extends PhotoViewerBaseBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PhotoViewerBinding(BindingComponent component, View root) {
+    public PhotoViewerBinding(DataBindingComponent component, View root) {
         // 5 is the number of views in the bindings array.
         this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PhotoViewerBinding(BindingComponent component, View root, Object[] bindings) {
+    private PhotoViewerBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         , (com.github.chrisbanes.photoview.PhotoView) bindings[2]
@@ -65,7 +67,10 @@ public final class PhotoViewerBinding extends PhotoViewerBaseBinding  {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         ChannelDetailsViewModel.ChannelDetailsState handler = (ChannelDetailsViewModel.ChannelDetailsState) variable;
         // Observes the new state in slot 0, so changes to fields 105 and 71 reach onChangeHandler.
         updateRegistration(0, handler);
@@ -79,7 +84,7 @@ public final class PhotoViewerBinding extends PhotoViewerBaseBinding  {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

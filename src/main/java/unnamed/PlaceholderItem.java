@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * List row whose view type is the item_placeholder_text layout id.
  */
@@ -7,6 +9,6 @@ public final class PlaceholderItem extends BaseItem {
   public boolean visible;
 
   @Override public int getViewType() {
-    return R.layout.item_placeholder_text;
+    return R.layout.facebook_banner_item;
   }
 }

@@ -32,4 +32,10 @@ public final class Preconditions2
         }
     }
 
+    public static void checkArgument(boolean expression, String message)
+    {
+        if(!expression)
+            throw new IllegalArgumentException(message);
+    }
+
 }

@@ -6,6 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.cyretra.ytb.ui.premium.PremiumActivity;
 
 public final class PremiumDialog extends DialogFragment {
@@ -22,10 +26,10 @@ public final class PremiumDialog extends DialogFragment {
             startActivityForResult(new Intent(context, PremiumActivity.class), requestCode);
         else {
             Intent intent = new Intent(context, PremiumActivity.class);
-            if (mHost == null) {
+            if (getHost() == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            mHost.onStartActivityFromFragment(this, intent, -1);
+            startActivity(intent);
         }
 
     }
@@ -34,7 +38,7 @@ public final class PremiumDialog extends DialogFragment {
      * Looks up the tag first so repeated calls do not stack dialogs. Nothing is shown while the
      * activity is finishing.
      */
-    public static void show(FragmentHost activity, String message) {
+    public static void show(FragmentActivity activity, String message) {
         FragmentManager manager = activity.getSupportFragmentManager();
         DialogFragment dialog = (DialogFragment)manager.findFragmentByTag("PremiumDialog");
         if(dialog == null) {
@@ -50,7 +54,7 @@ public final class PremiumDialog extends DialogFragment {
                 dialog.show(manager, "PremiumDialog");
             }
 
-        } else if(!dialog.ˏ && !activity.isFinishing()) {
+        } else if(!dialog.isAdded() && !activity.isFinishing()) {
             dialog.show(manager, "PremiumDialog");
         }
     }
@@ -84,7 +88,7 @@ public final class PremiumDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.mArguments;
+        Bundle args = this.getArguments();
         if (args != null) {
             this.dialogMessage = args.getString("dialogMessage");
             // show() never puts a requestCode, so dialogs opened through it start PremiumActivity

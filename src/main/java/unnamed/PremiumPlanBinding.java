@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -43,16 +44,16 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
         super(dataBindingComponent, view, (AppCompatButton) objects[7], (AppCompatButton) objects[8], (AppCompatTextView) objects[3], (AppCompatTextView) objects[6], (AppCompatTextView) objects[2], (AppCompatTextView) objects[5]);
         this.monthlyButton.setTag(null);
         this.yearlyButton.setTag(null);
-        this.monthlyPriceView.setTag(null);
-        this.yearlyPriceView.setTag(null);
+        this.monthlyPrice.setTag(null);
+        this.yearlyPrice.setTag(null);
         this.headerLayout = (LinearLayoutCompat) objects[0];
         this.headerLayout.setTag(null);
         this.footerLayout = (LinearLayoutCompat) objects[1];
         this.footerLayout.setTag(null);
         this.priceLayout = (LinearLayoutCompat) objects[4];
         this.priceLayout.setTag(null);
-        this.monthlyTitleView.setTag(null);
-        this.yearlyTitleView.setTag(null);
+        this.monthlyTitle.setTag(null);
+        this.yearlyTitle.setTag(null);
         setRootTag(view);
         // The 1 and 2 passed here are the sourceId values that handleClick switches on.
         this.mCallbackMonthly = new ClickListenerAdapter(this, 1);
@@ -108,7 +109,7 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         switch (n) {
             case 0: {
                 return onChangeViewModel(n2);
@@ -188,7 +189,10 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
     }
 
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // The cast throws ClassCastException for any other type. Null passes through to setState.
         setState((PremiumPresenter.PremiumViewState) o);
         return true;
@@ -266,7 +270,7 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
             // The footer and monthly title share the monthly button's visibility, so hideMonthly
             // hides all three together.
             this.footerLayout.setVisibility(monthlyButtonVisibility);
-            this.monthlyTitleView.setVisibility(monthlyButtonVisibility);
+            this.monthlyTitle.setVisibility(monthlyButtonVisibility);
         }
         if ((mDirtyFlags & 0x421L) != 0x0L) {
             this.yearlyButton.setVisibility(yearlyPriceViewVisibility);
@@ -275,22 +279,22 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
             this.priceLayout.setVisibility(yearlyPriceViewVisibility);
         }
         if ((mDirtyFlags & 0x409L) != 0x0L) {
-            this.monthlyPriceView.setVisibility(monthlyPriceViewVisibility);
+            this.monthlyPrice.setVisibility(monthlyPriceViewVisibility);
         }
         if ((mDirtyFlags & 0x411L) != 0x0L) {
-            BindingAdapters.setTextWithArgs(this.monthlyPriceView, this.monthlyPriceView.getResources().getString(2131886427), monthlyPriceArgs, 0, 0, 0);
+            BindingAdapters.setTextWithArgs(this.monthlyPrice, this.monthlyPrice.getResources().getString(2131886427), monthlyPriceArgs, 0, 0, 0);
         }
         if ((mDirtyFlags & 0x481L) != 0x0L) {
-            this.yearlyPriceView.setVisibility(priceLayoutVisibility);
+            this.yearlyPrice.setVisibility(priceLayoutVisibility);
         }
         if ((mDirtyFlags & 0x501L) != 0x0L) {
-            BindingAdapters.setTextWithArgs(this.yearlyPriceView, this.yearlyPriceView.getResources().getString(2131886427), yearlyPriceArgs, 0, 0, 0);
+            BindingAdapters.setTextWithArgs(this.yearlyPrice, this.yearlyPrice.getResources().getString(2131886427), yearlyPriceArgs, 0, 0, 0);
         }
         if ((mDirtyFlags & 0x405L) != 0x0L) {
-            BindingAdapters.setTextWithArgs(this.monthlyTitleView, this.monthlyTitleView.getResources().getString(2131886369), monthlyTitleArgs, 0, 0, 0);
+            BindingAdapters.setTextWithArgs(this.monthlyTitle, this.monthlyTitle.getResources().getString(2131886369), monthlyTitleArgs, 0, 0, 0);
         }
         if ((mDirtyFlags & 0x441L) != 0x0L) {
-            BindingAdapters.setTextWithArgs(this.yearlyTitleView, this.yearlyTitleView.getResources().getString(2131886371), yearlyTitleArgs, 0, 0, 0);
+            BindingAdapters.setTextWithArgs(this.yearlyTitle, this.yearlyTitle.getResources().getString(2131886371), yearlyTitleArgs, 0, 0, 0);
         }
     }
 

@@ -4,11 +4,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.services.MyPurchaseValidationWorker;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.net.UnknownHostException;
 import java.util.Collection;
 import java.util.List;
@@ -43,12 +47,12 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
 
                 if(CommonUtils.equalsSafe(sku, "ytb_sta_monthly_premium")) {
                     state = this.viewState;
-                    String title = details.ˋ();
-                    String price = details.ˎ();
+                    String title = details.getTitle();
+                    String price = details.getPrice();
                     Object[] titleArgs = new Object[]{title};
                     if(!CommonUtils.equalsSafe((Object) state.monthlyTitleArgs, (Object) titleArgs)) {
                         state.monthlyTitleArgs = titleArgs;
-                        state.notifyChange(102);
+                        state.notifyPropertyChanged(102);
                     }
 
                     // Example: a price of "$4.99" becomes "499", so the currency sign and decimal
@@ -58,26 +62,26 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
                         Object[] priceArgs = new Object[]{price.replaceAll("\\D+", "")};
                         if(!CommonUtils.equalsSafe((Object) state.monthlyPriceArgs, (Object) priceArgs)) {
                             state.monthlyPriceArgs = priceArgs;
-                            state.notifyChange(5);
-                            state.notifyChange(95);
+                            state.notifyPropertyChanged(5);
+                            state.notifyPropertyChanged(95);
                         }
                     }
                 } else if(CommonUtils.equalsSafe(sku, "ytb_sta_yearly_premium")) {
                     state = this.viewState;
-                    String title = details.ˋ();
-                    String price = details.ˎ();
+                    String title = details.getTitle();
+                    String price = details.getPrice();
                     Object[] titleArgs = new Object[]{title};
                     if(!CommonUtils.equalsSafe((Object) state.yearlyTitleArgs, (Object) titleArgs)) {
                         state.yearlyTitleArgs = titleArgs;
-                        state.notifyChange(66);
+                        state.notifyPropertyChanged(66);
                     }
 
                     if(!TextUtils.isEmpty(price)) {
                         Object[] priceArgs = new Object[]{price.replaceAll("\\D+", "")};
                         if(!CommonUtils.equalsSafe((Object) state.yearlyPriceArgs, (Object) priceArgs)) {
                             state.yearlyPriceArgs = priceArgs;
-                            state.notifyChange(100);
-                            state.notifyChange(27);
+                            state.notifyPropertyChanged(100);
+                            state.notifyPropertyChanged(27);
                         }
                     }
                 }
@@ -235,7 +239,7 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D binding) {
         super.onBindingCreated(binding);
-        binding.ˊ(this.viewState);
+        binding.setVariable(BR.model, this.viewState);
     }
 
     public final void validatePurchase(PremiumState premium) {
@@ -243,7 +247,7 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
         // reach handleError.
         if(MyPurchaseValidationWorker.shouldValidate()) {
             Purchase purchase = premium.getPurchase2();
-            this.statusSubscription = this.billingManager.verifyPurchase(purchase).subscribeOn(Schedulers.ˋ()).observeOn(AndroidSchedulers.mainThread()).subscribe((result) -> {
+            this.statusSubscription = this.billingManager.verifyPurchase(purchase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((result) -> {
                 ignoreResult(result);
             }, (error) -> {
                 this.handleError(error);
@@ -255,7 +259,8 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
  * Inner class: setPremium reaches the presenter's view. Each setter notifies only on an actual
  * change.
  */
-public final class PremiumViewState extends ModuleBase {
+public final class PremiumViewState extends BaseObservable {
+    public final PremiumPresenter presenter = PremiumPresenter.this;
     public PremiumState premiumStatus;
     public Object[] monthlyTitleArgs;
     public Object[] monthlyPriceArgs;
@@ -275,7 +280,7 @@ public final class PremiumViewState extends ModuleBase {
     private void setPremium(boolean premium) {
         if(this.premium != premium) {
             this.premium = premium;
-            this.notifyChange(51);
+            this.notifyPropertyChanged(51);
             // The premium screen is shown only on a change to premium, not on every update.
             if(this.premium && PremiumPresenter.this.view != null) {
                 PremiumPresenter.this.view.showPremiumActive();
@@ -295,11 +300,11 @@ public final class PremiumViewState extends ModuleBase {
             }
 
             this.setPremium(isPremium);
-            this.notifyChange(19);
-            this.notifyChange(46);
-            this.notifyChange(87);
-            this.notifyChange(39);
-            this.notifyChange(101);
+            this.notifyPropertyChanged(19);
+            this.notifyPropertyChanged(46);
+            this.notifyPropertyChanged(87);
+            this.notifyPropertyChanged(39);
+            this.notifyPropertyChanged(101);
         }
 
     }
@@ -307,28 +312,28 @@ public final class PremiumViewState extends ModuleBase {
     public final void setPurchasing(boolean purchasing) {
         if(this.purchasing != purchasing) {
             this.purchasing = purchasing;
-            this.notifyChange(77);
+            this.notifyPropertyChanged(77);
         }
     }
 
     public final void setProgress(int progress) {
         if(this.progress != progress) {
             this.progress = progress;
-            this.notifyChange(49);
+            this.notifyPropertyChanged(49);
         }
     }
 
     public final void setMonthlyAvailable(boolean available) {
         if(this.monthlyAvailable != available) {
             this.monthlyAvailable = available;
-            this.notifyChange(19);
+            this.notifyPropertyChanged(19);
         }
     }
 
     public final void setYearlyAvailable(boolean available) {
         if(this.yearlyAvailable != available) {
             this.yearlyAvailable = available;
-            this.notifyChange(61);
+            this.notifyPropertyChanged(61);
         }
 
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class PremiumPresenterFactory implements Factory<PremiumPresenter> {
+import javax.inject.Provider;
+
+public final class PremiumPresenterFactory implements ComponentProvider<PremiumPresenter> {
     private final Provider<BillingManager> billingManagerProvider;
 
     @Override
-    public final Object get() {
+    public final PremiumPresenter get() {
         // Each call builds a new presenter with a freshly provided BillingManager.
         return new PremiumPresenter(this.billingManagerProvider.get());
     }

@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.cyretra.ytb.R;
 
 /**
  * Binds a layout with a progress bar. No model value reaches any view, so binding only clears the
@@ -26,11 +29,11 @@ public final class ProgressBinding extends ProgressBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ProgressBinding(BindingComponent bindingComponent, View root) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root container and 1 the progress bar found through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ProgressBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ProgressBar) bindings[1]
             );
         this.container = (LinearLayoutCompat) bindings[0];
@@ -51,7 +54,7 @@ public final class ProgressBinding extends ProgressBase {
     }
 
     @Override
-    public final boolean ˊ(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         model = (SimpleItem) variable;
         return true;
     }
@@ -65,7 +68,7 @@ public final class ProgressBinding extends ProgressBase {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);

@@ -6,32 +6,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cyretra.ytb.R;
+
 /**
  * Single progress spinner dialog found by tag, so repeated show calls do not stack copies.
  */
-public final class ProgressDialogFragment extends AppDialogFragment {
+public final class ProgressDialogFragment extends AppCompatDialogFragment {
 
     private Context context; // References a GUI context. May be null.
 
-    public static void show(AppCompatBase host) {
-        AppFragmentManager mgr = host.getSupportFragmentManager();
-        AppDialogFragment progress = (AppDialogFragment) mgr.findFragmentByTag("ProgressDialogFragment");
+    public static void show(AppCompatActivity host) {
+        FragmentManager mgr = host.getSupportFragmentManager();
+        AppCompatDialogFragment progress = (AppCompatDialogFragment) mgr.findFragmentByTag("ProgressDialogFragment");
         if (progress == null) {
             // Nothing is shown while the activity is finishing.
             if (!host.isFinishing()) {
                 new ProgressDialogFragment().show(mgr, "ProgressDialogFragment");
             }
-        } else if (!progress.isShowing && !host.isFinishing()) {
+        } else if (!progress.isAdded() && !host.isFinishing()) {
             progress.show(mgr, "ProgressDialogFragment");
         }
     }
 
-    public static void dismiss(AppCompatBase host) {
-        AppFragmentManager mgr = host.getSupportFragmentManager();
-        AppDialogFragment progress = (AppDialogFragment) mgr.findFragmentByTag("ProgressDialogFragment");
+    public static void dismiss(AppCompatActivity host) {
+        FragmentManager mgr = host.getSupportFragmentManager();
+        AppCompatDialogFragment progress = (AppCompatDialogFragment) mgr.findFragmentByTag("ProgressDialogFragment");
         // Does nothing when the dialog is absent, hidden or already dismissed.
-        if (progress != null && progress.isShowing && !progress.isDismissed()) {
-            progress.dismissInternal(false, false);
+        if (progress != null && progress.isAdded()) {
+            progress.dismiss();
         }
     }
 
@@ -39,7 +46,7 @@ public final class ProgressDialogFragment extends AppDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The context is set in onAttach, which runs before onCreateDialog.
         View view = LayoutInflater.from(context).inflate(R.layout.progress_spinner2, null, false);
-        return new AlertDialog2.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setView(view)
                 .create();
     }
@@ -59,8 +66,8 @@ public final class ProgressDialogFragment extends AppDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0);
+        setStyle(STYLE_NORMAL, 0);
         // Retained, so one instance serves the tag across configuration changes.
-        retainInstance();
+        setRetainInstance(true);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * List row with the item_progress layout. The search list inserts one before each block of ten
  * results.
@@ -8,6 +10,6 @@ public final class ProgressItem extends BaseItem {
   public boolean loading;
 
   @Override public int getViewType() {
-    return R.layout.item_progress;
+    return R.layout.simple_loading_item_base;
   }
 }

@@ -7,9 +7,11 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.base.ui.thirdparties.rtlviewpager.RtlViewPager;
+import com.cyretra.ytb.R;
 
 /**
  * Binds a ChannelPresenter.ChannelState to a title, a subtitle, a back button and a loading bar.
@@ -90,10 +92,13 @@ public final class ProgressPagerBinding extends ImageViewerBinding implements Cl
   }
 
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     // A variable of any other type throws ClassCastException instead of returning false.
     ChannelPresenter.ChannelState model = (ChannelPresenter.ChannelState) variable;
-    // Observing the presenter as local field 0 routes its property changes through ˊ(int, int).
+    // Observing the presenter as local field 0 routes its property changes through onFieldChange.
     updateRegistration(0, model);
     this.presenter = model;
     synchronized(this) {
@@ -105,7 +110,7 @@ public final class ProgressPagerBinding extends ImageViewerBinding implements Cl
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return setDirtyBit(fieldId);
@@ -163,10 +168,10 @@ public final class ProgressPagerBinding extends ImageViewerBinding implements Cl
     // neither tab is selected.
     if ((dirtyFlags & 0x1fL) != 0) {
         // the loading bar is only shown while loading
-        loadingBarVisibility = (dirtyFlags & 0x19L) != 0 && presenter != null && !presenter.getLoading()
+        loadingBarVisibility = (dirtyFlags & 0x19L) != 0 && presenter != null && !presenter.visible
             ? View.GONE : View.VISIBLE;
-        presenterTabIndexInt0Int = (dirtyFlags & 0x13L) != 0 && presenter != null && presenter.getTabIndex() == 0;
-        if ((dirtyFlags & 0x15L) != 0 && presenter != null && presenter.getTabIndex() == 1) {
+        presenterTabIndexInt0Int = (dirtyFlags & 0x13L) != 0 && presenter != null && presenter.tabIndex == 0;
+        if ((dirtyFlags & 0x15L) != 0 && presenter != null && presenter.tabIndex == 1) {
             presenterTabIndexInt1Int = true;
         }
     }
@@ -206,7 +211,7 @@ public final class ProgressPagerBinding extends ImageViewerBinding implements Cl
     switch(sourceId) {
         case 1: {
             if (presenter != null) {
-                AnalyticsView presenterPresenterView = (AnalyticsView) presenter.getPresenter().getView();
+                AnalyticsView presenterPresenterView = (AnalyticsView) presenter.presenter.view;
 
                 if (presenterPresenterView != null) {
                     presenterPresenterView.selectFirstTab();
@@ -217,7 +222,7 @@ public final class ProgressPagerBinding extends ImageViewerBinding implements Cl
 
         case 2: {
             if (presenter != null) {
-                AnalyticsView presenterPresenterView = (AnalyticsView) presenter.getPresenter().getView();
+                AnalyticsView presenterPresenterView = (AnalyticsView) presenter.presenter.view;
 
                 if (presenterPresenterView != null) {
                     presenterPresenterView.showNavigation();
@@ -228,7 +233,7 @@ public final class ProgressPagerBinding extends ImageViewerBinding implements Cl
 
         case 3: {
             if (presenter != null) {
-                AnalyticsView presenterPresenterView = (AnalyticsView) presenter.getPresenter().getView();
+                AnalyticsView presenterPresenterView = (AnalyticsView) presenter.presenter.view;
 
                 if (presenterPresenterView != null) {
                     presenterPresenterView.selectSecondTab();

@@ -5,12 +5,15 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Three tabs in a fixed order: 0 channel, 1 favorites, 2 alerts. The fragments, titles and iconIds
  * arrays are parallel by that index.
  */
-public final class PurchaseTabsAdapter extends ufb65 {
+public final class PurchaseTabsAdapter extends FragmentPagerAdapter {
     public final BaseFragment[] fragments;
     private final String[] titles;
     private final int[] iconIds;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
+import com.cyretra.ytb.R;
+
 import com.cyretra.ytb.ui.qr.QRCodeCodeActivity;
 
 import java.lang.ref.WeakReference;
@@ -26,10 +30,10 @@ public final class QRCodePermissions {
 
         } else if (PermissionUtils.shouldShowRationale(activity, cameraPermission)) {
             int i = R.string.rationale_camera;
-            RationaleCallback rationaleCallback = new CameraPermissionCallback(activity);
+            RetryCallback rationaleCallback = new CameraPermissionCallback(activity);
             DialogHelper.buildErrorDialog(activity, i, rationaleCallback).show();
         } else {
-            ActivityLauncher.requestPermissions(activity, cameraPermission, 1);
+            ActivityCompat.requestPermissions(activity, cameraPermission, 1);
         }
     }
 
@@ -41,10 +45,10 @@ public final class QRCodePermissions {
 
         if (PermissionUtils.shouldShowRationale(activity, readStoragePermission)) {
             int i = R.string.rationale_storage_read;
-            RationaleCallback rationaleCallback = new ReadStorageCallback(activity);
+            RetryCallback rationaleCallback = new ReadStorageCallback(activity);
             DialogHelper.buildErrorDialog(activity, i, rationaleCallback).show();
         } else {
-            ActivityLauncher.requestPermissions(activity, readStoragePermission, 2);
+            ActivityCompat.requestPermissions(activity, readStoragePermission, 2);
         }
     }
 
@@ -60,10 +64,10 @@ public final class QRCodePermissions {
 
         if (PermissionUtils.shouldShowRationale(activity, writeStoragePermission)) {
             int i = R.string.rationale_storage_write;
-            RationaleCallback rationaleCallback = new WriteStorageCallback(activity);
+            RetryCallback rationaleCallback = new WriteStorageCallback(activity);
             DialogHelper.buildErrorDialog(activity, i, rationaleCallback).show();
         } else {
-            ActivityLauncher.requestPermissions(activity, writeStoragePermission, 3);
+            ActivityCompat.requestPermissions(activity, writeStoragePermission, 3);
         }
 
     }
@@ -77,7 +81,7 @@ public final class QRCodePermissions {
         if (requestCode != 1) {
             if (requestCode != 2) {
                 if (requestCode == 3) {
-                    if (PermissionUtils.allGranted(grantResults)) {
+                    if (PermissionUtils.hasGrantedResults(grantResults)) {
                         activity.showAlreadyOwned();
                         return;
                     } else if (!PermissionUtils.shouldShowRationale(activity, writeStoragePermission)) {
@@ -88,11 +92,11 @@ public final class QRCodePermissions {
                         return;
                     }
                 }
-            } else if (PermissionUtils.allGranted(grantResults)) {
+            } else if (PermissionUtils.hasGrantedResults(grantResults)) {
                 activity.openImagePicker();
                 return;
             }
-        } else if (PermissionUtils.allGranted(grantResults)) {
+        } else if (PermissionUtils.hasGrantedResults(grantResults)) {
             activity.startCamera();
             return;
         }
@@ -102,7 +106,7 @@ public final class QRCodePermissions {
      * The activity is held weakly so a pending dialog does not keep it from being collected. If it
      * is gone, accepting does nothing.
      */
-    static final class CameraPermissionCallback implements RationaleCallback {
+    static final class CameraPermissionCallback implements RetryCallback {
         private final WeakReference<QRCodeCodeActivity> activityRef;
 
         private CameraPermissionCallback(QRCodeCodeActivity activity) {
@@ -110,24 +114,24 @@ public final class QRCodePermissions {
         }
 
         @Override
-        public final void onRationaleAccepted() {
+        public final void retry() {
             QRCodeCodeActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
             }
-            ActivityLauncher.requestPermissions(activity, QRCodePermissions.cameraPermission, 1);
+            ActivityCompat.requestPermissions(activity, QRCodePermissions.cameraPermission, 1);
         }
 
         /**
          * Declining the camera rationale does nothing.
          */
         @Override
-        public final void onRationaleDenied() {
+        public final void cancel() {
 
         }
     }
 
-    static final class ReadStorageCallback implements RationaleCallback {
+    static final class ReadStorageCallback implements RetryCallback {
         private final WeakReference<QRCodeCodeActivity> activityRef;
 
         private ReadStorageCallback(QRCodeCodeActivity activity) {
@@ -135,21 +139,21 @@ public final class QRCodePermissions {
         }
 
         @Override
-        public final void onRationaleAccepted() {
+        public final void retry() {
             QRCodeCodeActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
             }
-            ActivityLauncher.requestPermissions(activity, QRCodePermissions.readStoragePermission, 2);
+            ActivityCompat.requestPermissions(activity, QRCodePermissions.readStoragePermission, 2);
         }
 
         @Override
-        public final void onRationaleDenied() {
+        public final void cancel() {
 
         }
     }
 
-    static final class WriteStorageCallback implements RationaleCallback {
+    static final class WriteStorageCallback implements RetryCallback {
         private final WeakReference<QRCodeCodeActivity> activityRef;
 
         private WriteStorageCallback(QRCodeCodeActivity activity) {
@@ -157,19 +161,19 @@ public final class QRCodePermissions {
         }
 
         @Override
-        public final void onRationaleAccepted() {
+        public final void retry() {
             QRCodeCodeActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
             }
-            ActivityLauncher.requestPermissions(activity, QRCodePermissions.writeStoragePermission, 3);
+            ActivityCompat.requestPermissions(activity, QRCodePermissions.writeStoragePermission, 3);
         }
 
         /**
          * Unlike the other callbacks, a denial here still calls showAlreadyOwned.
          */
         @Override
-        public final void onRationaleDenied() {
+        public final void cancel() {
             QRCodeCodeActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.ui.qr.view.QRCodeView;
@@ -30,10 +31,10 @@ public final class QrCodeBinding extends QrCodeBindingBase implements ClickListe
     // bit 0: view model, bit 1: field 71, bit 2: full rebind
     private long mDirtyFlags = -1L;
 
-    public QrCodeBinding(BindingComponent bindingComponent, View root) {
+    public QrCodeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private QrCodeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private QrCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[3]
             , (QRCodeView) bindings[1]
@@ -97,7 +98,7 @@ public final class QrCodeBinding extends QrCodeBindingBase implements ClickListe
      * Only observable slot 0 is watched, which is the view model registered in the setter.
      */
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirtyForField(fieldId);
@@ -110,7 +111,10 @@ public final class QrCodeBinding extends QrCodeBindingBase implements ClickListe
      * throws ClassCastException.
      */
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         QrCodeProfilePresenter.ProfileState viewModel = (QrCodeProfilePresenter.ProfileState) variable;
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
@@ -159,11 +163,11 @@ public final class QrCodeBinding extends QrCodeBindingBase implements ClickListe
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindings.setQrUrl(this.qrCodeView, viewModelChannelUrl);
+            BindingAdapters.setQrUrl(this.qrCodeView, viewModelChannelUrl);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindings.loadImage(this.shareButton, viewModelThumbnailUrl, null, ˊ(shareButton, 2131230882), ˊ(shareButton, 2131230882), 0, true, true, null);
+            BindingAdapters.loadImage(this.shareButton, viewModelThumbnailUrl, null, getDrawableFromResource(shareButton, 2131230882), getDrawableFromResource(shareButton, 2131230882), 0, true, true, null);
         }
     }
     // callback impls

@@ -33,7 +33,7 @@ public final class QrCodeProfileFragment extends BaseMvpFragment implements QrCo
     private void refreshView() {
         QrCodeBindingBase qrCodeBindingBase = (QrCodeBindingBase) this.binding;
         qrCodeBindingBase.qrCodeView.invalidate();
-        qrCodeBindingBase.qrCodeView.redraw();
+        qrCodeBindingBase.qrCodeView.drawQrCode();
     }
 
     @Override
@@ -89,8 +89,13 @@ public final class QrCodeProfileFragment extends BaseMvpFragment implements QrCo
     }
 
     @Override // unnamed.QrCodeProfileView
+    public final void setPresenter(QrCodeProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // unnamed.QrCodeProfileView
     public final void showNavigation() {
-        ((QrCodeBindingBase) this.binding).qrCodeView.generate();
+        ((QrCodeBindingBase) this.binding).qrCodeView.pickRandomBackgroundColor();
         refreshView();
     }
 }

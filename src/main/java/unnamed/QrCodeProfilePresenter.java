@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -47,10 +48,11 @@ public final class QrCodeProfilePresenter extends BasePresenter<QrCodeProfileVie
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D d) {
         super.onBindingCreated(d);
-        // Hands the state to the binding through ˊ.
-        d.ˊ(this.state);
+        // Hands the state to the binding through setVariable.
+        d.setVariable(BR.model, this.state);
     }
-    public final class ProfileState extends ModuleBase {
+    public final class ProfileState extends BaseObservable {
+        public final QrCodeProfilePresenter presenter = QrCodeProfilePresenter.this;
         public String channelUrl;
         public String thumbnailUrl;
 

@@ -51,6 +51,11 @@ public final class QrCodeReaderFragment extends BaseMvpFragment implements QrCod
     }
 
     @Override
+    public final void setPresenter(QrCodeReaderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
     public final LifecycleView createPresenter(Context context) {
         return new QrCodeReaderPresenter(this);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,10 +28,10 @@ public final class QrCodeReaderPresenter extends BasePresenter<QrCodeReaderView>
     @Override
     public final <D extends ViewDataBinding> void onBindingCreated(D d) {
         super.onBindingCreated(d);
-        // Hands the empty state to the binding through ˊ.
-        d.ˊ(this.state);
+        // Hands the empty state to the binding through setVariable.
+        d.setVariable(BR.model, this.state);
     }
-    public final class ReaderState extends ModuleBase {
+    public final class ReaderState extends BaseObservable {
         ReaderState() {
         }
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /**
- * Actions for showing, hiding and sharing a channel's QR code, given either the channel or its
- * URLs.
+ * Actions of the quick channel card, as its binding (ChannelActionsBinding) calls them: open the
+ * photo, add an alert, confirm removing a favourite and share the channel image.
  */
 public interface QrCodeShareActions extends ViewHost {
-    void dismissQrCode(Channel channel, View view);
-    void showChannelInfo(String channelUrl, String thumbnailUrl);
+    void showChannelInfo(String channelId, String title, String thumbnailUrl, String customUrl, String transitionName);
     void showQrCode(Channel channel, View view);
-    void shareChannel(String channelUrl, String thumbnailUrl, String url, String url2, String description);
+    void confirmUnsubscribe(Channel channel, String title);
+    void shareChannel(Channel channel, View view);
 }

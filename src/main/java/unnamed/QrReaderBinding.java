@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.ui.qr.view.QRCodeReaderOverlay;
@@ -31,11 +32,11 @@ public final class QrReaderBinding extends QrReaderBaseBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public QrReaderBinding(BindingComponent bindingComponent, View root) {
+  public QrReaderBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private QrReaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private QrReaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0], (QRCodeReaderOverlay) bindings[1],
         (QRCodeTargetFinder) bindings[2]);
     this.container.setTag(null);
@@ -77,7 +78,7 @@ public final class QrReaderBinding extends QrReaderBaseBinding {
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return markDirtyForField(fieldId);
@@ -90,7 +91,10 @@ public final class QrReaderBinding extends QrReaderBaseBinding {
    * no view.
    */
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     this.mViewModelState = (QrCodeReaderPresenter.ReaderState) variable;
     return true;
   }

@@ -7,11 +7,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyretra.ytb.base.ui.components.ElasticDragDismissFrameLayout;
 import com.cyretra.ytb.ui.qr.camera.CameraSourcePreview;
+import com.cyretra.ytb.R;
 
 /**
  * Binds a ChannelProfileState to the scanner screen. Six buttons forward clicks to the presenter's
@@ -145,7 +147,7 @@ public final class QrScannerBinding extends QrScannerBindingBase implements Clic
     }
 
     @Override
-    public final boolean ˊ(final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object object, final int n2) {
         switch (n) {
             case 0: {
                 return onChangeViewModel(n2);
@@ -177,7 +179,10 @@ public final class QrScannerBinding extends QrScannerBindingBase implements Clic
     }
 
     @Override
-    public final boolean ˊ(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // The cast fails for any other type. A null state is stored and still requests a rebind.
         final ChannelProfilePresenter.ChannelProfileState mViewModel = (ChannelProfilePresenter.ChannelProfileState) o;
         this.updateRegistration(0, mViewModel);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Exposes the cursor so the loader can close it when the result is released.
  */

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.Loader;
+
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 import java.lang.reflect.Type;
 
 /**
@@ -105,7 +110,7 @@ public abstract class QueryResultLoader<TModel, TResult extends QueryResult> ext
 		if(result != null)
 		{
 			this.result = result;
-			if((isStarted()) && (task == null) && (!isAbandoned()))
+			if((isStarted()) && (!isAbandoned()))
 			{
 				super.deliverResult(result);
 			}

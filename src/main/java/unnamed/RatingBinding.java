@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -38,10 +39,10 @@ public final class RatingBinding extends RatingBaseBinding implements ClickListe
     // bit 0: view model, bit 1: full rebind
     private long mDirtyFlags = -1L;
 
-    public RatingBinding(BindingComponent bindingComponent, View root) {
+    public RatingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private RatingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayoutCompat) bindings[7]
             , (AppCompatButton) bindings[3]
@@ -106,7 +107,7 @@ public final class RatingBinding extends RatingBaseBinding implements ClickListe
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirtyForField(fieldId);
@@ -115,7 +116,10 @@ public final class RatingBinding extends RatingBaseBinding implements ClickListe
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         RatingPresenter.RatingChangeHandler viewModel = (RatingPresenter.RatingChangeHandler) variable;
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
@@ -153,7 +157,7 @@ public final class RatingBinding extends RatingBaseBinding implements ClickListe
 
             this.submitButton.setOnClickListener(mCallback5);
             this.cancelButton.setOnClickListener(mCallback6);
-            ViewBindings.setLinkedText(this.ratingTitle, this.ratingTitle.getResources().getString(2131886376), false);
+            BindingAdapters.setLinkedText(this.ratingTitle, this.ratingTitle.getResources().getString(2131886376), false);
             this.skipButton.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.widget.RatingBar;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,7 +30,7 @@ public final class RatingPresenter extends DismissablePresenter<RatingView> {
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(changeHandler);
+    binding.setVariable(BR.model, changeHandler);
   }
 
   @Override public void onViewAttached() {
@@ -40,7 +41,8 @@ public final class RatingPresenter extends DismissablePresenter<RatingView> {
     super.onViewDetached();
   }
 
-  public final class RatingChangeHandler extends u408 {
+  public final class RatingChangeHandler extends BaseObservable {
+    public final RatingPresenter presenter = RatingPresenter.this;
 
     public RatingBar.OnRatingBarChangeListener listener() {
       return (ratingBar, rating, fromUser) -> onRatingChanged(ratingBar, rating, fromUser);

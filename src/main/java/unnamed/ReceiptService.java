@@ -2,6 +2,7 @@ package unnamed;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 public interface ReceiptService {
 
@@ -10,5 +11,5 @@ public interface ReceiptService {
      * the body with "receipt" and "signature" keys.
      */
     @POST(value = "google/receipt")
-    ApiCall<Void> uploadReceipt(@Body PurchaseReceipt receipt);
+    Observable<Void> uploadReceipt(@Body PurchaseReceipt receipt);
 }

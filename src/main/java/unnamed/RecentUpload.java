@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 public class RecentUpload {
     public String channelId;
     public String videoId;
@@ -16,7 +20,7 @@ public class RecentUpload {
         public static Where<RecentUpload> findByChannelId(final String s) {
             // Returns one channel's uploads with the newest publishedAt first; the false argument
             // asks for descending order.
-            return SQLite.ˊ().ˊ(RecentUpload.class).ˊ(new SQLOperator[] { RecentUploadAdapter.channelIdColumn.ˊ(s) }).orderBy(RecentUploadAdapter.publishedAtColumn, false);
+            return SQLite.select().from(RecentUpload.class).where(new SQLOperator[] { RecentUploadAdapter.channelIdColumn.eq(s) }).orderBy(RecentUploadAdapter.publishedAtColumn, false);
         }
     }
 }

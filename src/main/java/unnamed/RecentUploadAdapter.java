@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.IProperty;
+import com.raizlabs.android.dbflow.sql.language.IndexProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Maps RecentUpload to recentUploads, keyed on (channelId, videoId), with an index on publishedAt.
  */
@@ -26,9 +38,9 @@ public final class RecentUploadAdapter extends ModelAdapter
      * or thumbnails still find the row.
      */
     private static OperatorGroup buildContentValues(final RecentUpload recentUpload) {
-        final OperatorGroup values = OperatorGroup.ͺ();
-        values.ˊ(RecentUploadAdapter.channelIdColumn.ˊ(recentUpload.channelId));
-        values.ˊ(RecentUploadAdapter.videoIdColumn.ˊ(recentUpload.videoId));
+        final OperatorGroup values = OperatorGroup.clause();
+        values.and(RecentUploadAdapter.channelIdColumn.eq(recentUpload.channelId));
+        values.and(RecentUploadAdapter.videoIdColumn.eq(recentUpload.videoId));
         return values;
     }
 
@@ -42,7 +54,7 @@ public final class RecentUploadAdapter extends ModelAdapter
     }
 
     @Override
-    public final String ʽ() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `recentUploads`(`channelId`,`videoId`,`title`,`description`,`publishedAt`,`default`,`medium`,`high`,`createdTime`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
@@ -62,19 +74,19 @@ public final class RecentUploadAdapter extends ModelAdapter
     }
 
     @Override
-    public final void ˊ(final DatabaseStatement statement, final Object o) {
+    public final void bindToInsertStatement(final DatabaseStatement statement, final Object o) {
         final RecentUpload recentUpload = (RecentUpload)o;
         // Indexes 1 to 9 follow the INSERT column list. defaultThumbnail goes to `default`,
         // mediumThumbnail to `medium` and highThumbnail to `high`.
-        statement.ˋ(1, recentUpload.channelId);
-        statement.ˋ(2, recentUpload.videoId);
-        statement.ˋ(3, recentUpload.title);
-        statement.ˋ(4, recentUpload.description);
-        statement.ˊ(5, recentUpload.publishedAt);
-        statement.ˋ(6, recentUpload.defaultThumbnail);
-        statement.ˋ(7, recentUpload.mediumThumbnail);
-        statement.ˋ(8, recentUpload.highThumbnail);
-        statement.ˊ(9, recentUpload.createdTime);
+        statement.bindStringOrNull(1, recentUpload.channelId);
+        statement.bindStringOrNull(2, recentUpload.videoId);
+        statement.bindStringOrNull(3, recentUpload.title);
+        statement.bindStringOrNull(4, recentUpload.description);
+        statement.bindLong(5, recentUpload.publishedAt);
+        statement.bindStringOrNull(6, recentUpload.defaultThumbnail);
+        statement.bindStringOrNull(7, recentUpload.mediumThumbnail);
+        statement.bindStringOrNull(8, recentUpload.highThumbnail);
+        statement.bindLong(9, recentUpload.createdTime);
     }
 
     @Override
@@ -95,7 +107,7 @@ public final class RecentUploadAdapter extends ModelAdapter
 
     @Override
     public final boolean exists(final Object o, final DatabaseWrapper databaseWrapper) {
-        return SQLite.ˋ().ˊ(RecentUpload.class).ˊ(new SQLOperator[] { buildContentValues((RecentUpload)o) }).ˎ(databaseWrapper);
+        return SQLite.selectCountOf().from(RecentUpload.class).where(new SQLOperator[] { buildContentValues((RecentUpload)o) }).hasData(databaseWrapper);
     }
 
     @Override
@@ -106,26 +118,26 @@ public final class RecentUploadAdapter extends ModelAdapter
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final Object o) {
         final RecentUpload recentUpload = (RecentUpload)o;
-        statement.ˋ(1, recentUpload.channelId);
-        statement.ˋ(2, recentUpload.videoId);
-        statement.ˋ(3, recentUpload.title);
-        statement.ˋ(4, recentUpload.description);
-        statement.ˊ(5, recentUpload.publishedAt);
-        statement.ˋ(6, recentUpload.defaultThumbnail);
-        statement.ˋ(7, recentUpload.mediumThumbnail);
-        statement.ˋ(8, recentUpload.highThumbnail);
-        statement.ˊ(9, recentUpload.createdTime);
+        statement.bindStringOrNull(1, recentUpload.channelId);
+        statement.bindStringOrNull(2, recentUpload.videoId);
+        statement.bindStringOrNull(3, recentUpload.title);
+        statement.bindStringOrNull(4, recentUpload.description);
+        statement.bindLong(5, recentUpload.publishedAt);
+        statement.bindStringOrNull(6, recentUpload.defaultThumbnail);
+        statement.bindStringOrNull(7, recentUpload.mediumThumbnail);
+        statement.bindStringOrNull(8, recentUpload.highThumbnail);
+        statement.bindLong(9, recentUpload.createdTime);
         // Parameters 10 and 11 fill the WHERE clause with the same key as 1 and 2, eleven in all
         // for the UPDATE string.
-        statement.ˋ(10, recentUpload.channelId);
-        statement.ˋ(11, recentUpload.videoId);
+        statement.bindStringOrNull(10, recentUpload.channelId);
+        statement.bindStringOrNull(11, recentUpload.videoId);
     }
 
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final Object o) {
         final RecentUpload recentUpload = (RecentUpload)o;
-        statement.ˋ(1, recentUpload.channelId);
-        statement.ˋ(2, recentUpload.videoId);
+        statement.bindStringOrNull(1, recentUpload.channelId);
+        statement.bindStringOrNull(2, recentUpload.videoId);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * Row for one featured channel. The listener's featured flag chooses between opening the featured
  * list and selecting this channel.
@@ -12,7 +14,7 @@ public final class RecentUploadItem extends BaseItem {
 
   @Override
   public int getViewType() {
-    return R.layout.row_channel_selection;
+    return R.layout.featured_channel_item;
   }
 
   public RecentUploadItem(Channel upload, RecentUploadListener listener) {

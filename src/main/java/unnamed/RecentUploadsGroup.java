@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 /**
  * Nested list of recent-upload rows, placed above the feature channels when those are shown.
  */
@@ -9,7 +11,7 @@ public final class RecentUploadsGroup extends BaseItem implements ListGroup {
 
   @Override
   public int getViewType() {
-    return R.layout.channel_selection_view;
+    return R.layout.featured_channels_item;
   }
 
 

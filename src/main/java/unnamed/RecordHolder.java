@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RecordHolder {
-    public Message primary;
-    public Message secondary;
-    public Message tertiary;
+    public MessageLiteOrBuilder primary;
+    public MessageLiteOrBuilder secondary;
+    public MessageLiteOrBuilder tertiary;
 
     private RecordHolder() {
     }

@@ -3,12 +3,13 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerBinding extends BaseRecyclerBinding {
 
-    private static final ViewDataBinding.u2ca sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No ids are needed: the RecyclerView is the root at slot 0, hence the count 1.
      */
@@ -20,15 +21,15 @@ public final class RecyclerBinding extends BaseRecyclerBinding {
      */
     private long mDirtyFlags = -1;
 
-    public RecyclerBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public RecyclerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (RecyclerView) objArr[0]);
         this.recyclerView.setTag(null);
-        ˊ(view);
-        ˎ();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeItem(int i) {
@@ -50,7 +51,7 @@ public final class RecyclerBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeItem(i2);
@@ -60,20 +61,23 @@ public final class RecyclerBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         KeywordsGroup KeywordsGroup = (KeywordsGroup) obj;
-        ˊ(0, KeywordsGroup);
+        updateRegistration(0, KeywordsGroup);
         this.item = KeywordsGroup;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        ˊ(90);
-        super.ᐝ();
+        notifyPropertyChanged(90);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void ˋ() {
+    public final void executeBindings() {
         long j;
         NestedItemAdapter<KeywordItem> nestedItemAdapter = null;
         synchronized (this) {
@@ -92,16 +96,16 @@ public final class RecyclerBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This replaces the pending bits with bit 4, which ˋ's mask includes.
+            // This replaces the pending bits with bit 4, which executeBindings' mask includes.
             this.mDirtyFlags = 4;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,10 @@ public final class RecyclerItemBinding extends RecyclerBindingBase {
   }
 
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     ListSectionModel Model = (ListSectionModel) variable;
     updateRegistration(0, Model);
     this.model = Model;
@@ -67,7 +71,7 @@ public final class RecyclerItemBinding extends RecyclerBindingBase {
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return setDirtyBit(fieldId);
@@ -100,7 +104,7 @@ public final class RecyclerItemBinding extends RecyclerBindingBase {
         mDirtyFlags = 0;
     }
     // With a null model, modelRows stays null and null is passed to setAdapterWithSnap.
-    ListAdapter<RowModel> modelRows = null;
+    NestedItemAdapter<RowModel> modelRows = null;
     ListSectionModel model = this.model;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -108,7 +112,7 @@ public final class RecyclerItemBinding extends RecyclerBindingBase {
 
 
                 if (model != null) {
-                    modelRows = model.getRows();
+                    modelRows = model.rows;
                 }
     }
 

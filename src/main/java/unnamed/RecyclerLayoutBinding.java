@@ -5,8 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cyretra.ytb.R;
 
 public final class RecyclerLayoutBinding extends RecyclerTextBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +58,10 @@ public final class RecyclerLayoutBinding extends RecyclerTextBinding2 {
 
   // binds the item variable
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     ChannelListModel item = (ChannelListModel) variable;
   updateRegistration(0, item);
     this.item = item;
@@ -70,7 +75,7 @@ public final class RecyclerLayoutBinding extends RecyclerTextBinding2 {
 
   // field change callback; only local field 0 (the item) is observed
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -111,7 +116,7 @@ public final class RecyclerLayoutBinding extends RecyclerTextBinding2 {
 
         // Passes true as the last argument, where RelativeRecyclerBinding passes false for the
         // same adapter call.
-        BindingAdapters.bindAdapter(this.recyclerView, itemItems, true);
+        BindingAdapters.setAdapterWithSnap(this.recyclerView, itemItems, true);
     }
   }
   // dirty flag

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,7 @@ public final class RelativeAdListBinding extends AdListBinding  {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -95,7 +96,10 @@ public final class RelativeAdListBinding extends AdListBinding  {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         AlertsListFragment.AlertsViewState presenter = (AlertsListFragment.AlertsViewState) variable;
         updateRegistration(0, presenter);
         this.presenter = presenter;
@@ -131,7 +135,7 @@ public final class RelativeAdListBinding extends AdListBinding  {
             }
             if ((dirty & 0xbL) != 0) {
                 if (presenter != null) {
-                    premiumState = presenter.premiumState;
+                    premiumState = presenter.premium;
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,10 @@ public final class RelativeRecyclerBinding extends RecyclerBinding2 {
 
   // binds the handler variable
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     SearchPresenter.LoadingState handler = (SearchPresenter.LoadingState) variable;
   updateRegistration(0, handler);
     this.handler = handler;
@@ -67,7 +71,7 @@ public final class RelativeRecyclerBinding extends RecyclerBinding2 {
 
   // field change callback; only local field 0 (the handler) is observed
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -134,7 +138,7 @@ public final class RelativeRecyclerBinding extends RecyclerBinding2 {
           // handler is.
           if ((dirtyFlags & 0x9L) != 0) {
             // read handler.presenter.results
-            presenterResults = handlerPresenter.results;
+            presenterResults = handlerPresenter.adapter;
           }
         }
         if (((dirtyFlags & 0xbL) != 0) && handler != null) {
@@ -144,7 +148,7 @@ public final class RelativeRecyclerBinding extends RecyclerBinding2 {
 
           if ((dirtyFlags & 0xbL) != 0) {
             // read the presenter's load-more listener
-            handlerEndlessScrollListener = SearchPresenter.getLoadMoreListener(handlerPresenter);
+            handlerEndlessScrollListener = SearchPresenter.getScrollListener(handlerPresenter);
           }
         }
     }
@@ -152,15 +156,15 @@ public final class RelativeRecyclerBinding extends RecyclerBinding2 {
     // all three.
     if ((dirtyFlags & 0xbL) != 0) {
 
-        BindingAdapters.setEndlessScrollListener(this.recyclerView, handlerEndlessScrollListener);
+        BindingAdapters.addListener(this.recyclerView, handlerEndlessScrollListener);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        BindingAdapters.bindAdapter(this.recyclerView, presenterResults, false);
+        BindingAdapters.setAdapterWithSnap(this.recyclerView, presenterResults, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        BindingAdapters.bindProgress(this.recyclerView, handlerProgress);
+        BindingAdapters.scrollToPosition(this.recyclerView, handlerProgress);
     }
   }
   // dirty flag

@@ -8,6 +8,8 @@ import java.util.logging.Logger;
 
 import org.json.JSONException;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Helper class to manage FirebaseRemoteConfig.
  */
@@ -61,9 +63,9 @@ public final class RemoteConfigHelper {
         final boolean developerModeEnabled = fetchConfig.metadata.prefs.getBoolean("is_developer_mode_enabled", false);
         // The fetch chains on the fetched-configs cache, runs on the fetch handler's executor, and
         // is handed cacheExpiration, which is 0 in developer mode.
-        final PendingTask fetchedTask = fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor,
+        final Task fetchedTask = fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor,
                 new FetchContinuation(fetchHandler, developerModeEnabled, cacheExpiration));
-        fetchedTask.addListener(fetchConfig.executor, new FetchCompleteListener(fetchConfig));
+        fetchedTask.addOnCompleteListener(fetchConfig.executor, new FetchCompleteListener(fetchConfig));
 
         // A failure is logged here and also reported in onFetchComplete, so each failed fetch
         // produces two entries.
@@ -73,7 +75,7 @@ public final class RemoteConfigHelper {
                 .addOnCompleteListener(this::onFetchComplete);
     }
 
-    private void onFetchComplete(final PendingTask _taskSnapshot) {
+    private void onFetchComplete(final Task _taskSnapshot) {
         if (_taskSnapshot.isSuccessful()) {
             Logger3.debug("RemoteConfigHelper", "RemoteConfigHelper - onComplete() called with: task successful = [" + _taskSnapshot + "]");
             final RemoteConfig config = remoteConfigManager;
@@ -83,7 +85,7 @@ public final class RemoteConfigHelper {
                 final ConfigContainer activatedConfigs = config.activatedConfigsCache.getCached();
                 // activate the fetched values when they differ from the active ones
                 if (activatedConfigs == null || !fetchedConfigs.fetchTime.equals(activatedConfigs.fetchTime)) {
-                    config.activatedConfigsCache.put(fetchedConfigs).addListener(config.executor, new ActivationListener(config));
+                    config.activatedConfigsCache.put(fetchedConfigs).addOnCompleteListener(config.executor, new ActivationListener(config));
                 }
             }
         } else {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import unnamed.ClientEventProto.AdEvent.AdEventCode;
 
 /**
  * Stateless singleton. Each get() builds a fresh will, did and failed event set for the render
  * stage.
  */
-public final class RenderEventsProvider implements ProviderFactory {
+public final class RenderEventsProvider implements Factory {
 	private static final RenderEventsProvider instance = new RenderEventsProvider();
 
 	public static RenderEventsProvider getInstance() {

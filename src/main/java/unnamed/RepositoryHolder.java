@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds the Config given at construction; the field stays public and writable.
+ * Holds the Channel given at construction; the field stays public and writable.
  */
 public final class RepositoryHolder {
 
-    public Config value;
+    public Channel value;
 
-    public RepositoryHolder(Config value) {
+    public RepositoryHolder(Channel value) {
         this.value = value;
     }
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() creates a separate ClientEventLog with its own sink, pre-tagged with this request's
  * format, unit id, config and id.
  */
-public final class RequestConfigFactory implements ProviderFactory {
+public final class RequestConfigFactory implements Factory {
 	private final Provider<Context> contextProvider;
 	private final Provider<String> adUnitIdProvider;
 	private final Provider<AdRequestConfig> adConfigProvider;

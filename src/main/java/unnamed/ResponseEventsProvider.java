@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import unnamed.ClientEventProto.AdEvent.AdEventCode;
 
 /**
  * Stateless singleton. Each get() yields a new will, did and failed event set for response
  * processing.
  */
-public final class ResponseEventsProvider implements ProviderFactory {
+public final class ResponseEventsProvider implements Factory {
 	private static final ResponseEventsProvider instance = new ResponseEventsProvider();
 
 	public static ResponseEventsProvider getInstance() {

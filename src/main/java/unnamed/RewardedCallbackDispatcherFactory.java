@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Produces a new CallbackDispatcher per call from the listener and executor providers. The
  * not-null check always passes for a new instance.
  */
-public final class RewardedCallbackDispatcherFactory implements ProviderFactory {
+public final class RewardedCallbackDispatcherFactory implements Factory {
 	private final Provider<AdLoadListener> adLoadListenerProvider;
 	private final Provider<Executor> executorProvider;
 

@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyretra.ytb.base.ui.components.RotatableViewContainer;
+import com.cyretra.ytb.R;
 
 /**
  * Dirty bits: 0x1 is a new model or fieldId 0, 0x2 is field 105, 0x4 is field 25, 0x8 is field
@@ -82,7 +85,10 @@ public final class RotatableItemBinding extends RotatableButtonBindingBase imple
   }
 
   @Override
-  public final boolean ˊ(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) {
+        return false;
+    }
     SummaryListModel Model = (SummaryListModel) variable;
     updateRegistration(0, Model);
     this.model = Model;
@@ -95,7 +101,7 @@ public final class RotatableItemBinding extends RotatableButtonBindingBase imple
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return setDirtyBit(fieldId);

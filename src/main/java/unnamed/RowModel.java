@@ -21,7 +21,7 @@ public final class RowModel extends BaseItem {
 	public RowModel setLabel(Object label) {
 		if (!CommonUtils.equalsSafe(this.label, label)) {
 			this.label = label;
-			notifyChange(105);
+			notifyPropertyChanged(105);
 		}
 		return this;
 	}
@@ -29,7 +29,7 @@ public final class RowModel extends BaseItem {
 	public RowModel setArgs(Object[] args) {
 		if (!CommonUtils.equalsSafe((Object) this.args, (Object) args)) {
 			this.args = args;
-			notifyChange(6);
+			notifyPropertyChanged(6);
 		}
 		return this;
 	}
@@ -38,7 +38,7 @@ public final class RowModel extends BaseItem {
 	public RowModel setValue(Object value) {
 		if (!CommonUtils.equalsSafe(this.value, value)) {
 			this.value = value;
-			notifyChange(25);
+			notifyPropertyChanged(25);
 		}
 		return this;
 	}
@@ -46,7 +46,7 @@ public final class RowModel extends BaseItem {
 	public RowModel setTag(Object tag) {
 		if (!CommonUtils.equalsSafe(this.tag, tag)) {
 			this.tag = tag;
-			notifyChange(107);
+			notifyPropertyChanged(107);
 		}
 		return this;
 	}

@@ -1,23 +1,25 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Wraps a provider so its get result is created once and reused by every later call.
  */
 public final class ScopedProvider<T>
-    implements Provider2<T>
+    implements Provider<T>
 {
     private static final Object UNINITIALIZED = new Object();
     private volatile Object instance;
-    private volatile Provider2<T> delegate;
+    private volatile Provider<T> delegate;
 
-    private ScopedProvider(Provider2<T> provider)
+    private ScopedProvider(Provider<T> provider)
     {
         instance = UNINITIALIZED;
         assert provider != null;
         delegate = provider;
     }
 
-    public static <P extends Provider2<T>, T> Provider2<T>
+    public static <P extends Provider<T>, T> Provider<T>
         scope(P provider)
     {
         Preconditions2.checkNotNull(provider);

@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lapism.searchview.widget.SearchView;
+import com.cyretra.ytb.R;
 
 public final class SearchBarBinding extends SearchBarBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,13 +25,13 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SearchBarBinding(BindingComponent component,
+    public SearchBarBinding(DataBindingComponent component,
             View root) {
         this(component, root,
                 mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SearchBarBinding(BindingComponent component, View root,
+    private SearchBarBinding(DataBindingComponent component, View root,
             Object[] bindings) {
         super(component, root, (com.google.android.material.appbar.AppBarLayout) bindings[1],
                 (android.widget.FrameLayout) bindings[3], (com.lapism.searchview.widget.SearchView) bindings[2]);
@@ -60,7 +62,10 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // Only stores the handler. Nothing is registered, marked dirty or rebound, so setting it
         // never refreshes the views.
         this.mHandler = (SharePresenter.ComponentHolder) variable;
@@ -68,7 +73,7 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

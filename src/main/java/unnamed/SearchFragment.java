@@ -7,17 +7,23 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+import androidx.databinding.ViewDataBinding;
+
 import com.cyretra.ytb.BaseApplication;
+import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.channelphoto.ViewChannelPhotoActivity;
 import com.cyretra.ytb.ui.widget.WidgetActivity;
 
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Hosts the search list. How a chosen channel opens depends on which activity the fragment is
  * attached to.
  */
-public final class SearchFragment extends BaseMvpFragment implements SearchView2 {
+public final class SearchFragment extends BaseMvpFragment<ViewDataBinding, SearchPresenter, SearchView2> implements SearchView2 {
   private Context context;
   private long lastClickTime;
 
@@ -60,14 +66,14 @@ public final class SearchFragment extends BaseMvpFragment implements SearchView2
     // A favorites host also shows its loading state after the session is posted. A widget host
     // only posts. Any other host ignores the click.
     if (context instanceof FavoritesHost) {
-      BaseApplication.fromContext(context).getAppComponent().ensureInitialized();
+      BaseApplication.fromContext(context).getAppComponent().getEventBus();
       SessionHolder sessionHolder = new SessionHolder(channel);
-      hza.ˊ().ˎ(sessionHolder);
+      EventBus.getDefault().post(sessionHolder);
       ((FavoritesHost) context).showLoading();
     } else if (context instanceof WidgetActivity) {
-      BaseApplication.fromContext(context).getAppComponent().ensureInitialized();
+      BaseApplication.fromContext(context).getAppComponent().getEventBus();
       RepositoryHolder holder = new RepositoryHolder(channel);
-      hza.ˊ().ˎ(holder);
+      EventBus.getDefault().post(holder);
     }
   }
 
@@ -83,12 +89,12 @@ public final class SearchFragment extends BaseMvpFragment implements SearchView2
       // A new random name for each open pairs this exact view with the photo screen's shared
       // element.
       final String transitionName = UUID.randomUUID().toString();
-      ViewTransitions.setTransitionName(view, transitionName);
+      ViewCompat.setTransitionName(view, transitionName);
       ViewChannelPhotoActivity.start((Activity) context, view, channel, transitionName);
     }
   }
 
-  @Override public Presenter createPresenter(Context context) {
+  @Override public SearchPresenter createPresenter(Context context) {
     AppComponent2 appComponent = BaseApplication.fromContext(context).getAppComponent();
     return new SearchPresenter(this, appComponent.getPreferences(), appComponent.getBilling());
   }

@@ -3,13 +3,19 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.BaseApplication;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.cyretra.ytb.R;
 
 /**
  * Paged channel search. The first page replaces the list, and later pages are appended through the
@@ -37,7 +43,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
   private String nextPageToken;
   private SimpleItem loadingItem = new SimpleItem();
   private TextItemModel emptyItem = new TextItemModel();
-  private hnk disposable;
+  private Disposable disposable;
 
   public SearchPresenter(SearchView2 view, SocialRemoteManager socialRemote,
       ChannelAlertManager channelAlertManager) {
@@ -106,8 +112,8 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
    * Any request error becomes an empty result so the chain still completes. The error itself is
    * dropped.
    */
-  private static ApiResult emptyOnError(Throwable throwable) throws Exception {
-    return ApiCall.empty();
+  private static ObservableSource<SubscriptionList> emptyOnError(Throwable throwable) throws Exception {
+    return Observable.empty();
   }
 
   @Override public void onViewDestroyed() {
@@ -123,7 +129,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
     if (disposable != null) {
       adapter.removeElement(loadingItem);
       adapter.removeElement(emptyItem);
-      disposable.ˊ();
+      disposable.dispose();
       disposable = null;
     }
   }
@@ -137,7 +143,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
 
   @Override public <D extends ViewDataBinding> void onBindingCreated(D binding) {
     super.onBindingCreated(binding);
-    binding.ˊ(loadingState);
+    binding.setVariable(BR.model, loadingState);
   }
 
   public void search(String searchQuery) {
@@ -173,7 +179,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
 
     AnalyticsEvent.logSearch(searchQuery);
 
-    ApiCall apiCall;
+    Observable<SubscriptionList> apiCall;
     // Only the first page also shows the top loading state. Later pages just append the loading
     // row.
     if (CommonUtils.isNullOrEmpty(nextPageToken)) {
@@ -188,13 +194,13 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
     // The lambda captures this call's token parameter, not the field that updatePageToken changes,
     // so applyResults can tell a first page from later ones. A missing mapped list becomes
     // EMPTY_RESULTS.
-    disposable = apiCall.onErrorResume(SearchPresenter::emptyOnError)
+    disposable = apiCall.onErrorResumeNext(SearchPresenter::emptyOnError)
         .map(this::updatePageToken)
         .map(ChannelAlertManager.channelListMapper())
-        .observeOn(ChannelAlertManager.channelListTransformer())
+        .compose(ChannelAlertManager.channelListTransformer())
         .map(this::toItems)
-        .orDefault(EMPTY_RESULTS)
-        .observeOn(AppSchedulers.mainThread())
+        .defaultIfEmpty(EMPTY_RESULTS)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(items -> applyResults(nextPageToken, searchQuery, items),
             SearchPresenter::logApplyQueryError);
   }
@@ -262,7 +268,8 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
     return presenter.scrollListener;
   }
 
-  public final class LoadingState extends u408 {
+  public final class LoadingState extends BaseObservable {
+    public final SearchPresenter presenter = SearchPresenter.this;
     public Integer progress;
 
     /**
@@ -270,7 +277,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2>
      */
     public void show() {
       progress = 0;
-      ˊ(108);
+      notifyPropertyChanged(108);
     }
   }
 }

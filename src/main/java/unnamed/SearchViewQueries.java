@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.lapism.searchview.Search;
 import com.lapism.searchview.widget.SearchView;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The debounce below emits a query only after 800 ms without a newer one. Typing "cat" quickly
@@ -18,9 +22,9 @@ public final class SearchViewQueries
 	 * <p>
 	 * With live search enabled text changes are emitted, otherwise submitted queries.
 	 */
-	public static ApiCall<CharSequence> observeQueryText(final SearchView currentView) {
+	public static Observable<CharSequence> observeQueryText(final SearchView currentView) {
 
-		PublishSubject query = PublishSubject.create();
+		PublishSubject<CharSequence> query = PublishSubject.create();
 
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializableConverter extends unnamed.TypeConverter<byte[], Object> {
+public final class SerializableConverter extends com.raizlabs.android.dbflow.converter.TypeConverter<byte[], Object> {
 
     @Override
     public byte[] getDBValue(Object model) {

@@ -11,7 +11,7 @@ public abstract class ServiceCallbacks {
         public final Context context;
         public int flags = 0;
         public int mode = 0;
-        public ServiceConfig config;
+        public PurchaseListener config;
 
         private Builder(Context context) {
             this.context = context;
@@ -25,11 +25,11 @@ public abstract class ServiceCallbacks {
         }
     }
 
-    public abstract int handleActivity(Activity activity, LaunchOptions options);
+    public abstract int handleActivity(Activity activity, BillingFlowParams options);
 
     public abstract void register(String label, ResponseReceiver receiver);
 
-    public abstract void dispatch(ServiceEvent event);
+    public abstract void dispatch(ConnectionCallbacks event);
 
-    public abstract void bind(BindParams type, BindListener load);
+    public abstract void bind(QuerySkuDetailsParams type, SkuDetailsResponseListener load);
 }

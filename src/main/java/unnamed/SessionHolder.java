@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds the Config given at construction; the field stays public and writable.
+ * Holds the Channel given at construction; the field stays public and writable.
  */
 public final class SessionHolder {
 
-    public Config value;
+    public Channel value;
 
-    public SessionHolder(Config value) {
+    public SessionHolder(Channel value) {
         this.value = value;
     }
 

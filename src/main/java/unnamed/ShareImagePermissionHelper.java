@@ -3,6 +3,10 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
+import com.cyretra.ytb.R;
+
 import com.cyretra.ytb.ui.shareimage.ShareImageActivity;
 
 import java.lang.ref.WeakReference;
@@ -24,33 +28,33 @@ public final class ShareImagePermissionHelper {
   /**
    * Only one read request is kept. A newer one replaces it, and any result for code 5 clears it.
    */
-  private static hzr pendingRequest;
+  private static ReadStorageRequest pendingRequest;
 
   public static void requestWriteStorage(ShareImageActivity activity) {
     // The first branch shares at once. The second shows a rationale dialog whose callbacks go
     // through WriteStorageRequest. Otherwise the system request is made with code 4.
-    if (hzt.ˊ((Context) activity, WRITE_STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasPermissions((Context) activity, WRITE_STORAGE_PERMISSIONS)) {
       activity.share();
-    } else if (hzt.ˊ(activity, WRITE_STORAGE_PERMISSIONS)) {
+    } else if (PermissionUtils.shouldShowRationale(activity, WRITE_STORAGE_PERMISSIONS)) {
       DialogHelper.buildErrorDialog(activity, R.string.permission_rationale_save_image,
           new WriteStorageRequest(activity)).show();
     } else {
-      ActivityLauncher.requestPermissions(activity, WRITE_STORAGE_PERMISSIONS, 4);
+      ActivityCompat.requestPermissions(activity, WRITE_STORAGE_PERMISSIONS, 4);
     }
   }
 
   public static void requestReadStorage(ShareImageActivity activity, int requestCode) {
-    if (hzt.ˊ((Context) activity, READ_STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasPermissions((Context) activity, READ_STORAGE_PERMISSIONS)) {
       activity.pickImage(requestCode);
     } else {
       // Stored before either branch, so both the dialog and the code 5 result can resume the pick
       // with the same requestCode.
       pendingRequest = new ReadStorageRequest(activity, requestCode);
-      if (hzt.ˊ(activity, READ_STORAGE_PERMISSIONS)) {
+      if (PermissionUtils.shouldShowRationale(activity, READ_STORAGE_PERMISSIONS)) {
         DialogHelper.buildErrorDialog(activity, R.string.permission_rationale_pick_image,
             pendingRequest).show();
       } else {
-        ActivityLauncher.requestPermissions(activity, READ_STORAGE_PERMISSIONS, 5);
+        ActivityCompat.requestPermissions(activity, READ_STORAGE_PERMISSIONS, 5);
       }
     }
   }
@@ -61,9 +65,9 @@ public final class ShareImagePermissionHelper {
     switch (requestCode) {
       case 4:
         // Sharing goes ahead whether or not the permission was granted.
-        if (hzt.ˊ(grantResults)) {
+        if (PermissionUtils.hasGrantedResults(grantResults)) {
           activity.share();
-        } else if (!hzt.ˊ(activity, WRITE_STORAGE_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRationale(activity, WRITE_STORAGE_PERMISSIONS)) {
           activity.share();
         } else {
           activity.share();
@@ -72,8 +76,8 @@ public final class ShareImagePermissionHelper {
       case 5:
         // The pick resumes only if a pending request still exists. It is cleared after every code
         // 5 result, so a stale request never runs later.
-        if (hzt.ˊ(grantResults) && pendingRequest != null) {
-          pendingRequest.ˎ();
+        if (PermissionUtils.hasGrantedResults(grantResults) && pendingRequest != null) {
+          pendingRequest.resume();
         }
         pendingRequest = null;
         break;
@@ -84,7 +88,7 @@ public final class ShareImagePermissionHelper {
    * Holds the activity weakly so the static pendingRequest does not keep a finished activity
    * alive. Callbacks do nothing once it is gone.
    */
-  static final class ReadStorageRequest implements hzr {
+  static final class ReadStorageRequest implements RetryCallback {
 
     private final WeakReference<ShareImageActivity> activityRef;
     private final int requestCode;
@@ -94,19 +98,19 @@ public final class ShareImagePermissionHelper {
       this.requestCode = requestCode;
     }
 
-    @Override public void ˎ() {
+    public void resume() {
       ShareImageActivity activity = activityRef.get();
       if (activity == null) return;
       activity.pickImage(requestCode);
     }
 
-    @Override public void ˊ() {
+    @Override public void retry() {
       ShareImageActivity activity = activityRef.get();
       if (activity == null) return;
-      ActivityLauncher.requestPermissions(activity, READ_STORAGE_PERMISSIONS, 5);
+      ActivityCompat.requestPermissions(activity, READ_STORAGE_PERMISSIONS, 5);
     }
 
-    @Override public void ˋ() {
+    @Override public void cancel() {
 
     }
   }
@@ -114,7 +118,7 @@ public final class ShareImagePermissionHelper {
   /**
    * Holds the activity weakly as well. Each callback is a no-op after the activity is collected.
    */
-  static final class WriteStorageRequest implements hzs {
+  static final class WriteStorageRequest implements RetryCallback {
 
     private final WeakReference<ShareImageActivity> activityRef;
 
@@ -122,16 +126,16 @@ public final class ShareImagePermissionHelper {
       activityRef = new WeakReference<>(activity);
     }
 
-    @Override public void ˋ() {
+    @Override public void cancel() {
       ShareImageActivity activity = activityRef.get();
       if (activity == null) return;
       activity.share();
     }
 
-    @Override public void ˊ() {
+    @Override public void retry() {
       ShareImageActivity activity = activityRef.get();
       if (activity == null) return;
-      ActivityLauncher.requestPermissions(activity, WRITE_STORAGE_PERMISSIONS, 4);
+      ActivityCompat.requestPermissions(activity, WRITE_STORAGE_PERMISSIONS, 4);
     }
   }
 }

@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class ShareLayoutBinding extends ShareLayoutBase implements OnClickListener.Listener {
+public final class ShareLayoutBinding extends ShareLayoutBase implements ClickListenerAdapter.ClickHandler {
 
     /**
      * Ten slots, matching the count passed to mapBindings. share_image_layout is included inside
@@ -43,10 +44,10 @@ public final class ShareLayoutBinding extends ShareLayoutBase implements OnClick
      */
     private long mDirtyFlags = -1L;
 
-    public ShareLayoutBinding(BindingComponent bindingComponent, View root) {
+    public ShareLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ShareLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AdView) bindings[3]
             , (AppBarLayout) bindings[8]
             , (LinearLayoutCompat) bindings[9]
@@ -70,11 +71,11 @@ public final class ShareLayoutBinding extends ShareLayoutBase implements OnClick
 
         setRootTag(root);
         // listeners
-        fillClickListener = new OnClickListener(this, 2);
+        fillClickListener = new ClickListenerAdapter(this, 2);
         // The numbers are the sourceId values handleClick switches on: 1 undo, 2 fill, 3 share.
         // Changing one means changing its case too.
-        shareClickListener = new OnClickListener(this, 3);
-        undoClickListener = new OnClickListener(this, 1);
+        shareClickListener = new ClickListenerAdapter(this, 3);
+        undoClickListener = new ClickListenerAdapter(this, 1);
         invalidateAll();
     }
 
@@ -93,7 +94,10 @@ public final class ShareLayoutBinding extends ShareLayoutBase implements OnClick
     }
 
     @Override
-    public final boolean ˊ(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
+        if (variableId != BR.model) {
+            return false;
+        }
         ChannelPresenter3.ChannelState Item = (ChannelPresenter3.ChannelState) variable;
         updateRegistration(1, Item);
         this.item = Item;
@@ -116,7 +120,7 @@ public final class ShareLayoutBinding extends ShareLayoutBase implements OnClick
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 public final class SharePresenter extends BasePresenter<SharePhotoView>
@@ -23,7 +24,7 @@ public final class SharePresenter extends BasePresenter<SharePhotoView>
     @Override
     public final void onViewCreated(Bundle arguments, Bundle savedInstanceState)
     {
-        // The component must exist before onBindingCreated runs; if the binding arrives first, ˊ
+        // The component must exist before onBindingCreated runs; if the binding arrives first, setVariable
         // receives null.
         super.onViewCreated(arguments, savedInstanceState);
         component = new ComponentHolder();
@@ -33,10 +34,10 @@ public final class SharePresenter extends BasePresenter<SharePhotoView>
     public final <D extends ViewDataBinding> void onBindingCreated(D viewdatabinding)
     {
         super.onBindingCreated(viewdatabinding);
-        viewdatabinding.ˊ(component);
+        viewdatabinding.setVariable(BR.model, component);
     }
 
-    public final class ComponentHolder extends ModuleBase
+    public final class ComponentHolder extends BaseObservable
     {
 
         public ComponentHolder()

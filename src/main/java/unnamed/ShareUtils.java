@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.cyretra.ytb.R;
+
 import com.cyretra.ytb.ui.invites.GoogleAppInvitesActivity;
 
 import java.io.File;
@@ -106,35 +108,35 @@ public final class ShareUtils {
         // Option ids not listed below are ignored.
         switch (option) {
             case R.string.twitter: {
-                EventTracker.logEvent("shareTwitter");
-                EventTracker.logLabeledEvent(activity.getString(R.string.twitter), "shareTwitter", "ShareUtils");
+                AnalyticsEvent.logClick("shareTwitter");
+                AnalyticsEvent.logShare(activity.getString(R.string.twitter), "shareTwitter", "ShareUtils");
                 final String pkgName = "com.twitter.android";
                 shareWith(activity, pkgName, null, null);
                 break;
             }
             case R.string.instagram: {
-                EventTracker.logEvent("shareInstagram");
-                EventTracker.logLabeledEvent(activity.getString(R.string.instagram), "shareInstagram", "ShareUtils");
+                AnalyticsEvent.logClick("shareInstagram");
+                AnalyticsEvent.logShare(activity.getString(R.string.instagram), "shareInstagram", "ShareUtils");
                 final String pkgName = "com.instagram.android";
                 // Only Instagram receives the image stream.
                 shareWith(activity, pkgName, null, AppUtils.buildResourceUri(activity));
                 break;
             }
             case R.string.share_more: {
-                EventTracker.logEvent("shareMore");
+                AnalyticsEvent.logClick("shareMore");
                 shareWith(activity, null, null, null);
                 break;
             }
             case R.string.share_email_sms: {
-                EventTracker.logEvent("shareEmailSMS");
-                EventTracker.logLabeledEvent(activity.getString(R.string.share_email_sms), "shareEmailSMS", "ShareUtils");
+                AnalyticsEvent.logClick("shareEmailSMS");
+                AnalyticsEvent.logShare(activity.getString(R.string.share_email_sms), "shareEmailSMS", "ShareUtils");
                 // Passes a null feature name, unlike the unlock dialog, which passes its feature.
                 GoogleAppInvitesActivity.launch(activity, null);
                 break;
             }
             case R.string.share_bluetooth: {
-                EventTracker.logEvent("shareBluetooth");
-                EventTracker.logLabeledEvent(activity.getString(R.string.share_bluetooth), "shareBluetooth", "ShareUtils");
+                AnalyticsEvent.logClick("shareBluetooth");
+                AnalyticsEvent.logShare(activity.getString(R.string.share_bluetooth), "shareBluetooth", "ShareUtils");
                 final String pkgName = "com.android.bluetooth";
                 try {
                     // Shares the installed APK. It is copied from sourceDir to base.apk in the
@@ -153,8 +155,8 @@ public final class ShareUtils {
                 break;
             }
             case R.string.facebook: {
-                EventTracker.logEvent("shareFacebook");
-                EventTracker.logLabeledEvent(activity.getString(R.string.facebook), "shareFacebook", "ShareUtils");
+                AnalyticsEvent.logClick("shareFacebook");
+                AnalyticsEvent.logShare(activity.getString(R.string.facebook), "shareFacebook", "ShareUtils");
                 final String pkgName = "com.facebook.katana";
                 shareWith(activity, pkgName, null, null);
                 break;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import unnamed.ClientEventProto.AdEvent.AdEventCode;
 
 /**
  * Stateless singleton. Each get() returns a new RequestEventSet for the will, did and failed
  * stages of a signals update.
  */
-public final class SignalsUpdateEventsProvider implements ProviderFactory {
+public final class SignalsUpdateEventsProvider implements Factory {
 	private static final SignalsUpdateEventsProvider instance = new SignalsUpdateEventsProvider();
 
 	public static SignalsUpdateEventsProvider getInstance() {

@@ -3,15 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Gets its cursor from a CursorProvider, so no subclass is needed. getCursor is called once per
  * load on the loader thread.
  */
 public final class SimpleFlowQueryLoader<TModel, TResult extends QueryResult> extends FlowQueryLoader<TModel, TResult>
 {
-	private final CursorProvider cursorProvider;
+	private final Where cursorProvider;
 
-	public SimpleFlowQueryLoader(Context context, Class<TModel> modelClass, Class<TResult> resultClass, CursorProvider cursorProvider, Uri notificationUri)
+	public SimpleFlowQueryLoader(Context context, Class<TModel> modelClass, Class<TResult> resultClass, Where cursorProvider, Uri notificationUri)
 	{
 		super(context, modelClass, resultClass, notificationUri);
 		this.cursorProvider = cursorProvider;
@@ -20,6 +23,6 @@ public final class SimpleFlowQueryLoader<TModel, TResult extends QueryResult> ex
 	@Override
 	protected final FlowCursor createCursor()
 	{
-		return cursorProvider.getCursor();
+		return cursorProvider.query();
 	}
 }

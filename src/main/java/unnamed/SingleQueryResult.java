@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
 /**
  * Pairs one model with the cursor it was read from. Closing that cursor is the loader's job.
  */

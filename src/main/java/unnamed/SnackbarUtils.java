@@ -24,7 +24,7 @@ public final class SnackbarUtils {
         if (onClickListener != null) {
             makeSnackbar.setAction(2131886386, onClickListener);
         }
-        makeSnackbar.ˏ = 6000;
+        makeSnackbar.setDuration(6000);
         return makeSnackbar;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SnippetConverter extends unnamed.TypeConverter<byte[], VideoItem.VideoSnippet> {
+public final class SnippetConverter extends com.raizlabs.android.dbflow.converter.TypeConverter<byte[], VideoItem.VideoSnippet> {
 
     @Override
     public byte[] getDBValue(VideoItem.VideoSnippet model) {

@@ -12,6 +12,22 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableTake;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class SocialRepository {
     public static final long ONE_DAY_IN_MILLIS = TimeUnit.DAYS.toMillis(1);
@@ -24,7 +40,7 @@ public final class SocialRepository {
     /**
      * Used only for its content resolver, to notify observers of channel and stats URIs.
      */
-    private ChannelAlertManager repository = BaseApplication.getInstance().getAppComponent().getContentResolverHolder();
+    private ChannelAlertManager repository = BaseApplication.getInstance().getAppComponent().getBilling();
 
     /**
      * The instance is created when this holder class is first loaded, which is the first
@@ -34,23 +50,23 @@ public final class SocialRepository {
         static SocialRepository instance = new SocialRepository();
     }
 
-    private CallSource loadChannelFeatures(final String channelId) throws Exception {
+    private ObservableSource<ChannelSelection> loadChannelFeatures(final String channelId) throws Exception {
         // Features are fetched from the network only when no daily stat for this channel is dated
         // more than a day ago. Otherwise only the local state is returned.
-        if (Database.queryBuilder().from(DailyStat.class).where(DailyStatAdapter.channelIdColumn.eq(channelId))
+        if (SQLite.select().from(DailyStat.class).where(DailyStatAdapter.channelIdColumn.eq(channelId))
                 .and(DailyStatAdapter.dateColumn.lessThan(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))).count() == 0) {
-            ApiCall<ChannelSelection> selections = BaseApplication.getInstance().getAppComponent().getApi().loadSelections(channelId)
-                    .doOnNext(new ActionConsumer<ChannelSelection>() {
+            Observable<ChannelSelection> selections = BaseApplication.getInstance().getAppComponent().getPreferences().loadSelections(channelId)
+                    .doOnNext(new Consumer<ChannelSelection>() {
                         @Override
                         public final void accept(ChannelSelection channelSelection) throws Exception {
                             SocialRepository.this.saveFeatures(channelId, channelSelection);
                         }
                     });
-            ApiCall<ChannelSelection> channelState = ChannelAlertManager.loadChannelState(channelId);
-            Preconditions.requireNonNull(channelState, "other is null");
+            Observable<ChannelSelection> channelState = ChannelAlertManager.loadChannelState(channelId);
+            ObjectHelper.requireNonNull(channelState, "other is null");
             // concat emits the local state first. The network selections follow only after it
             // completes, and saveFeatures then stores them.
-            return ApiCall.concat(channelState, selections);
+            return Observable.concat(channelState, selections);
         }
         return ChannelAlertManager.loadChannelState(channelId);
     }
@@ -59,9 +75,9 @@ public final class SocialRepository {
      * Emits the channel's widget at most once and always completes. Query errors are only logged,
      * so the subscriber's onError never sees them.
      */
-    private static void updateWidget(String channelId, CallEmitter<Widget> emitter) throws Exception {
+    private static void updateWidget(String channelId, MaybeEmitter<Widget> emitter) throws Exception {
         try {
-            Widget widget = Database.query().from(Widget.class)
+            Widget widget = SQLite.select().from(Widget.class)
                     .where(WidgetTable.CHANNEL.eq(channelId))
                     .querySingle();
             if (widget != null) {
@@ -79,9 +95,9 @@ public final class SocialRepository {
      * Emits only when the list is non-empty and always completes. Query errors are logged and
      * swallowed.
      */
-    private static void fetchAlerts(String channelId, CallEmitter<List<AlertRecord2>> emitter) throws Exception {
+    private static void fetchAlerts(String channelId, MaybeEmitter<List<AlertRecord2>> emitter) throws Exception {
         try {
-            List<AlertRecord2> alerts = AlertRecord2.AlertQuery.buildAlertQuery(Database.query()).where(AlertAdapter.channelProperty.eq(channelId)).queryList();
+            List<AlertRecord2> alerts = AlertRecord2.AlertQuery.buildAlertQuery(SQLite.select()).where(AlertAdapter.channelProperty.eq(channelId)).queryList();
             if (CommonUtils.isNotEmpty(alerts)) {
                 Logger3.debug("SocialRepository", "SocialRepository - checkAlert subscribe() called with alerts: " + alerts.size());
                 emitter.onSuccess(alerts);
@@ -98,19 +114,19 @@ public final class SocialRepository {
      * With age 60000 and a row created 30 s ago, the call completes empty. A missing row or age ==
      * null skips the gate.
      */
-    private CallSource loadStats(Long age, String channelId) throws Exception {
+    private ObservableSource loadStats(Long age, String channelId) throws Exception {
         ChannelStats cachedStats = null;
         if (age != null) {
             ChannelStats cachedStats2 = ChannelStats.ChannelStatsQueries.queryByChannelId(channelId).querySingle();
             if (cachedStats2 != null) {
                 if (!(System.currentTimeMillis() - cachedStats2.createdTime > age)) {
-                    return ApiCall.empty();
+                    return Observable.empty();
                 }
                 cachedStats = cachedStats2;
             }
         }
         if (statsCache != null && CommonUtils.isNotNullOrEmpty(channelId) && statsCache.containsKey(channelId) && !isExpired(statsCache.get(channelId).first)) {
-            return ApiCall.just(statsCache.get(channelId).second);
+            return Observable.just(statsCache.get(channelId).second);
         }
         if (cachedStats == null) {
             cachedStats = ChannelStats.ChannelStatsQueries.queryByChannelId(channelId).querySingle();
@@ -118,8 +134,8 @@ public final class SocialRepository {
         // The stored row is checked against the app refresh rate here, not against age, so a row
         // older than age can still be returned.
         if (cachedStats == null || isExpired(cachedStats.createdTime)) {
-            return BaseApplication.getInstance().getAppComponent().getApi().loadStats(channelId).
-                    subscribeOn(SchedulerProvider.io()).doOnNext(new ActionConsumer<ChannelStats>() {
+            return BaseApplication.getInstance().getAppComponent().getPreferences().loadStats(channelId).
+                    subscribeOn(Schedulers.io()).doOnNext(new Consumer<ChannelStats>() {
                 @Override
                 public final void accept(ChannelStats stats) throws Exception {
                     SocialRepository.this.saveChannelStats(channelId, stats);
@@ -129,15 +145,15 @@ public final class SocialRepository {
         // Re-caches the stored row under its own createdTime, so the memory entry expires at the
         // same moment as the row.
         cacheStats(cachedStats, channelId, cachedStats.createdTime);
-        return ApiCall.just(cachedStats);
+        return Observable.just(cachedStats);
     }
 
     private static boolean isVerifiedResult(ApiResult networkResult) throws Exception {
         return networkResult != null && networkResult.result;
     }
 
-    public static ApiCall<Boolean> isChannelVerified(String channelId) {
-        return ApiCall.just(channelId).subscribeOn(SchedulerProvider.io()).filter(CommonUtils::isNotNullOrEmpty).flatMap(filteredChannelId -> checkVerified(channelId, filteredChannelId));
+    public static Observable<Boolean> isChannelVerified(String channelId) {
+        return Observable.just(channelId).subscribeOn(Schedulers.io()).filter(CommonUtils::isNotNullOrEmpty).flatMap(filteredChannelId -> checkVerified(channelId, filteredChannelId));
     }
 
     /**
@@ -173,27 +189,27 @@ public final class SocialRepository {
      * preference reads as 0, which always counts as due. Failed requests become empty, and only
      * true results are mapped, emitted and saved.
      */
-    private static CallSource checkVerified(final String channelId, String filteredChannelId) throws Exception {
+    private static ObservableSource checkVerified(final String channelId, String filteredChannelId) throws Exception {
         // For channel id "abc" this gives the preference key "checked_abc", stored in the
         // "sp_verified" file.
         final String key = String.format("checked_%s", channelId);
-        long dateVerified = BaseApplication.getInstance().getAppComponent().getPreferences().getLong(key, "sp_verified", 0);
+        long dateVerified = BaseApplication.getInstance().getAppComponent().getRepository().getLong2(key, "sp_verified", 0);
         if (!(System.currentTimeMillis() - dateVerified < TimeUnit.DAYS.toMillis(1))) {
             Log.d("SocialRepository", "getIsVerified() called with: channelId = [" + channelId + "]");
-            return BaseApplication.getInstance().getAppComponent().getApi().loadVerified(channelId)
+            return BaseApplication.getInstance().getAppComponent().getPreferences().loadVerified(channelId)
                     .onErrorResumeNext(throwable -> {
                         return emptyOnError(throwable);
                     })
-                    .subscribeOn(SchedulerProvider.io()).filter(SocialRepository::isVerifiedResult)
+                    .subscribeOn(Schedulers.io()).filter(SocialRepository::isVerifiedResult)
                     .map(SocialRepository::isVerified)
-                    .doOnNext(new ActionConsumer<Boolean>() {
+                    .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public final void accept(Boolean verified) throws Exception {
                             SocialRepository.saveIsChannelVerified(channelId, key, verified);
                         }
                     });
         }
-        return ApiCall.empty();
+        return Observable.empty();
     }
 
     public static SocialRepository getInstance() {
@@ -215,7 +231,7 @@ public final class SocialRepository {
             logMessage = "saveFullChannel: channel id is null";
         } else {
             try {
-                TableAdapter<Channel> channelAdapter = FlowManager.getDatabase(DatabaseSetup.class).getModelAdapterForTable(Channel.class);
+                ModelAdapter<Channel> channelAdapter = FlowManager.getDatabase(DatabaseSetup.class).getModelAdapterForTable(Channel.class);
                 long now = System.currentTimeMillis();
                 if (channelAdapter == null || !channelAdapter.exists(channel)) {
                     channel.createdTime = now;
@@ -225,7 +241,7 @@ public final class SocialRepository {
                     }
                     logMessage = "saveFullChannel, channel saved to db, channelId:" + channel.channelId;
                 } else {
-                    Database.update(Channel.class)
+                    SQLite.update(Channel.class)
                             .set(ChannelAdapter.customUrlProperty.eq(channel.customUrl),
                                     ChannelAdapter.descriptionProperty.eq(channel.description),
                                     ChannelAdapter.highThumbnailProperty.eq(channel.highThumbnail),
@@ -235,7 +251,7 @@ public final class SocialRepository {
                                     ChannelAdapter.titleProperty.eq(channel.title),
                                     ChannelAdapter.brandingSettingsProperty.eq(channel.brandingSettings),
                                     ChannelAdapter.updatedTimeProperty.eq(now))
-                            .where(channelAdapter.getPrimaryCondition(channel)).execute();
+                            .where(channelAdapter.getPrimaryConditionClause(channel)).execute();
                     logMessage = "saveFullChannel, Channel updated to db, channelId:" + channel.channelId;
                 }
                 Log.i(logTag, logMessage);
@@ -259,7 +275,7 @@ public final class SocialRepository {
      * cached or stored copy is accepted whatever its age. A stored channel is used only when
      * brandingSettings is set.
      */
-    private CallSource getChannel(boolean skipCache, String channelId) throws Exception {
+    private ObservableSource getChannel(boolean skipCache, String channelId) throws Exception {
         boolean foundInCache = false;
         if (channelCache != null && CommonUtils.isNotNullOrEmpty(channelId) && channelCache.containsKey(channelId)) {
             // The cache time is the fetch time for network results and updatedTime for rows loaded
@@ -270,22 +286,22 @@ public final class SocialRepository {
             }
         }
         if (foundInCache) {
-            return ApiCall.just(channelCache.get(channelId).second);
+            return Observable.just(channelCache.get(channelId).second);
         }
         Channel channel = Channel.ChannelQueries.queryByChannelId(channelId).querySingle();
         if (channel != null && channel.brandingSettings != null && (skipCache || !isOlderThanDay(channel.updatedTime))) {
             Logger3.info("SocialRepository", "getChannel return from db and add to cache");
             cacheChannel(channel, channelId, channel.updatedTime);
-            return ApiCall.just(channel);
+            return Observable.just(channel);
         }
         if (channel != null && channel.brandingSettings != null && !isOlderThanDay(channel.updatedTime)) {
             cacheChannel(channel, channelId, channel.updatedTime);
-            return ApiCall.just(channel);
+            return Observable.just(channel);
         }
         Logger3.info("SocialRepository", "getChannel ask channel from server");
-        return BaseApplication.getInstance().getAppComponent().getApi().loadChannel(channelId).
-                subscribeOn(SchedulerProvider.io())
-                .doOnNext(new ActionConsumer<Channel>() {
+        return BaseApplication.getInstance().getAppComponent().getPreferences().loadChannel(channelId).
+                subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<Channel>() {
                     @Override
                     public final void accept(Channel loadedChannel) throws Exception {
                         SocialRepository.this.saveChannelToDB(channelId, loadedChannel);
@@ -303,8 +319,8 @@ public final class SocialRepository {
      */
     private void saveAlerts(String channelId, int type, List<DailyStat> data) {
         if (CommonUtils.isNotEmpty(data)) {
-            ApiCall.just(data).doAfterNext(list -> storeAlerts(channelId, type, list))
-                    .subscribeOn(SchedulerProvider.io())
+            Observable.just(data).doAfterNext(list -> storeAlerts(channelId, type, list))
+                    .subscribeOn(Schedulers.io())
                     .subscribe(list -> onAlertsReceived(list), ErrorReporter::report);
         }
     }
@@ -315,17 +331,17 @@ public final class SocialRepository {
 
     private static void saveIsChannelVerified(String channelId, final String prefKey, Boolean verified) throws Exception {
         String logName = "SocialLocalManager";
-        ContentResolverHolder contentResolverHolder = BaseApplication.getInstance().getAppComponent().getContentResolverHolder();
+        ContentResolverHolder contentResolverHolder = BaseApplication.getInstance().getAppComponent().getBilling();
         if (CommonUtils.isNullOrEmpty(channelId)) {
             Logger3.error(logName, "saveIsChannelVerified: channel id is null", new Throwable());
         } else {
             try {
-                DataSource.update(Channel.class, Database.update(Channel.class)
+                Observable.fromCallable(SQLite.update(Channel.class)
                         .set(ChannelAdapter.isVerifiedProperty.eq(true),
                                 ChannelAdapter.updatedTimeProperty.eq(System.currentTimeMillis()))
-                        .where(ChannelAdapter.channelIdProperty.eq(channelId))).asObservable()
-                        .subscribeOn(SchedulerProvider.io()).subscribe(Defaults.emptyConsumer(),
-                        Defaults.ERROR_CONSUMER);
+                        .where(ChannelAdapter.channelIdProperty.eq(channelId))::executeUpdateDelete)
+                        .subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(),
+                        Functions.ERROR_CONSUMER);
                 contentResolverHolder.resolver.notifyChange(ProviderUris.ChannelUris.getChannelUri(channelId), null);
             } catch (Exception error) {
                 Logger3.error(logName, "saveIsChannelVerified, channelId:".concat(String.valueOf(channelId)), error);
@@ -333,11 +349,11 @@ public final class SocialRepository {
         }
         // The timestamp is written even when the id is empty or the update throws, so the next
         // verification request for this channel is still held back for a day.
-        BaseApplication.getInstance().getAppComponent().getPreferences().putLong(prefKey, System.currentTimeMillis(), "sp_verified");
+        BaseApplication.getInstance().getAppComponent().getRepository().putLong(prefKey, System.currentTimeMillis(), "sp_verified");
         Log.d("SocialRepository", "accept: ");
     }
 
-    private CallSource fetchChannel(String channelId) throws Exception {
+    private ObservableSource<Channel> fetchChannel(String channelId) throws Exception {
         return getChannelWithRefresh(channelId, true);
     }
 
@@ -389,14 +405,14 @@ public final class SocialRepository {
         cacheStats(localStats, integrationChannelId, localStats.createdTime = System.currentTimeMillis());
         ContentResolverHolder contentResolverHolder = repository;
         if (localStats != null) {
-            TableAdapter<ChannelStats> statsAdapter = FlowManager.getModelAdapter(ChannelStats.class);
+            ModelAdapter<ChannelStats> statsAdapter = FlowManager.getModelAdapter(ChannelStats.class);
             localStats.createdTime = System.currentTimeMillis();
             statsAdapter.insert(localStats);
             contentResolverHolder.resolver.notifyChange(ProviderUris.ChannelUris.getStatsUri(integrationChannelId), null);
         }
         if (integrationChannelId != null && localStats != null) {
-            MaybeCall.<Widget>create(emitter -> SocialRepository.updateWidget(integrationChannelId, emitter))
-                    .subscribeOn(SchedulerProvider.io()).subscribe(new DisposableCallObserver<Widget>() {
+            Maybe.<Widget>create(emitter -> SocialRepository.updateWidget(integrationChannelId, emitter))
+                    .subscribeOn(Schedulers.io()).subscribe(new DisposableMaybeObserver<Widget>() {
                 @Override
                 public final void onSuccess(Widget widget) {
                     Logger3.debug("SocialRepository", "SocialRepository - updateWidget onSuccess() called");
@@ -415,14 +431,12 @@ public final class SocialRepository {
         }
         // The alerts are paired with the channel's latest value before checkAlerts runs, and the
         // result is observed on the main thread.
-        MaybeCall<List<AlertRecord2>> alertsCall = MaybeCall.<List<AlertRecord2>>create(emitter -> SocialRepository.fetchAlerts(integrationChannelId, emitter))
-                .subscribeOn(SchedulerProvider.io());
-        (alertsCall instanceof ApiCallConvertible
-                ? ((ApiCallConvertible<List<AlertRecord2>>) alertsCall).fuseToApiCall()
-                : CallHooks.onAssembly(new MaybeCallAdapter<>(alertsCall)))
+        Maybe<List<AlertRecord2>> alertsCall = Maybe.<List<AlertRecord2>>create(emitter -> SocialRepository.fetchAlerts(integrationChannelId, emitter))
+                .subscribeOn(Schedulers.io());
+        alertsCall.toObservable()
                 .withLatestFrom(getChannelWithRefresh(integrationChannelId, true),
                         (alertRecord2s, channel) -> SocialRepository.checkAlerts(localStats, alertRecord2s, channel))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SocialRepository::refreshWidgets, SocialRepository::reportChannelStatsError);
     }
 
@@ -434,11 +448,11 @@ public final class SocialRepository {
         cacheChannel(channel, channelId, System.currentTimeMillis());
         if (channel != null) {
             Log.d("SocialRepository", "SocialRepository - Channel saveChannelToDB started: " + channel.channelId);
-            ApiCall.just(channel).subscribeOn(SchedulerProvider.io()).map(channel1 -> {
+            Observable.just(channel).subscribeOn(Schedulers.io()).map(channel1 -> {
                 return saveFullChannel(channel1);
-            }).subscribe(new CallObserver<Channel>() {
+            }).subscribe(new Observer<Channel>() {
                 @Override
-                public final void onSubscribe(CallHandle handle) {
+                public final void onSubscribe(Disposable handle) {
                 }
 
                 @Override
@@ -460,21 +474,21 @@ public final class SocialRepository {
         Logger3.error("SocialRepository", "saveChannelToDB: save channel to db is empty", new Throwable());
     }
 
-    private static CallSource emptyOnError(final Throwable throwable) throws Exception {
-        return ApiCall.empty();
+    private static <T> ObservableSource<T> emptyOnError(final Throwable throwable) throws Exception {
+        return Observable.empty();
     }
 
-    public final ApiCall<ChannelStats> getChannelStats(String channelId) {
+    public final Observable<ChannelStats> getChannelStats(String channelId) {
         return getChannelStatsWithAge(channelId, null);
     }
 
-    public final ApiCall<ChannelSelection> getChannelFeatures(final String channelId) {
-        return ApiCall.defer(new Callable<CallSource>() {
+    public final Observable<ChannelSelection> getChannelFeatures(final String channelId) {
+        return Observable.defer(new Callable<ObservableSource<ChannelSelection>>() {
             @Override
-            public final CallSource call() throws Exception {
+            public final ObservableSource<ChannelSelection> call() throws Exception {
                 return loadChannelFeatures(channelId);
             }
-        }).subscribeOn(SchedulerProvider.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -484,22 +498,22 @@ public final class SocialRepository {
      * @param channelId id to load
      * @return channel statistics
      */
-    public final ApiCall<ChannelStats> getChannelStatsWithAge(final String channelId, final Long age) {
+    public final Observable<ChannelStats> getChannelStatsWithAge(final String channelId, final Long age) {
         // A null id yields null rather than an empty call, so callers must check the result.
         if (channelId == null) {
             return null;
         }
         // Deferred so that the cache and database lookups run at subscription time, not when this
         // method is called.
-        return ApiCall.defer(new Callable<CallSource<? extends ChannelStats>>() {
+        return Observable.defer(new Callable<ObservableSource<? extends ChannelStats>>() {
             @Override
-            public final CallSource<? extends ChannelStats> call() throws Exception {
+            public final ObservableSource<? extends ChannelStats> call() throws Exception {
                 return loadStats(age, channelId);
             }
         });
     }
 
-    public final ApiCall<Channel> getChannelOrCache(String channelId) {
+    public final Observable<Channel> getChannelOrCache(String channelId) {
         return getChannelWithRefresh(channelId, false);
     }
 
@@ -510,14 +524,14 @@ public final class SocialRepository {
      * @param skipCache when true, cached or stored data is returned regardless of its age
      * @return channel information
      */
-    public final ApiCall<Channel> getChannelWithRefresh(String channelId, boolean skipCache) {
+    public final Observable<Channel> getChannelWithRefresh(String channelId, boolean skipCache) {
         // A null id yields null rather than an empty call.
         if (channelId == null) {
             return null;
         }
-        return ApiCall.defer(new Callable<CallSource<? extends Channel>>() {
+        return Observable.defer(new Callable<ObservableSource<? extends Channel>>() {
             @Override
-            public final CallSource<? extends Channel> call() throws Exception {
+            public final ObservableSource<? extends Channel> call() throws Exception {
                 return getChannel(skipCache, channelId);
             }
         });
@@ -529,19 +543,19 @@ public final class SocialRepository {
      * @param channelsId list of channels id to load
      * @return loaded channels
      */
-    public final ApiCall<List<Channel>> getChannelsWithFeatures(List<String> channelsId) {
+    public final Observable<List<Channel>> getChannelsWithFeatures(List<String> channelsId) {
         // A null or empty list yields an empty call.
         if (!CommonUtils.isNotEmpty(channelsId)) {
-            return ApiCall.empty();
+            return Observable.empty();
         }
         Logger3.debug("SocialRepository", "SocialRepository - getChannelWithFeatureChannel() called with: channelsId size = [" + channelsId.size() + "]");
         int size = channelsId.size();
-        ApiCall<String> channelIds = ApiCall.fromIterable(channelsId);
+        Observable<String> channelIds = Observable.fromIterable(channelsId);
         // count equals the list size, so it is never negative and the take passes every id.
         long count = size;
         if (count < 0L) {
             throw new IllegalArgumentException("count >= 0 required but it was ".concat(String.valueOf(count)));
         }
-        return CallHooks.onAssembly(new TakeCall<>(channelIds, count)).flatMap(channelId -> fetchChannel(channelId)).doOnError(SocialRepository::logChannelError).prefetch(16).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread()).toList();
+        return RxJavaPlugins.onAssembly(new ObservableTake<>(channelIds, count)).flatMap(channelId -> fetchChannel(channelId)).doOnError(SocialRepository::logChannelError).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toList().toObservable();
     }
 }

@@ -27,8 +27,8 @@ public final class StatRowModel extends BaseItem {
 	private StatRowModel setLabel(String label) {
 		if (!CommonUtils.equalsSafe(this.label, label)) {
 			this.label = label;
-			notifyChange(20);
-			notifyChange(50);
+			notifyPropertyChanged(20);
+			notifyPropertyChanged(50);
 		}
 		return this;
 	}
@@ -38,7 +38,7 @@ public final class StatRowModel extends BaseItem {
 			this.number = number;
 			// Uses default-locale grouping, e.g. 12345 becomes "12,345" under a US locale.
 			this.text = NumberFormat.getInstance().format(number);
-			notifyChange(112);
+			notifyPropertyChanged(112);
 		}
 		return this;
 	}
@@ -46,7 +46,7 @@ public final class StatRowModel extends BaseItem {
 	public StatRowModel setText(String text) {
 		if (!CommonUtils.equalsSafe(this.text, text)) {
 			this.text = text;
-			notifyChange(112);
+			notifyPropertyChanged(112);
 		}
 		return this;
 	}
@@ -64,7 +64,7 @@ public final class StatRowModel extends BaseItem {
 	public StatRowModel setIconResId(int iconResId) {
 		if (!CommonUtils.equalsSafe(Integer.valueOf(iconResId), Integer.valueOf(this.iconResId))) {
 			this.iconResId = iconResId;
-			notifyChange(67);
+			notifyPropertyChanged(67);
 		}
 		return this;
 	}

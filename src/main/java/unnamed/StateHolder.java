@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds the Config given at construction; the field stays public and writable.
+ * Holds the Channel given at construction; the field stays public and writable.
  */
 public final class StateHolder {
 
-    public Config value;
+    public Channel value;
 
-    public StateHolder(Config value) {
+    public StateHolder(Channel value) {
         this.value = value;
     }
 

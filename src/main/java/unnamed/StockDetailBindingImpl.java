@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.robinhood.spark.SparkView;
@@ -19,12 +21,13 @@ import com.cyretra.ytb.base.ui.components.TextViewForComparison;
 
 import java.text.NumberFormat;
 import java.util.Collection;
+import com.cyretra.ytb.R;
 
 /**
  * Binds the chart state to the spark chart, ticker, texts, five range buttons and bottom
  * navigation. As the click Listener, it receives each button's click with its source id.
  */
-public final class StockDetailBindingImpl extends StockDetailBinding implements ClickListenerAdapter.Listener  {
+public final class StockDetailBindingImpl extends StockDetailBinding implements ClickListenerAdapter.ClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -114,7 +117,7 @@ public final class StockDetailBindingImpl extends StockDetailBinding implements 
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -229,7 +232,10 @@ public final class StockDetailBindingImpl extends StockDetailBinding implements 
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         AnalyticsChartPresenter.AnalyticsChartState presenter = (AnalyticsChartPresenter.AnalyticsChartState) variable;
         // Slot 0 must match the localFieldId handled above, so the presenter's property changes
         // reach the dirty bits.
@@ -378,7 +384,7 @@ public final class StockDetailBindingImpl extends StockDetailBinding implements 
             BindingAdapters.tintButtonStates(this.tradeButton, bottomNavigationViewSelectedItemId);
         }
         if ((dirty & 0x10081L) != 0) {
-            TextBindingAdapters.setText(this.comparisonView, comparisonViewText);
+            TextViewBindingAdapter.setText(this.comparisonView, comparisonViewText);
         }
         if ((dirty & 0x10101L) != 0) {
             this.comparisonView.setVisibility(comparisonViewVisibility);
@@ -411,7 +417,7 @@ public final class StockDetailBindingImpl extends StockDetailBinding implements 
             this.priceTicker.setText(presenterSelectedTimeToString);
         }
         if ((dirty & 0x10041L) != 0) {
-            TextBindingAdapters.setText(this.changeText, changeTextText);
+            TextViewBindingAdapter.setText(this.changeText, changeTextText);
         }
         if ((dirty & 0x10801L) != 0) {
             BindingAdapters.setActivatedAndSelected(this.shareButton, weekSelected, null);
@@ -422,7 +428,7 @@ public final class StockDetailBindingImpl extends StockDetailBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         AnalyticsChartPresenter.AnalyticsChartState presenter = this.presenter;
         // All five source ids call onRangeClick with the clicked view. Clicks are ignored while no
         // presenter is set.

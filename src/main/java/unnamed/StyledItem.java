@@ -15,7 +15,7 @@ public class StyledItem extends BaseItem {
 	public final StyledItem setValue(final int value) {
 		// The int is boxed before comparing, so an Integer already holding the same number counts
 		// as unchanged.
-		if (!Utils.equalsSafe(this.value, Integer.valueOf(value))) {
+		if (!CommonUtils.equalsSafe(this.value, Integer.valueOf(value))) {
 			this.value = value;
 			notifyPropertyChanged(13);
 		}

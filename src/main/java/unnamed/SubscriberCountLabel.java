@@ -2,6 +2,8 @@ package unnamed;
 
 import java.text.NumberFormat;
 
+import com.cyretra.ytb.R;
+
 public final class SubscriberCountLabel extends BaseItem implements ListGroup {
 
     long count;
@@ -10,7 +12,7 @@ public final class SubscriberCountLabel extends BaseItem implements ListGroup {
 
     @Override
     public final int getViewType() {
-        return R.layout.sub_subscribers1;
+        return R.layout.subscribers_ticker_item;
     }
 
     /**
@@ -22,7 +24,7 @@ public final class SubscriberCountLabel extends BaseItem implements ListGroup {
             this.count = count;
             NumberFormat nf = NumberFormat.getInstance();
             this.text = nf.format(count);
-            notifyChanged(60);
+            notifyPropertyChanged(60);
         }
         return this;
     }

@@ -56,14 +56,14 @@ public final class SummaryListModel extends ExpandableItem<BaseItem> {
 			Object label = dateFormat.format(date);
 			if (!CommonUtils.equalsSafe(dateLabel, label)) {
 				dateLabel = label;
-				notifyChange(105);
+				notifyPropertyChanged(105);
 			}
 
 			// The same date also supplies the time label, via timeFormat.
 			String timeText = timeFormat.format(date);
 			if (!CommonUtils.equalsSafe(timeLabel, timeText)) {
 				timeLabel = timeText;
-				notifyChange(25);
+				notifyPropertyChanged(25);
 			}
 		}
 	}
@@ -76,6 +76,6 @@ public final class SummaryListModel extends ExpandableItem<BaseItem> {
 	public final void setChildren(List<BaseItem> children) {
 		super.setChildren(children);
 
-		notifyChange(110);
+		notifyPropertyChanged(110);
 	}
 }

@@ -5,13 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.cyretra.ytb.R;
 
 public final class TabbedViewPagerBindingImpl extends TabbedViewPagerBinding {
-  private static final ViewDataBinding.u2ca sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -25,13 +27,13 @@ public final class TabbedViewPagerBindingImpl extends TabbedViewPagerBinding {
   /** Dirty bits of the bound properties; all set until the first binding pass. */
   private long mDirtyFlags = -1L;
 
-  public TabbedViewPagerBindingImpl(BindingComponent bindingComponent, View root) {
+  public TabbedViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 4 is the slot count. Index 0 is the root layout, and 1 to 3 are the indices listed in
     // sViewsWithIds.
-    this(bindingComponent, root, ˊ(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private TabbedViewPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TabbedViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -41,9 +43,9 @@ public final class TabbedViewPagerBindingImpl extends TabbedViewPagerBinding {
     rootLayout = (CoordinatorLayout) bindings[0];
     rootLayout.setTag(null);
 
-    ˊ(root);
+    setRootTag(root);
     // Sets only bit 0b10, the full-rebind bit, replacing the all-set start value.
-    ˎ();
+    invalidateAll();
   }
 
   private final CoordinatorLayout rootLayout;
@@ -61,7 +63,7 @@ public final class TabbedViewPagerBindingImpl extends TabbedViewPagerBinding {
   }
 
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return markDirtyForField(fieldId);
@@ -74,31 +76,34 @@ public final class TabbedViewPagerBindingImpl extends TabbedViewPagerBinding {
    * ClassCastException.
    */
   @Override
-  public final boolean ˊ(Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
+    if (variableId != BR.model) {
+        return false;
+    }
     vm = (ColorPickerViewModel.ColorPickerState) variableValue;
     return true;
   }
 
   /**
-   * This pass sets no view. It only clears the pending bits, so ˏ reports false afterwards.
+   * This pass sets no view. It only clears the pending bits, so hasPendingBindings reports false afterwards.
    */
   @Override
-  public final void ˋ() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void ˎ() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0b10;
     }
-    ᐝ();
+    requestRebind();
   }
 
   @Override
-  public final boolean ˏ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -10,6 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.databinding.DataBindingUtil;
+
+import com.cyretra.ytb.R;
+
 import java.text.NumberFormat;
 import java.text.ParseException;
 
@@ -17,7 +23,7 @@ import java.text.ParseException;
  * Text entry dialog. The attached context must implement TextInputListener; it receives the text
  * together with the caller's request code.
  */
-public final class TextInputDialogFragment extends AppDialogFragment {
+public final class TextInputDialogFragment extends AppCompatDialogFragment {
 
     private String text;
     private int inputType;
@@ -44,19 +50,19 @@ public final class TextInputDialogFragment extends AppDialogFragment {
      * The cast was checked in onAttach. The host is null after detach.
      */
     private void onOkClicked(DialogInterface dialog, int which) {
-        ((TextInputListener) host).onTextInput(binding.input.getText().toString(), requestCode);
+        ((TextInputListener) host).onTextInput(binding.autoCompleteView.getText().toString(), requestCode);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // DialogFragment calls onCreateDialog before onCreateView, so the binding exists when
         // onCreateView fills it.
-        binding = (AutoCompleteBinding) BindingInflater.inflate(
+        binding = (AutoCompleteBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(host),
-                R.layout.dialog_textinput, null);
+                R.layout.edit_text_dialog, null, false);
 
-        return new AlertDialog2.Builder(host)
-                .setView(binding.content)
+        return new AlertDialog.Builder(host)
+                .setView(binding.container)
                 .setPositiveButton(android.R.string.ok, this::onOkClicked)
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
@@ -65,7 +71,7 @@ public final class TextInputDialogFragment extends AppDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) {
-            binding.input.setInputType(inputType);
+            binding.autoCompleteView.setInputType(inputType);
             // Only the exact plain number class gets here; number types with extra flags take the
             // text path.
             if (inputType == InputType.TYPE_CLASS_NUMBER) {
@@ -75,16 +81,16 @@ public final class TextInputDialogFragment extends AppDialogFragment {
                     // becomes "1234" in an English locale. Text with no leading number throws
                     // ParseException.
                     Number number = nf.parse(text);
-                    binding.input.setText(number.toString());
+                    binding.autoCompleteView.setText(number.toString());
                 } catch (ParseException e) {
-                    binding.input.setInputType(inputType);
+                    binding.autoCompleteView.setInputType(inputType);
                 }
                 // 18 digits keep any entry within long range, whose maximum has 19 digits.
-                binding.input.setFilters(new InputFilter[]{
+                binding.autoCompleteView.setFilters(new InputFilter[]{
                         new InputFilter.LengthFilter(18)
                 });
             } else {
-                binding.input.setText(text);
+                binding.autoCompleteView.setText(text);
             }
         }
 
@@ -106,14 +112,14 @@ public final class TextInputDialogFragment extends AppDialogFragment {
         super.onCreate(savedInstanceState);
 
         // Extract text and input type from arguments
-        Bundle args = arguments;
+        Bundle args = getArguments();
         if (args != null) {
             this.text = args.getString("text");
             this.inputType = args.getInt("type");
             this.requestCode = args.getInt("requestCode");
         }
         // Retained so the arguments read here survive configuration changes.
-        retainInstance();
+        setRetainInstance(true);
     }
 
     @Override

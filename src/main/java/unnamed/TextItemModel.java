@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 public final class TextItemModel extends BaseItem {
 
 	public String text;
@@ -16,7 +18,7 @@ public final class TextItemModel extends BaseItem {
 	public final TextItemModel setText(String text) {
 		if (!CommonUtils.equalsSafe(this.text, text)) {
 			this.text = text;
-			notifyChange(83);
+			notifyPropertyChanged(83);
 		}
 		return this;
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -64,7 +65,7 @@ public final class TextRowBinding extends TextBinding  {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -89,7 +90,10 @@ public final class TextRowBinding extends TextBinding  {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         TitleItem dataHolder = (TitleItem) variable;
         // Registering in slot 0 makes later property changes of the item arrive as localFieldId 0.
         updateRegistration(0, dataHolder);

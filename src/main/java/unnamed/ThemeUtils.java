@@ -14,6 +14,14 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import com.cyretra.ytb.R;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.cyretra.ytb.base.ui.components.WindowInsetsCoordinatorLayout;
@@ -58,7 +66,7 @@ public final class ThemeUtils {
      * ColorDrawable background found among systemBars, or else statusColor. A start color of 0
      * counts as absent, and the animation then starts at the target color.
      */
-    public static void animateSystemBars(final AppCompatBase activity, int statusColor, final View[] systemBars) {
+    public static void animateSystemBars(final AppCompatActivity activity, int statusColor, final View[] systemBars) {
         if (systemBars == null || systemBars.length <= 0) return;
 
         int colorFrom = statusColor, defaultColor = statusColor;
@@ -84,7 +92,7 @@ public final class ThemeUtils {
         colorAnimation.start();
     }
 
-    private static void applyAnimatedColor(View[] systemBars, AppCompatBase activity, ValueAnimator valueAnimator) {
+    private static void applyAnimatedColor(View[] systemBars, AppCompatActivity activity, ValueAnimator valueAnimator) {
         // ArgbEvaluator produces Integer values, hence the unboxing cast.
         int accent = (int) valueAnimator.getAnimatedValue();
         final int stepScale = ColorTint.scaleLightness(accent, 0.86f);
@@ -118,7 +126,7 @@ public final class ThemeUtils {
                 ColorStateList iconColors = new ColorStateList(states, colors);
                 colors = new int[]{color, getThemeColor(activity, android.R.attr.textColorPrimary)};
                 ColorStateList textColors = new ColorStateList(states, colors);
-                colors = new int[]{ColorTint.withAlpha(color, 51), u1d43.ˎ(activity, R.color.white_darker)};
+                colors = new int[]{ColorTint.withAlpha(color, 51), ContextCompat.getColor(activity, R.color.white_darker)};
                 ColorStateList backgroundColors = new ColorStateList(states, colors);
 
                 navigationView.setItemTextColor(textColors);
@@ -127,7 +135,7 @@ public final class ThemeUtils {
                     // Only a LayerDrawable whose first layer is a RippleDrawable with a
                     // GradientDrawable child is recolored. Any other shape is still set as the
                     // item background, without that coloring.
-                    final LayerDrawable drawable = (LayerDrawable) u1d43.ˊ(activity, R.drawable.nav_menu_item_background);
+                    final LayerDrawable drawable = (LayerDrawable) ContextCompat.getDrawable(activity, R.drawable.nav_menu_item_background);
                     if (drawable != null) {
                         final Drawable layer = drawable.getDrawable(0);
                         if (layer instanceof RippleDrawable) {
@@ -143,11 +151,11 @@ public final class ThemeUtils {
                 FloatingActionButton fab = (FloatingActionButton) view;
                 if (activity == null || fab == null) continue;
 
-                FabTint.setBackgroundTint(fab, ColorStateList.valueOf(accent));
+                ViewCompat.setBackgroundTintList(fab, ColorStateList.valueOf(accent));
                 final boolean isDark = ColorTint.isDark(accent);
 
-                fab.setRippleColor(u1d43.ˎ(activity, isDark ? R.color.activatedFab : R.color.fabRipple));
-                ViewTints.setIconTint(fab, u1d43.ˋ(activity, isDark ? R.color.iconTintInverse : R.color.iconTint));
+                fab.setRippleColor(ContextCompat.getColor(activity, isDark ? R.color.activatedFab : R.color.fabRipple));
+                ImageViewCompat.setImageTintList(fab, ContextCompat.getColorStateList(activity, isDark ? R.color.iconTintInverse : R.color.iconTint));
             } else {
                 view.setBackgroundColor(accent);
             }
@@ -193,9 +201,9 @@ public final class ThemeUtils {
         }
 
         if (mode == 2) {
-            NightModeController.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            NightModeController.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.robinhood.ticker.TickerView;
@@ -20,12 +21,12 @@ public final class TickerBinding extends BaseItemBinding  {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TickerBinding(BindingComponent component, View root) {
+    public TickerBinding(DataBindingComponent component, View root) {
         // 2 is the number of views mapped into the bindings array: the root layout and the ticker.
         this(component, root, mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TickerBinding(BindingComponent component, View root, Object[] bindings) {
+    private TickerBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
         );
         this.linearLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
@@ -57,7 +58,10 @@ public final class TickerBinding extends BaseItemBinding  {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         SubscriberCountLabel item = (SubscriberCountLabel) variable;
         updateRegistration(0, item);
         this.mItem = item;
@@ -70,7 +74,7 @@ public final class TickerBinding extends BaseItemBinding  {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

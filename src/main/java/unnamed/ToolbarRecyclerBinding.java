@@ -5,15 +5,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cyretra.ytb.R;
 
 /**
- * Binding with no view expressions. vm is stored, but ˋ only clears the flags.
+ * Binding with no view expressions. vm is stored, but executeBindings only clears the flags.
  */
 public final class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
 
-    private static final ViewDataBinding.u2ca sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final CoordinatorLayout rootLayout;
@@ -27,16 +29,16 @@ public final class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    public ToolbarRecyclerBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ˊ(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarRecyclerBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (RecyclerView) objArr[2], (Toolbar) objArr[1]);
         this.rootLayout = (CoordinatorLayout) objArr[0];
         this.rootLayout.setTag(null);
-        ˊ(view);
-        ˎ();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeVm(int i) {
@@ -52,7 +54,7 @@ public final class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
     }
 
     @Override
-    public final boolean ˊ(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         switch (i) {
             case 0:
                 return onChangeVm(i2);
@@ -62,15 +64,18 @@ public final class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
     }
 
     @Override
-    public final boolean ˊ(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // Only stores vm. No dirty bit is set, so replacing vm changes no view.
         vm = (LicensesPresenter.LicensesObserver) obj;
         return true;
     }
 
     @Override
-    public final void ˋ() {
-        // There is nothing to bind, so clearing the flags is the whole pass, and it makes ˏ return
+    public final void executeBindings() {
+        // There is nothing to bind, so clearing the flags is the whole pass, and it makes hasPendingBindings return
         // false.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -78,16 +83,16 @@ public final class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
     }
 
     @Override
-    public final void ˎ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites the pending bits with bit 2 rather than OR-ing it in.
             this.mDirtyFlags = 2;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˏ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

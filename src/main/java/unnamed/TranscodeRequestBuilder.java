@@ -4,6 +4,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Each override casts the superclass result back to this type so chained calls keep this builder's
  * methods. A cast throws ClassCastException if the superclass returns a builder of another class.
@@ -14,15 +27,15 @@ public final class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder
 	/**
 	 * resultType is the class each request built here decodes into.
 	 */
-	TranscodeRequestBuilder(final ImageLoader glide, final RequestManager requestManager, final Class resultType, final Context context)
+	TranscodeRequestBuilder(final Glide glide, final RequestManager requestManager, final Class resultType, final Context context)
 	{
 		super(glide, requestManager, resultType, context);
 	}
 
 	@Override
-	public final Object clone() throws CloneNotSupportedException
+	public final RequestBuilder clone()
 	{
-		return (TranscodeRequestBuilder<TranscodeType>) super.cloneRequest();
+		return (TranscodeRequestBuilder<TranscodeType>) super.clone();
 	}
 
 	@Override
@@ -49,10 +62,9 @@ public final class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder
 		return (TranscodeRequestBuilder<TranscodeType>) super.circleCrop();
 	}
 
-	@Override
 	public final RequestBuilder cloneRequest()
 	{
-		return (TranscodeRequestBuilder<TranscodeType>) super.cloneRequest();
+		return (TranscodeRequestBuilder<TranscodeType>) super.clone();
 	}
 
 	@Override
@@ -101,10 +113,9 @@ public final class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder
 		return (TranscodeRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
 	}
 
-	@Override
 	public final RequestBuilder applyRequestOptions(final BaseRequestOptions requestOptions)
 	{
-		// applyOptions calls super.applyRequestOptions. Calling this override from there would
+		// applyOptions calls super.apply. Calling this override from there would
 		// recurse.
 		return applyOptions(requestOptions);
 	}
@@ -223,9 +234,9 @@ public final class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder
 	}
 
 	@Override
-	public final BaseRequestOptions apply(final BaseRequestOptions requestOptions)
+	public final RequestBuilder apply(final BaseRequestOptions requestOptions)
 	{
-		// apply is sent to super.applyRequestOptions through applyOptions, not to super.apply.
+		// apply is sent to super.apply through applyOptions.
 		return applyOptions(requestOptions);
 	}
 
@@ -243,14 +254,13 @@ public final class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder
 
 	public final TranscodeRequestBuilder<TranscodeType> applyOptions(final BaseRequestOptions<?> requestOptions)
 	{
-		return (TranscodeRequestBuilder<TranscodeType>) super.applyRequestOptions(requestOptions);
+		return (TranscodeRequestBuilder<TranscodeType>) super.apply(requestOptions);
 	}
 
-	@Override
 	public final BaseRequestOptions cloneOptions()
 	{
-		// Cloning the options copies the whole request through cloneRequest, not just its options.
-		return (TranscodeRequestBuilder<TranscodeType>) super.cloneRequest();
+		// Cloning the options copies the whole request through clone, not just its options.
+		return (TranscodeRequestBuilder<TranscodeType>) super.clone();
 	}
 
 	public final TranscodeRequestBuilder<TranscodeType> overrideSize(final int size)

@@ -6,9 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.cyretra.ytb.R;
 
 public final class UpdateDialogBinding extends DialogButtonsBinding implements ClickListenerAdapter.ClickHandler {
 
@@ -30,12 +33,12 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public UpdateDialogBinding(BindingComponent component, View root) {
+    public UpdateDialogBinding(DataBindingComponent component, View root) {
         // 6 is the total number of views in the bindings array.
         this(component, root, mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private UpdateDialogBinding(BindingComponent component, View root, Object[] bindings) {
+    private UpdateDialogBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (com.google.android.material.button.MaterialButton) bindings[2]
@@ -78,7 +81,10 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         // Passing a variable of another type throws a ClassCastException.
         ChannelStatsPresenter2.ComponentHolder handler = (ChannelStatsPresenter2.ComponentHolder) variable;
         updateRegistration(0, handler);
@@ -92,7 +98,7 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -125,7 +131,7 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
         // The positive button is hidden while an update is mandatory.
         int handlerDependencyForServiceIsEnabledUpdateMandatorySpUpdateInt8Int =
                 (dirtyFlags & 0x3L) != 0 && handler != null
-                        && handler.presenter.dependency.isEnabled("updateMandatory", "sp_update")
+                        && handler.presenter.dependency.getBoolean2("updateMandatory", "sp_update")
                         ? android.view.View.GONE : android.view.View.VISIBLE;
 
         if ((dirtyFlags & 0x2L) != 0) {
@@ -133,7 +139,7 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
             AppCompatTextView view = this.titleView;
             // The title is one string resource formatted with another string resource as its
             // argument.
-            TextAdapters.setText(view,
+            TextViewBindingAdapter.setText(view,
                     String.format(view.getResources().getString(2131886439), titleView.getResources().getString(2131886142)));
             this.positiveButton.setOnClickListener(mCallback1);
         }
@@ -151,13 +157,13 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
             if (actionId == 2) {
                 ChannelStatsPresenter2.ComponentHolder handler = mHandler;
                 if (handler != null) {
-                    ((UpdateView) handler.presenter.view).showAlreadyOwned();
+                    ((ChannelStatsView) handler.presenter.view).showAlreadyOwned();
                 }
             }
         } else {
             ChannelStatsPresenter2.ComponentHolder handler = mHandler;
             if (handler != null) {
-                ((UpdateView) handler.presenter.view).hideProgress();
+                ((ChannelStatsView) handler.presenter.view).hideProgress();
             }
         }
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import unnamed.ClientEventProto.AdEvent.AdEventCode;
 
 /**
  * Stateless singleton. Each get() returns a new event set for the will, did and failed stages of
  * building the URL.
  */
-public final class UrlBuildEventsProvider implements ProviderFactory {
+public final class UrlBuildEventsProvider implements Factory {
 	private static final UrlBuildEventsProvider instance = new UrlBuildEventsProvider();
 
 	public static UrlBuildEventsProvider getInstance() {

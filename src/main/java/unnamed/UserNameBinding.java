@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class UserNameBinding extends SingleTextBaseBinding {
@@ -24,14 +25,14 @@ public final class UserNameBinding extends SingleTextBaseBinding {
     private long dirtyFlags = -1;
     // endregion
 
-    public UserNameBinding(final BindingComponent bindingComponent,
+    public UserNameBinding(final DataBindingComponent bindingComponent,
                            final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
 
     // region Constructors
-    private UserNameBinding(final BindingComponent bindingComponent,
+    private UserNameBinding(final DataBindingComponent bindingComponent,
                             final View root, final Object[] bindings) {
         // Slot 1 is the name text and slot 0 the container. Both come from tags, since
         // sViewsWithIds is null.
@@ -71,7 +72,7 @@ public final class UserNameBinding extends SingleTextBaseBinding {
 
     // region Lifecycle
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return this.onChangeItem(fieldId);
         }
@@ -80,7 +81,10 @@ public final class UserNameBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final boolean ˊ(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) {
+            return false;
+        }
         TextItemModel item = (TextItemModel) variable;
         // Registering the new item under slot 0 also ends observation of the previous one, so only
         // the current item reports changes.

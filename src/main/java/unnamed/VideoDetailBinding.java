@@ -8,10 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
 import com.cyretra.ytb.base.ui.components.RotatableViewContainer;
+import com.cyretra.ytb.R;
 
 /**
  * Binds a ChannelPresenter2.ChannelViewModel to the detail views. It uses the same dirty-bit
@@ -19,7 +22,7 @@ import com.cyretra.ytb.base.ui.components.RotatableViewContainer;
  */
 public final class VideoDetailBinding extends ChannelHeaderBinding
     implements ClickListenerAdapter.ClickHandler {
-  private static final ViewDataBinding.u2ca sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -36,13 +39,13 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
   /** Dirty bits of the bound properties; all set until the first binding pass. */
   private long mDirtyFlags = -1L;
 
-  public VideoDetailBinding(BindingComponent bindingComponent, View root) {
+  public VideoDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 18 is the slot count. The constructor reads indices 0 through 17, and 12 to 17 are the
     // indices listed in sViewsWithIds.
-    this(bindingComponent, root, ˊ(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
-  private VideoDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private VideoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -78,7 +81,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
     separator.setTag(null);
     closeIcon.setTag(null);
 
-    ˊ(root);
+    setRootTag(root);
     // Each adapter's number selects its case in handleClick. For example, 7 on iconSmall reaches
     // onIconSmallClick, and 4 on iconRight reaches onIconRightClick. Edit both sides together.
     shareButtonListener = new ClickListenerAdapter(this, 7);
@@ -88,9 +91,9 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
     playButtonListener = new ClickListenerAdapter(this, 4);
     commentButtonListener = new ClickListenerAdapter(this, 6);
     downloadButtonListener = new ClickListenerAdapter(this, 2);
-    // Replaces the all-set start value with the single bit 0x20000. Every mask in ˋ includes that
+    // Replaces the all-set start value with the single bit 0x20000. Every mask in executeBindings includes that
     // bit, so the first pass fills every view.
-    ˎ();
+    invalidateAll();
   }
 
   private final View.OnClickListener shareButtonListener;
@@ -207,7 +210,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onIconMediumClick(view);
+          localListenerRef.onBannerClick(view);
           break;
         }
       case 2:
@@ -216,7 +219,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onBottomDividerClick();
+          localListenerRef.onAddAlertClick(view);
           break;
         }
       case 3:
@@ -225,7 +228,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onIconLeftClick(view);
+          localListenerRef.onFavoriteClick();
           break;
         }
       case 7:
@@ -234,7 +237,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onIconSmallClick(view);
+          localListenerRef.onThumbnailClick(view);
           break;
         }
       case 6:
@@ -243,7 +246,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onRotatableContainerClick();
+          localListenerRef.toggleArrow();
           break;
         }
       case 4:
@@ -252,7 +255,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onIconRightClick();
+          localListenerRef.onSubscribeClick();
           break;
         }
       case 5:
@@ -261,32 +264,32 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           if (localListenerRef == null) {
             break;
           }
-          localListenerRef.onCloseIconClick(view);
+          localListenerRef.onShareImageClick(view);
           break;
         }
     }
   }
 
   /**
-   * Bit 0x1 is in every mask in ˋ except the listener mask, so swapping the handler rereads all
+   * Bit 0x1 is in every mask in executeBindings except the listener mask, so swapping the handler rereads all
    * values. With null, most values fall to null or 0.
    */
   @Override
   public final void setEventHandler(ChannelPresenter2.ChannelViewModel eventHandler) {
-    ˊ(0, eventHandler);
+    updateRegistration(0, eventHandler);
     this.mEventHandler = eventHandler;
     synchronized (this) {
       mDirtyFlags |= 0b1;
     }
-    ˊ(90);
-    super.ᐝ();
+    notifyPropertyChanged(90);
+    super.requestRebind();
   }
 
   /**
    * Only local field 0, the event handler, is observed.
    */
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return markDirtyForField(fieldId);
@@ -298,14 +301,17 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
    * The cast is unchecked, so a value of another type throws ClassCastException.
    */
   @Override
-  public final boolean ˊ(Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
+    if (variableId != BR.model) {
+        return false;
+    }
     setEventHandler((ChannelPresenter2.ChannelViewModel) variableValue);
     return true;
   }
 
   /** Pushes the values whose dirty bits are set into the views. */
   @Override
-  public final void ˋ() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Copying and clearing under the lock keeps bits set during this pass pending for the next
     // one.
@@ -335,30 +341,30 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
       // secondaryImageUrl keeps its null start value when this test fails. It is only read by the
       // load guarded by the same mask.
       if ((dirtyFlags & 0x20007L) != 0L && eventHandler != null) {
-        secondaryImageUrl = eventHandler.secondaryImageUrl;
-        imageUrl = eventHandler.imageUrl;
+        secondaryImageUrl = eventHandler.publishedLabel;
+        imageUrl = eventHandler.subtitle;
       } else {
         imageUrl = null;
       }
       if ((dirtyFlags & 0x30001L) != 0L && eventHandler != null) {
-        smallImageUrl = eventHandler.smallImageUrl;
+        smallImageUrl = eventHandler.summary;
       } else {
         smallImageUrl = null;
       }
       actionsVisibility =
           (dirtyFlags & 0x20101L) != 0L && eventHandler != null
-              ? eventHandler.getActionsVisibility()
+              ? eventHandler.getThumbnailVisibility()
               : 0;
       if ((dirtyFlags & 0x20039L) != 0L && eventHandler != null) {
         channelNameText = eventHandler.channelName;
         // The count icon resource is passed only when showCountIcon is set; otherwise 0 is passed.
-        if (eventHandler.showCountIcon) {
+        if (eventHandler.favorite) {
           countIconRes = 2131230946;
         } else {
           countIconRes = 0;
         }
         // This attribute value is passed whenever a handler is present, whatever showCountIcon is.
-        countIconAttr = 2130968771;
+        countIconAttr = R.attr.colorOnSurface;
       } else {
         channelNameText = null;
         countIconRes = 0;
@@ -370,17 +376,17 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
         titleText = null;
       }
       if ((dirtyFlags & 0x20801L) != 0L && eventHandler != null) {
-        infoVisibility = eventHandler.getInfoVisibility();
+        infoVisibility = eventHandler.getDescriptionVisibility();
       } else {
         infoVisibility = 0;
       }
       if ((dirtyFlags & 0x20401L) != 0L && eventHandler != null) {
-        iconRightRes = eventHandler.getIconRightRes();
+        iconRightRes = eventHandler.getSubscribeIconRes();
       } else {
         iconRightRes = 0;
       }
       if ((dirtyFlags & 0x20201L) != 0L && eventHandler != null) {
-        iconLeftRes = eventHandler.getIconLeftRes();
+        iconLeftRes = eventHandler.getFavoriteIconRes();
       } else {
         iconLeftRes = 0;
       }
@@ -388,15 +394,15 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
       subtitleVisibility =
           (dirtyFlags & 0x20081L) != 0L
                   && eventHandler != null
-                  && eventHandler.subtitleSource == null
+                  && eventHandler.publishDate == null
               ? 8
               : 0;
       titleEllipsize =
           (dirtyFlags & 0x21001L) != 0L && eventHandler != null
-              ? eventHandler.getTitleEllipsize()
+              ? eventHandler.getEllipsize()
               : null;
       if ((dirtyFlags & 0x28001L) != 0L && eventHandler != null) {
-        viewDirection = eventHandler.getViewDirection();
+        viewDirection = eventHandler.getArrowState();
       } else {
         viewDirection = 0;
       }
@@ -454,8 +460,8 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
           iconSmall,
           smallImageUrl,
           null,
-          ˊ(iconSmall, 2131230882),
-          ˊ(iconSmall, 2131230882),
+          getDrawableFromResource(iconSmall, 2131230882),
+          getDrawableFromResource(iconSmall, 2131230882),
           0,
           true,
           true,
@@ -473,7 +479,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
       titleView.setMaxLines(maxLines);
     }
     if ((dirtyFlags & 0x24001L) != 0L) {
-      TextBindingAdapters.setText(titleView, titleText);
+      TextViewBindingAdapter.setText(titleView, titleText);
     }
     if ((dirtyFlags & 0x20801L) != 0L) {
       // One visibility value drives the title, the rotatable container and the separator together.
@@ -482,7 +488,7 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
       separator.setVisibility(infoVisibility);
     }
     if ((dirtyFlags & 0x20041L) != 0L) {
-      TextBindingAdapters.setText(subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(subtitleView, subtitleText);
     }
     // Without a handler, the value is 0, so the subtitle still shows.
     if ((dirtyFlags & 0x20081L) != 0L) {
@@ -498,21 +504,21 @@ public final class VideoDetailBinding extends ChannelHeaderBinding
   }
 
   /**
-   * Requests a full rebind by setting only bit 0x20000, then calls ᐝ.
+   * Requests a full rebind by setting only bit 0x20000, then calls requestRebind.
    */
   @Override
-  public final void ˎ() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0b100000000000000000;
     }
-    ᐝ();
+    requestRebind();
   }
 
   /**
    * True while any change is still waiting for a pass.
    */
   @Override
-  public final boolean ˏ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;

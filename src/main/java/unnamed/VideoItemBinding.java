@@ -7,7 +7,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.cyretra.ytb.R;
 
 import com.cyretra.ytb.base.ui.components.RotatableViewContainer;
 
@@ -17,7 +20,7 @@ import com.cyretra.ytb.base.ui.components.RotatableViewContainer;
  */
 public final class VideoItemBinding extends ChannelHeaderBinding
     implements ClickListenerAdapter.ClickHandler {
-  private static final ViewDataBinding.u2ca sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -30,13 +33,13 @@ public final class VideoItemBinding extends ChannelHeaderBinding
   /** Dirty bits of the bound properties; all set until the first binding pass. */
   private long mDirtyFlags = -1L;
 
-  public VideoItemBinding(BindingComponent bindingComponent, View root) {
+  public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
     // 11 is the slot count. The constructor reads indices 0 through 10, and 9 and 10 are the two
     // indices listed in sViewsWithIds.
-    this(bindingComponent, root, ˊ(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private VideoItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -71,7 +74,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
     infoRow = (LinearLayoutCompat) bindings[6];
     infoRow.setTag(null);
 
-    ˊ(root);
+    setRootTag(root);
     // Each adapter's number is the case it reaches in handleClick, e.g. 4 on closeIcon runs
     // onCloseIconClick. Change both sides together, or a click runs the wrong handler method.
     thumbClickListener = new ClickListenerAdapter(this, 4);
@@ -79,9 +82,9 @@ public final class VideoItemBinding extends ChannelHeaderBinding
     menuClickListener = new ClickListenerAdapter(this, 5);
     shareClickListener = new ClickListenerAdapter(this, 3);
     playClickListener = new ClickListenerAdapter(this, 1);
-    // Replaces the all-set start value with the single full-rebind bit 0x800. Every mask in ˋ
+    // Replaces the all-set start value with the single full-rebind bit 0x800. Every mask in executeBindings
     // includes that bit, so the first pass fills every view.
-    ˎ();
+    invalidateAll();
   }
 
   private final LinearLayoutCompat containerRow;
@@ -167,7 +170,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
         {
           final ChannelPresenter2.ChannelViewModel localListenerRef = mEventHandler;
           if (localListenerRef != null) {
-            localListenerRef.onBottomDividerClick();
+            localListenerRef.onSubscribeClick();
           }
           break;
         }
@@ -175,7 +178,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
         {
           final ChannelPresenter2.ChannelViewModel localListenerRef = mEventHandler;
           if (localListenerRef != null) {
-            localListenerRef.onIconLeftClick(view);
+            localListenerRef.onShareImageClick(view);
           }
           break;
         }
@@ -183,7 +186,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
         {
           final ChannelPresenter2.ChannelViewModel localListenerRef = mEventHandler;
           if (localListenerRef != null) {
-            localListenerRef.onIconRightClick();
+            localListenerRef.onFavoriteClick();
           }
           break;
         }
@@ -191,7 +194,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
         {
           final ChannelPresenter2.ChannelViewModel localListenerRef = mEventHandler;
           if (localListenerRef != null) {
-            localListenerRef.onCloseIconClick(view);
+            localListenerRef.onAddAlertClick(view);
           }
           break;
         }
@@ -199,7 +202,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
         {
           final ChannelPresenter2.ChannelViewModel localListenerRef = mEventHandler;
           if (localListenerRef != null) {
-            localListenerRef.onRotatableContainerClick();
+            localListenerRef.toggleArrow();
           }
           break;
         }
@@ -207,19 +210,19 @@ public final class VideoItemBinding extends ChannelHeaderBinding
   }
 
   /**
-   * Bit 0x1 is in every value mask in ˋ, so replacing the handler rereads every bound value. With
+   * Bit 0x1 is in every value mask in executeBindings, so replacing the handler rereads every bound value. With
    * null, the texts become null, the icons get resource 0, and the visibilities get 0, which shows
    * the rows.
    */
   @Override
   public final void setEventHandler(ChannelPresenter2.ChannelViewModel eventHandler) {
-    ˊ(0, eventHandler);
+    updateRegistration(0, eventHandler);
     mEventHandler = eventHandler;
     synchronized (this) {
       mDirtyFlags |= 0b1;
     }
-    ˊ(90);
-    super.ᐝ();
+    notifyPropertyChanged(90);
+    super.requestRebind();
   }
 
   /**
@@ -227,7 +230,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
    * return false.
    */
   @Override
-  public final boolean ˊ(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return markDirtyForField(fieldId);
@@ -240,14 +243,14 @@ public final class VideoItemBinding extends ChannelHeaderBinding
    * value reports true.
    */
   @Override
-  public final boolean ˊ(Object variableValue) {
+  public final boolean setVariable(int variableId, Object variableValue) {
     setEventHandler((ChannelPresenter2.ChannelViewModel) variableValue);
     return true;
   }
 
   /** Pushes the values whose dirty bits are set into the views. */
   @Override
-  public final void ˋ() {
+  protected final void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared under the lock, so bits set by changes during this pass
     // stay pending for the next one.
@@ -270,21 +273,21 @@ public final class VideoItemBinding extends ChannelHeaderBinding
     // set, no setter below runs.
     if ((dirtyFlags & 0xfffL) != 0L) {
       iconRightRes =
-          (dirtyFlags & 0x811L) != 0L && eventHandler != null ? eventHandler.getIconRightRes() : 0;
+          (dirtyFlags & 0x811L) != 0L && eventHandler != null ? eventHandler.getSubscribeIconRes() : 0;
       iconLeftRes =
-          (dirtyFlags & 0x809L) != 0L && eventHandler != null ? eventHandler.getIconLeftRes() : 0;
+          (dirtyFlags & 0x809L) != 0L && eventHandler != null ? eventHandler.getFavoriteIconRes() : 0;
       if ((dirtyFlags & 0x841L) != 0L && eventHandler != null) {
-        titleEllipsize = eventHandler.getTitleEllipsize();
+        titleEllipsize = eventHandler.getEllipsize();
       } else {
         titleEllipsize = null;
       }
       if ((dirtyFlags & 0xc01L) != 0L && eventHandler != null) {
-        viewDirection = eventHandler.getViewDirection();
+        viewDirection = eventHandler.getArrowState();
       } else {
         viewDirection = 0;
       }
       if ((dirtyFlags & 0x805L) != 0L && eventHandler != null) {
-        containerRowVisibility = eventHandler.getActionsVisibility();
+        containerRowVisibility = eventHandler.getThumbnailVisibility();
       } else {
         containerRowVisibility = 0;
       }
@@ -303,7 +306,7 @@ public final class VideoItemBinding extends ChannelHeaderBinding
         channelNameText = eventHandler.channelName;
       }
       if ((dirtyFlags & 0x821L) != 0L && eventHandler != null) {
-        infoRowVisibility = eventHandler.getInfoVisibility();
+        infoRowVisibility = eventHandler.getDescriptionVisibility();
       } else {
         infoRowVisibility = 0;
       }
@@ -357,21 +360,21 @@ public final class VideoItemBinding extends ChannelHeaderBinding
   }
 
   /**
-   * Requests a full rebind by setting only bit 0x800, then calls ᐝ.
+   * Requests a full rebind by setting only bit 0x800, then calls requestRebind.
    */
   @Override
-  public final void ˎ() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0b100000000000;
     }
-    ᐝ();
+    requestRebind();
   }
 
   /**
    * True while any change is still waiting for a pass.
    */
   @Override
-  public final boolean ˏ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyretra.ytb.R;
+
 import java.text.NumberFormat;
 
 public final class ViewCountItem extends BaseItem {
@@ -16,7 +18,7 @@ public final class ViewCountItem extends BaseItem {
 
   @Override
   public int getViewType() {
-    return R.layout.channel_info_view;
+    return R.layout.single_number_item;
   }
 
   /**

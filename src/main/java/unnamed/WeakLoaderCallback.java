@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -25,6 +28,24 @@ public abstract class WeakLoaderCallback<T, D> implements
 	/**
 	 * The owner is held weakly, so this can yield nothing after the activity has been collected.
 	 */
+	public abstract Loader<D> createLoader(Bundle args);
+
+	public abstract void onLoadFinished(D data);
+
+	@Override
+	public final Loader<D> onCreateLoader(int id, Bundle args) {
+		return createLoader(args);
+	}
+
+	@Override
+	public final void onLoadFinished(Loader<D> loader, D data) {
+		onLoadFinished(data);
+	}
+
+	@Override
+	public void onLoaderReset(Loader<D> loader) {
+	}
+
 	public final BaseActivity getOwner() {
 		return CommonUtils.deref(ownerRef);
 	}

@@ -5,9 +5,13 @@ import android.os.Parcelable;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import unnamed.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import unnamed.Transaction;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +84,11 @@ public class Widget implements Parcelable {
 
         public static void insert(final Widget widget) {
             final ModelAdapter<Widget> modelAdapter = FlowManager.getModelAdapter(Widget.class);
-            final ModelInsert<Widget> modelInsert = new ModelInsert<>(modelAdapter);
             // The insert runs on the io scheduler and the result arrives on the main scheduler.
             // The row id is ignored and failures are only logged.
-            modelInsert.insert(widget)
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(MainScheduler.get())
+            Single.fromCallable(() -> modelAdapter.insert(widget))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             rowId -> onInsertSuccess(rowId),
                             error -> onInsertError(error)
@@ -106,8 +109,8 @@ public class Widget implements Parcelable {
             final Transaction.Builder builder =
                     FlowManager.getDatabase(DatabaseSetup.class)
                             .beginTransactionAsync(databaseWrapper -> deleteByIds(ids, databaseWrapper));
-            builder.error((transaction, error) -> logTransactionError(transaction, error));
-            builder.build().execute();
+            builder.errorCallback = (transaction, error) -> logTransactionError(transaction, error);
+            builder.build().schedule();
         }
 
         private static void deleteByIds(int[] ids, DatabaseWrapper databaseWrapper) {

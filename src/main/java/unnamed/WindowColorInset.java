@@ -6,6 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.cyretra.ytb.R;
+
 /**
  * Applies the top window inset of a view as padding or child margins and paints that area with a color.
  */
@@ -21,7 +27,7 @@ public abstract class WindowColorInset {
     public static WindowColorInset install(final View view, final Context context, final AttributeSet attrs) {
 
         // Load attributes
-        final TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.WindowInsetsHelper);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.WindowInsetsHelper);
         // Index 1 holds the color and index 0 the flag. Defaults are color 0 and no inset
         // handling.
         final int color = array.getColor(1, 0);
@@ -30,7 +36,7 @@ public abstract class WindowColorInset {
         // Setup wrapper
         final ColorProvider colorProvider = view instanceof ColorProvider ? (ColorProvider) view : ColorProvider.DEFAULT;
         final ColorInsetListener listener = new ColorInsetListener(view, colorProvider, hasInset, color);
-		FabTint.setOnApplyInsetsListener(view, listener);
+		ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         return listener;
     }
 
@@ -39,7 +45,7 @@ public abstract class WindowColorInset {
      */
     public void setColor(final Integer overrideColor) {}
 
-    static final class ColorInsetListener extends WindowColorInset implements OnApplyInsetsListener {
+    static final class ColorInsetListener extends WindowColorInset implements OnApplyWindowInsetsListener {
 
         private boolean                    applyColor;
         private boolean                    applyToChildren;

@@ -4,6 +4,10 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import androidx.work.BackoffPolicy;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.Constraints;
 
 public abstract class WorkRequest {
 

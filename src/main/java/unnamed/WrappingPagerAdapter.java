@@ -5,10 +5,12 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Wrapping pager adapter class for decorating another adapter
  */
-public class WrappingPagerAdapter extends PagerAdapterBase {
+public class WrappingPagerAdapter extends PagerAdapter {
 
 	/**
 	 * Relays the delegate's change notifications to this wrapper's base-class notification.
@@ -42,9 +44,9 @@ public class WrappingPagerAdapter extends PagerAdapterBase {
 	 * Every call below forwards to this adapter. The non-final methods are the ones subclasses may
 	 * override to decorate.
 	 */
-	public final PagerAdapterBase delegate;
+	public final PagerAdapter delegate;
 
-	public WrappingPagerAdapter(final PagerAdapterBase delegate) {
+	public WrappingPagerAdapter(final PagerAdapter delegate) {
 
 		this.delegate = delegate;
 		// Registered once and never unregistered here, so the delegate keeps this wrapper

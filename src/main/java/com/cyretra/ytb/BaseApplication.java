@@ -9,7 +9,12 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.cyretra.ytb.services.MyCleanerWorker;
 import com.cyretra.ytb.services.MyPurchaseValidationWorker;
 import com.cyretra.ytb.ui.update.UpdateActivity;
@@ -22,53 +27,48 @@ import unnamed.AdsClient;
 import unnamed.AdsInitializer;
 import unnamed.AdsLogger;
 import unnamed.AdsSettingManager;
-import unnamed.AlertRecord;
 import unnamed.AnalyticsEvent;
 import unnamed.AnswersEventLogger;
-import unnamed.AnswersKit;
+import unnamed.Answers;
 import unnamed.AppComponent2;
 import unnamed.AppComponentImpl;
-import unnamed.AppLifecycleObserver;
 import unnamed.AppModule;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ComponentFactory;
 import unnamed.ConfigEntry;
 import unnamed.ConfigEntryAdapter;
-import unnamed.Database;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseListener;
 import unnamed.DatabaseSetup;
 import unnamed.ErrorReporter;
 import unnamed.FallbackAdController;
 import unnamed.FirebaseEventLogger;
 import unnamed.FlagKeys;
-import unnamed.FlowConfig;
 import unnamed.KitInitializer;
-import unnamed.Lifecycle;
-import unnamed.LifecycleHook;
 import unnamed.LocaleUtils;
 import unnamed.Logger3;
-import unnamed.MainScheduler;
 import unnamed.MobileAdsManager;
-import unnamed.ModelAdapterFactory;
-import unnamed.NightModeController;
 import unnamed.PremiumState;
 import unnamed.PrefsHelper;
 import unnamed.RateUsDialogs;
 import unnamed.RemoteWrapper;
 import unnamed.SettingManagerCreator;
 import unnamed.ThemeUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import com.raizlabs.android.dbflow.config.DatabaseConfig;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Process-wide state lives in statics here: premium state, main handler, current activity host and
  * the instance. ON_START and ON_STOP hooks keep inForeground current and drive the rate-us and
  * update prompts.
  */
-public class BaseApplication extends Application implements AppLifecycleObserver {
+public class BaseApplication extends Application implements LifecycleObserver {
     static {
-        NightModeController.init();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public boolean initialized = false;
@@ -128,12 +128,12 @@ public class BaseApplication extends Application implements AppLifecycleObserver
         super.attachBaseContext(base);
     }
 
-    @LifecycleHook(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
         inForeground = false;
     }
 
-    @LifecycleHook(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
         inForeground = true;
         // The start counter must be bumped before checkAppNeedToUpdate, which reads it for the
@@ -166,7 +166,7 @@ public class BaseApplication extends Application implements AppLifecycleObserver
                 if (mandatory) {
                     // open mandatory activity
                     intent = new Intent(this, UpdateActivity.class);
-                    startActivity(intent);
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     int appStartCount = AppPreferences.getAppStartCount(this);
                     // An optional update is offered on starts 5, 10, 15 and so on. A count of 7
@@ -174,14 +174,14 @@ public class BaseApplication extends Application implements AppLifecycleObserver
                     if ((appStartCount % 5) == 0) {
                         // open non mandatory activity every 5th app start
                         intent = new Intent(this, UpdateActivity.class);
-                        startActivity(intent);
+                        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
             } else {
                 // Once the stored version code is no longer above 21000, both flags are cleared,
                 // so later starts skip the check.
-                prefsHelper.putBoolean2("appUpdateNeeded", false, "sp_update");
-                prefsHelper.putBoolean2("updateMandatory", false, "sp_update");
+                prefsHelper.putBoolean("appUpdateNeeded", false, "sp_update");
+                prefsHelper.putBoolean("updateMandatory", false, "sp_update");
             }
         }
 
@@ -205,9 +205,6 @@ public class BaseApplication extends Application implements AppLifecycleObserver
         super.onCreate();
 
         ThemeUtils.applyNightMode(this);
-        // Injection runs before anything below reads injected members.
-        ComponentFactory.getDefault().builder().inject(this);
-
         AppUtils.isAppSignatureValid(getApplicationContext());
 
         Configuration configuration = getBaseContext().getResources().getConfiguration();
@@ -220,43 +217,41 @@ public class BaseApplication extends Application implements AppLifecycleObserver
         mainHandler = new Handler();
 
         KitInitializer.Builder builder = new KitInitializer.Builder(this)
-                .kits(new ErrorReporter(), new AnswersKit());
+                .kits(new ErrorReporter(), Answers.getInstance());
         builder.debuggable = false;
         KitInitializer.init(builder.build());
 
         AnalyticsEvent analyticsEvent = AnalyticsEvent.Holder.INSTANCE;
-        analyticsEvent.eventLoggers.add(new FirebaseEventLogger(FirebaseAnalytics.getInstance(this)));
-        AnswersKit answersKit = AnswersKit.getInstance();
-        analyticsEvent.eventLoggers.add(new AnswersEventLogger(answersKit));
+        analyticsEvent.events.add(new FirebaseEventLogger(FirebaseAnalytics.getInstance(this)));
+        Answers answersKit = Answers.getInstance();
+        analyticsEvent.events.add(new AnswersEventLogger(answersKit));
 
 
         FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(this);
         flowConfigBuilder.logEnabled = true;
         DatabaseConfig.Builder databaseConfigBuilder = new DatabaseConfig.Builder(DatabaseSetup.class);
-        databaseConfigBuilder.listener = new DatabaseListener() {
+        databaseConfigBuilder.listener = new DatabaseHelperListener() {
             @Override
-            public void onOpen(AlertRecord database) {
+            public void onOpen(DatabaseWrapper database) {
                 Logger3.debug("jordan", "BaseApplication - onOpen() called with: database = [" + database + "]");
-                DatabaseSetup.setup(appComponent.getRepository(), database);
+                DatabaseSetup.initialize(getAppComponent().getRepository(), database);
             }
 
             @Override
-            public void onCreate(AlertRecord database) {
+            public void onCreate(DatabaseWrapper database) {
                 Logger3.debug("jordan", "BaseApplication - onCreate() called with: database = [" + database + "]");
             }
 
             @Override
             public void onInitialized() {
                 // Records in "sp_session" that database initialization finished.
-                appComponent.getRepository().putBoolean2("initilzation_db", true, "sp_session");
+                getAppComponent().getRepository().putBoolean("initilzation_db", true, "sp_session");
             }
         };
         DatabaseConfig databaseConfig = new DatabaseConfig(databaseConfigBuilder);
         flowConfigBuilder.databaseConfigMap.put(databaseConfig.databaseClass, databaseConfig);
         // The database must be registered before the ConfigEntry query further down.
-        FlowManager.ˊ(flowConfigBuilder.build());
-
-        FlowManager.ˎ(DatabaseSetup.class).ˊ(ConfigEntry.class).ˊ(new ModelAdapterFactory());
+        FlowManager.init(flowConfigBuilder.build());
 
         // Mobile Ads SDK initialization
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
@@ -295,11 +290,11 @@ public class BaseApplication extends Application implements AppLifecycleObserver
         ConfigEntry.ConfigKey configKey = ConfigEntry.ConfigKey.PREMIUM_SKU;
         // Restores the premium state saved under the PREMIUM_SKU key. If there is no row, or the
         // holder yields no state, premiumState keeps its current value.
-        ConfigEntry configEntry = (ConfigEntry) Database.select()
+        ConfigEntry configEntry = (ConfigEntry) SQLite.select()
                 .from(ConfigEntry.class)
                 .where(ConfigEntryAdapter.keyColumn.eq(ConfigEntry.ConfigKey.keyOf(configKey)))
                 .querySingle();
-        ConfigEntry.ConfigHolder configHolder = configEntry != null ? new ConfigEntry.ConfigHolder(configEntry) : null;
+        ConfigEntry.ConfigEntryHolder configHolder = configEntry != null ? new ConfigEntry.ConfigEntryHolder(configEntry) : null;
 
         if (configHolder != null) {
             PremiumState premiumState = configHolder.getPremium();
@@ -314,9 +309,11 @@ public class BaseApplication extends Application implements AppLifecycleObserver
 
         // Later premium changes from the analytics stream replace the stored value on the main
         // thread. Stream errors go to Log.getStackTraceString instead of being rethrown.
-        appComponent.getAnalytics().premiumUpdates
-                .observeOn(MainScheduler.mainThread())
+        appComponent.getAnalytics().premiumState
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BaseApplication::setPremium, Log::getStackTraceString);
+
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final synchronized BaseActivity getActivityHost() {

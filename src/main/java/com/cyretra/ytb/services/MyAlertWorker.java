@@ -10,22 +10,22 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AlertRecord2;
-import unnamed.BackoffPolicy;
-import unnamed.Constraints;
-import unnamed.Database;
 import unnamed.ErrorReporter;
 import unnamed.Logger3;
-import unnamed.NetworkType;
-import unnamed.Observables;
 import unnamed.AppUtils;
 import unnamed.CommonUtils;
-import unnamed.PeriodicWorkSpec;
-import unnamed.SchedulerProvider;
 import unnamed.SocialRepository;
 import unnamed.Subscriptions;
-import unnamed.TaskScheduler;
 import unnamed.Widget;
-import unnamed.WorkPolicyMode;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import io.reactivex.schedulers.Schedulers;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import io.reactivex.Completable;
+import androidx.work.WorkManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Periodic worker that refreshes channel statistics for channels with unachieved alerts and for
@@ -42,14 +42,14 @@ public class MyAlertWorker extends Worker {
      * caller.
      */
     public static void scheduleAlerts() {
-        Observables.fromCallable(MyAlertWorker::enqueueAlertWork)
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(MyAlertWorker::enqueueAlertWork)
+                .subscribeOn(Schedulers.io())
                 .subscribe(MyAlertWorker::onAlertsScheduled, ErrorReporter::report);
     }
 
     public static void cancelAlerts(){
-        TaskScheduler scheduler = TaskScheduler.getInstance();
-        scheduler.cancelAllByTag("MyAlertService");
+        WorkManager scheduler = WorkManager.getInstance();
+        scheduler.cancelAllWorkByTag("MyAlertService");
     }
 
     private static void onAlertsScheduled() throws Exception {
@@ -57,7 +57,7 @@ public class MyAlertWorker extends Worker {
 
     public static void enqueueAlertWork(){
 
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        WorkManager scheduler = WorkManager.getInstance();
 
         // Do not schedule another work if already scheduled
         if (AppUtils.hasUnfinishedWork(scheduler, "MyAlertService"))
@@ -71,18 +71,18 @@ public class MyAlertWorker extends Worker {
 
 
         // Runs every 15 minutes, and only while a network is connected.
-        PeriodicWorkSpec alertService =
-                new PeriodicWorkSpec.Builder(MyAlertWorker.class, 15, TimeUnit.MINUTES
+        PeriodicWorkRequest alertService =
+                new PeriodicWorkRequest.Builder(MyAlertWorker.class, 15, TimeUnit.MINUTES
                 )
                         .addTag("MyAlertService")
                         .setConstraints(constraints)
                         // linear backoff
-                        .ˊ(BackoffPolicy.LINEAR, TimeUnit.MILLISECONDS)
+                        .setBackoffCriteria(BackoffPolicy.LINEAR, 30000, TimeUnit.MILLISECONDS)
                         .build();
 
         // KEEP leaves an existing "MyAlertService" schedule in place, so calling this again never
         // resets its period.
-        scheduler.enqueueUnique("MyAlertService", WorkPolicyMode.KEEP, alertService);
+        scheduler.enqueueUniquePeriodicWork("MyAlertService", ExistingPeriodicWorkPolicy.KEEP, alertService);
     }
 
     @Override
@@ -106,17 +106,17 @@ public class MyAlertWorker extends Worker {
                     );
 
             // get channel of active widgets
-            List<Widget> widgets = Database.select().from(Widget.class).queryList();
+            List<Widget> widgets = SQLite.select().from(Widget.class).queryList();
 
             // Channels already requested in the loop above are skipped, so each channel is
             // requested at most once per run.
             if (CommonUtils.isNotEmpty(widgets))
                 for (Widget widget : widgets)
-                    if (widget.channel != null && unachievedIds != null && !unachievedIds.contains(widget.channel.id))
+                    if (widget.channel != null && unachievedIds != null && !unachievedIds.contains(widget.channel.channelId))
                         Subscriptions.subscribe(
                                 SocialRepository.getInstance()
                                         .getChannelStatsWithAge(
-                                                widget.channel.id,
+                                                widget.channel.channelId,
                                                 TimeUnit.MINUTES.toMillis(30)
                                         )
                         );

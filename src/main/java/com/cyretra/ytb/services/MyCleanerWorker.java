@@ -9,17 +9,17 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackoffPolicy;
 import unnamed.DatabaseSetup;
 import unnamed.ErrorReporter;
-import unnamed.FlowCursor;
 import unnamed.Logger3;
-import unnamed.Observables;
 import unnamed.AppUtils;
-import unnamed.PeriodicWorkSpec;
-import unnamed.SchedulerProvider;
-import unnamed.TaskScheduler;
-import unnamed.WorkPolicyMode;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import io.reactivex.schedulers.Schedulers;
+import androidx.work.BackoffPolicy;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import io.reactivex.Completable;
+import androidx.work.WorkManager;
 
 /**
  * Periodic worker that prunes the channelsStats table every 3 days; it has no network constraint
@@ -32,8 +32,8 @@ public class MyCleanerWorker extends Worker {
     }
 
     public static void scheduleCleanup() {
-        Observables.fromCallable(MyCleanerWorker::enqueueCleanupWork)
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(MyCleanerWorker::enqueueCleanupWork)
+                .subscribeOn(Schedulers.io())
                 .subscribe(MyCleanerWorker::onCleanupScheduled, ErrorReporter::report);
     }
 
@@ -42,24 +42,24 @@ public class MyCleanerWorker extends Worker {
 
     public static void enqueueCleanupWork(){
 
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        WorkManager scheduler = WorkManager.getInstance();
 
         // Do not schedule another work if already scheduled
         if (AppUtils.hasUnfinishedWork(scheduler, "MyCleanerWorker"))
             return;
 
 
-        PeriodicWorkSpec work =
-                new PeriodicWorkSpec.Builder(MyCleanerWorker.class,
+        PeriodicWorkRequest work =
+                new PeriodicWorkRequest.Builder(MyCleanerWorker.class,
                         3, TimeUnit.DAYS
                 )
                         .addTag("MyCleanerWorker")
                         // linear backoff
-                        .ˊ(BackoffPolicy.LINEAR, TimeUnit.MILLISECONDS)
+                        .setBackoffCriteria(BackoffPolicy.LINEAR, 30000, TimeUnit.MILLISECONDS)
                         .build();
 
         // KEEP keeps an existing schedule, so enqueueing again does not push the next run back.
-        scheduler.enqueueUnique("MyCleanerWorker", WorkPolicyMode.KEEP, work);
+        scheduler.enqueueUniquePeriodicWork("MyCleanerWorker", ExistingPeriodicWorkPolicy.KEEP, work);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class MyCleanerWorker extends Worker {
                         "SELECT createdTime FROM channelsStats group by channelId " +
                         "order by createdTime desc)";
 
-                cursor = FlowManager.ˎ(DatabaseSetup.class)
-                        .ᐝ()
-                        .ˎ(
-                                query
+                cursor = FlowManager.getDatabase(DatabaseSetup.class)
+                        .getDatabase()
+                        .rawQuery(
+                                query, null
                         );
                 // The result rows are never read. The finally block closes the cursor even when
                 // the statement throws.

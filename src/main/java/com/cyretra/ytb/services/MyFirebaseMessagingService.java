@@ -20,15 +20,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AppPreferences;
-import unnamed.AppRequestManager;
 import unnamed.CommonUtils;
 import unnamed.ErrorReporter;
-import unnamed.ImageLoader;
-import unnamed.NotificationCompat;
-import unnamed.NotificationManagerCompat;
 import unnamed.NotificationUtils;
 import unnamed.PrefsHelper;
-import unnamed.RemoteMessage;
+import com.bumptech.glide.Glide;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Turns incoming messages that carry a notification payload into local notifications; data-only
@@ -83,14 +82,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             if(!CommonUtils.isNotNullOrEmpty(title)){
                 if(remoteNotification != null)
-                    title = remoteNotification.title;
+                    title = remoteNotification.getTitle();
                 else title = getApplicationContext().getString(R.string.app_name) ;
 
             }
 
             if(!CommonUtils.isNotNullOrEmpty(contentText)){
                 if(remoteNotification != null)
-                    contentText = remoteNotification.body;
+                    contentText = remoteNotification.getBody();
                 else contentText = null;
             }
 
@@ -111,8 +110,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // The image is loaded synchronously with get(). On failure it is reported and the
                 // notification is shown with text only.
                 try {
-                    Bitmap img = ImageLoader.with(this)
-                            .asBitmapRequest()
+                    Bitmap img = Glide.with(this)
+                            .asBitmap()
                             .load(imageUrl)
                             .thumbnail(0.1f)
                             .submit()
@@ -125,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         remoteView.setImageViewBitmap(R.id.notification_image, img);
 
                         // custom layout with the image and texts
-                        builder.ﹺ = remoteView;
+                        builder.setCustomContentView(remoteView);
                     } else {
                         builder.setStyle(new NotificationCompat.BigPictureStyle()
                                 .bigPicture(img)
@@ -144,33 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (notificationManager.areNotificationsEnabled()) {
                 Notification notification = builder.build();
 
-                Bundle extras = NotificationCompat.getExtras(notification);
-                // With the side-channel flag the notification goes through the shared side channel
-                // manager, and any earlier notification with the same id is then cancelled
-                // directly.
-                boolean notifyWithSideChannel = (extras != null && extras.getBoolean("android.support.useSideChannel"));
-
-
-                if (!notifyWithSideChannel) {
-                    notificationManager.mNotificationManager.notify(null, notificationId, notification);
-                } else {
-                    // route the notify request to the side channel
-                    NotificationManagerCompat.if_ task =
-                            new NotificationManagerCompat.if_(notificationManager.mContext.getPackageName(),
-                                    notificationId, notification);
-
-                    // sLock guards lazy creation of the single shared side channel manager.
-                    synchronized (NotificationManagerCompat.sLock) {
-                        if(NotificationManagerCompat.sSideChannelManager == null)
-                            NotificationManagerCompat.sSideChannelManager =
-                                    new NotificationManagerCompat.SideChannelManager(notificationManager.mContext.getApplicationContext());
-                        // Send a message to the side channel
-                        NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
-                    }
-
-                    // Ensure that any prior notifications with the same tag/id are canceled.
-                    notificationManager.mNotificationManager.cancel(null, notificationId);
-                }
+                notificationManager.notify(notificationId, notification);
 
             }
         }
@@ -239,9 +212,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // The launcher icon is loaded at 75x75 pixels; a failure only drops the large icon.
             Bitmap largeIcon =
-                    ((AppRequestManager) ImageLoader.with(this))
+                    Glide.with(this)
                     .asBitmap()
-                    .loadAny(R.mipmap.ic_launcher)
+                    .load(R.mipmap.ic_launcher)
                     .override(75, 75)
                     .submit()
                     .get();
@@ -254,9 +227,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         builder
                 .setSmallIcon(R.drawable.ic_stat_app)
-                .ˊ()
+                .setAutoCancel(true)
                 .setSound(AppPreferences.getNotificationRingtone(this))
-                .ˊ(AppPreferences.getNotificationLightColor(this), 2000)
+                .setLights(AppPreferences.getNotificationLightColor(this), 2000, 2000)
                 .setVibrate(AppPreferences.getNotificationVibratePattern(this))
                 .setContentIntent(pendingIntent);
 
@@ -285,7 +258,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     PrefsHelper prefs =
                             BaseApplication.fromContext(this)
-                                    .getAppComponent().getPrefsHelper();
+                                    .getAppComponent().getRepository();
 
                     prefs.putBoolean("appUpdateNeeded", true, "sp_update");
 

@@ -10,18 +10,18 @@ import com.cyretra.ytb.BaseApplication;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackoffPolicy;
-import unnamed.Constraints;
 import unnamed.ErrorReporter;
 import unnamed.Logger3;
-import unnamed.NetworkType;
-import unnamed.Observables;
 import unnamed.AppUtils;
 import unnamed.PremiumState;
-import unnamed.SchedulerProvider;
 import unnamed.Subscriptions;
-import unnamed.TaskScheduler;
-import unnamed.WorkRequestSpec;
+import androidx.work.OneTimeWorkRequest;
+import io.reactivex.schedulers.Schedulers;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import io.reactivex.Completable;
+import androidx.work.WorkManager;
 
 public class MyPurchaseValidationWorker extends Worker {
 
@@ -33,8 +33,8 @@ public class MyPurchaseValidationWorker extends Worker {
      * Runs cancelValidation on the io scheduler; errors go to the error reporter.
      */
     public static void scheduleValidation() {
-        Observables.fromCallable(MyPurchaseValidationWorker::cancelValidation)
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(MyPurchaseValidationWorker::cancelValidation)
+                .subscribeOn(Schedulers.io())
                 .subscribe(MyPurchaseValidationWorker::onValidationScheduled, ErrorReporter::report);
     }
 
@@ -53,8 +53,8 @@ public class MyPurchaseValidationWorker extends Worker {
         if (!PremiumState.isPremiumState(premium))
             return;
 
-        Observables.fromCallable(() -> enqueueValidation(premium))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> enqueueValidation(premium))
+                .subscribeOn(Schedulers.io())
                 .subscribe(MyPurchaseValidationWorker::onValidationEnqueued, ErrorReporter::report);
     }
 
@@ -64,7 +64,7 @@ public class MyPurchaseValidationWorker extends Worker {
      */
     private static boolean isValidationDue(PremiumState premium) {
         // initial validation
-        long lastCheck = BaseApplication.getInstance().getAppComponent().getPrefsHelper()
+        long lastCheck = BaseApplication.getInstance().getAppComponent().getRepository()
                 .getLong2("lastPremiumCheck", "sp_session", -1);
 
         long timeLimit = TimeUnit.DAYS.toMillis(1);
@@ -75,7 +75,7 @@ public class MyPurchaseValidationWorker extends Worker {
 
     private static void enqueueValidation(PremiumState premium) throws Exception {
 
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        WorkManager scheduler = WorkManager.getInstance();
 
         if (!isValidationDue(BaseApplication.getPremium()))
             return;
@@ -86,10 +86,10 @@ public class MyPurchaseValidationWorker extends Worker {
 
         // This is a one-time request. The tag check above allows only one unfinished validation,
         // and it runs only while a network is connected.
-        WorkRequestSpec validatePurchase = new WorkRequestSpec.Builder(MyPurchaseValidationWorker.class)
+        OneTimeWorkRequest validatePurchase = new OneTimeWorkRequest.Builder(MyPurchaseValidationWorker.class)
                 .addTag("MyPurchaseValidationWorker")
                 // linear backoff
-                .ˊ(BackoffPolicy.LINEAR, TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 30000, TimeUnit.MILLISECONDS)
                 .setConstraints(new Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build())
@@ -102,9 +102,9 @@ public class MyPurchaseValidationWorker extends Worker {
     }
 
     public static void cancelValidation() {
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        WorkManager scheduler = WorkManager.getInstance();
         if (AppUtils.hasUnfinishedWork(scheduler, "MyPurchaseValidationWorker"))
-            scheduler.cancelByName("MyPurchaseValidationWorker");
+            scheduler.cancelUniqueWork("MyPurchaseValidationWorker");
     }
 
     @Override
@@ -117,8 +117,8 @@ public class MyPurchaseValidationWorker extends Worker {
             // Validate purchase
             Subscriptions.subscribe(BaseApplication.getInstance()
                             .getAppComponent()
-                    .getBillingRepository()
-                    .validate(BaseApplication.getPremium().getPurchase2()));
+                    .getAnalytics()
+                    .verifyPurchase(BaseApplication.getPremium().getPurchase()));
 
         }catch (Exception e){
             Logger3.error("MyPurchaseValidationWorker", "purchase validation failed", e);

@@ -10,21 +10,21 @@ import com.cyretra.ytb.ui.widget.WidgetActivity;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackoffPolicy;
-import unnamed.Constraints;
-import unnamed.Data;
-import unnamed.Database;
 import unnamed.ErrorReporter;
 import unnamed.Logger3;
-import unnamed.NetworkType;
-import unnamed.Observables;
 import unnamed.AppUtils;
-import unnamed.SchedulerProvider;
-import unnamed.TaskScheduler;
 import unnamed.Widget;
 import unnamed.WidgetTable;
-import unnamed.WorkQueueMode;
-import unnamed.WorkRequestSpec;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import io.reactivex.schedulers.Schedulers;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import io.reactivex.Completable;
+import androidx.work.WorkManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * One-time worker that redraws a single widget, identified by the "widgetId" input.
@@ -41,7 +41,7 @@ public class MyWidgetWorker extends Worker {
      */
     public static void enqueueWidgetUpdate(Widget widget){
 
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        WorkManager scheduler = WorkManager.getInstance();
 
         // Do not schedule another work if already scheduled
         if (AppUtils.hasUnfinishedWork(scheduler, "MyWidgetWorker"))
@@ -57,27 +57,27 @@ public class MyWidgetWorker extends Worker {
                         .build();
 
 
-        WorkRequestSpec widgetService=
-                new WorkRequestSpec.Builder(MyWidgetWorker.class)
+        OneTimeWorkRequest widgetService=
+                new OneTimeWorkRequest.Builder(MyWidgetWorker.class)
                         .addTag("MyWidgetWorker")
                         .setInputData(data)
                         .setConstraints(constraints)
                         // linear backoff
-                        .ˊ(BackoffPolicy.LINEAR, TimeUnit.MILLISECONDS)
+                        .setBackoffCriteria(BackoffPolicy.LINEAR, 30000, TimeUnit.MILLISECONDS)
                         .build();
 
 
             // The unique name is the widget id, and KEEP leaves an already queued chain for that
             // id in place.
-            scheduler.beginWork(String.valueOf(widget.id), WorkQueueMode.KEEP, Collections.singletonList(widgetService))
+            scheduler.beginUniqueWork(String.valueOf(widget.id), ExistingWorkPolicy.KEEP, Collections.singletonList(widgetService))
                     .enqueue();
 
     }
 
     public static void refreshWidget(Widget widget){
         // Enqueues on the io scheduler; errors go to the error reporter.
-        Observables.fromCallable(() -> runWidgetUpdate(widget))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> runWidgetUpdate(widget))
+                .subscribeOn(Schedulers.io())
                 .subscribe(MyWidgetWorker::onWidgetRefreshed, ErrorReporter::report);
     }
 
@@ -104,7 +104,7 @@ public class MyWidgetWorker extends Worker {
 
             if(widgetId != -1) {
 
-                Widget widget = Database.select()
+                Widget widget = SQLite.select()
                         .from(Widget.class)
                         .where(WidgetTable.ID.eq(widgetId))
                         .querySingle();
@@ -112,7 +112,7 @@ public class MyWidgetWorker extends Worker {
                 // A widget deleted since enqueueing is skipped without logging.
                 if (widget != null)
                     WidgetActivity.WidgetProvider
-                            .updateWidget3(getApplicationContext(), widget, null);
+                            .updateWidget(getApplicationContext(), widget, null);
             }else{
                 Logger3.errorMessage("MyWidgetWorker", "fetchAlertWidget() called with non exist data");
 

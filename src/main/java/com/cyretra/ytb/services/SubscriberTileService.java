@@ -14,17 +14,17 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsEvent;
 import unnamed.AppPreferences;
 import unnamed.Channel;
 import unnamed.ChannelStats;
 import unnamed.CommonUtils;
 import unnamed.Logger3;
 import unnamed.SocialRepository;
-import unnamed.hnh;
-import unnamed.hnk;
-import unnamed.hst;
-import unnamed.hsu;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Quick Settings tiles exist only from API 24, so this service is never used on older devices.
@@ -34,8 +34,8 @@ public class SubscriberTileService extends TileService implements Handler.Callba
     private String tag = SubscriberTileService.class.getSimpleName();
 
     private Handler handler;
-    private hsu<Object> subject;
-    hnk disposable;
+    private PublishSubject<Object> subject;
+    Disposable disposable;
 
     /**
      * Used as the combining function for the stats and channel sources. It passes stats through
@@ -86,9 +86,9 @@ public class SubscriberTileService extends TileService implements Handler.Callba
             final Tile qsTile = this.getQsTile();
 
             // show the cached values first, then refresh from the repository
-            final ChannelStats stats = ChannelStats.Queries.queryByChannelId(channelId).querySingle();
+            final ChannelStats stats = ChannelStats.ChannelStatsQueries.queryByChannelId(channelId).querySingle();
             if (stats != null) {
-                Channel channel = Channel.Queries.queryByChannelId(stats.accountName).querySingle();
+                Channel channel = Channel.ChannelQueries.queryByChannelId(stats.channelId).querySingle();
                 setTileLabel(qsTile, channel != null ? channel.title : null, stats.subscriberCount);
             }
 
@@ -96,10 +96,10 @@ public class SubscriberTileService extends TileService implements Handler.Callba
             // label is rewritten. Errors show the load_error toast and are logged.
             SocialRepository repository = SocialRepository.getInstance();
             repository.getChannelStats(channelId)
-                    .ˊ(repository.getChannelOrCache(channelId), (s, channel) -> updateTileStats(qsTile, s, channel))
-                    .ˊ(hnh.ˊ())
-                    .ˋ(throwable -> onCountError(throwable))
-                    .ˊ(stats1 -> SubscriberTileService.acceptStats(stats1), throwable -> logCountError(throwable));
+                    .zipWith(repository.getChannelOrCache(channelId), (s, channel) -> updateTileStats(qsTile, s, channel))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(throwable -> onCountError(throwable))
+                    .subscribe(stats1 -> SubscriberTileService.acceptStats(stats1), throwable -> logCountError(throwable));
         }
     }
 
@@ -127,12 +127,12 @@ public class SubscriberTileService extends TileService implements Handler.Callba
 
     @Override
     public void onClick() {
-        Analytics.logClick("tile");
+        AnalyticsEvent.logClick("tile");
 
         Logger3.debug(tag, "SubscriberTileService - onClick() called");
 
         // Passing the handler, rather than false, makes refreshCount show the loading toast.
-        subject.c_(handler);
+        subject.onNext(handler);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class SubscriberTileService extends TileService implements Handler.Callba
             handler = new Handler(this);
         }
 
-        subject = hsu.ˎ();
-        subject.ˊ(2L, TimeUnit.SECONDS).ˋ(hst.ˋ()).ˊ(
+        subject = PublishSubject.create();
+        subject.throttleFirst(2L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(
             o -> refreshCount(o),
                 throwable -> logCreateError(throwable));
         }
@@ -154,13 +154,13 @@ public class SubscriberTileService extends TileService implements Handler.Callba
     @Override
     public void onStartListening(){
         // Refreshes each time the tile becomes visible, without the loading toast.
-        subject.c_(false);
+        subject.onNext(false);
     }
 
     @Override
     public void onStopListening(){
-        if(disposable != null && !disposable.ˋ()){
-            disposable.ˊ();
+        if(disposable != null && !disposable.isDisposed()){
+            disposable.dispose();
             disposable = null;
         }
         super.onStopListening();
@@ -168,13 +168,13 @@ public class SubscriberTileService extends TileService implements Handler.Callba
 
     @Override
     public void onTileAdded() {
-        Analytics.builderWithItem("view_item","tile","added");
+        AnalyticsEvent.builderWithItem("view_item","tile","added");
         super.onTileAdded();
     }
 
     @Override
     public void onTileRemoved() {
-        Analytics.builderWithItem("view_item","tile","remove");
+        AnalyticsEvent.builderWithItem("view_item","tile","remove");
         super.onTileRemoved();
     }
 }

@@ -12,29 +12,28 @@ import com.cyretra.ytb.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.gqc;
-import unnamed.grh;
-import unnamed.grq;
+import unnamed.ErrorReporter;
 import unnamed.Logger3;
 import unnamed.CommonUtils;
 import unnamed.SocialRepository;
 import unnamed.Channel;
 import unnamed.ChannelStats;
 import unnamed.Widget;
-import unnamed.hnc;
-import unnamed.hnh;
-import unnamed.hok;
-import unnamed.hqw;
-import unnamed.hss;
-import unnamed.hst;
-import unnamed.hsu;
-import unnamed.ue11;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableTimeInterval;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class WidgetService extends Service implements Handler.Callback {
     private String tag = WidgetService.class.getSimpleName();
 
     private Handler handler;
-    private hsu<Widget> subject;
+    private PublishSubject<Widget> subject;
 
     /**
      * The service stops itself after the first successful stats result. On error it keeps running.
@@ -53,21 +52,19 @@ public class WidgetService extends Service implements Handler.Callback {
             this.handler.sendEmptyMessage(R.string.no_channel_to_update);
         }else {
             // store the widget's channel before refreshing its stats
-            grh channelAdapter = FlowManager.ͺ(Channel.class);
+            ModelAdapter<Channel> channelAdapter = FlowManager.getModelAdapter(Channel.class);
             Channel channel = w.channel;
 
-            grq writable = FlowManager.ˋ(channelAdapter.ʾ()).ᐝ();
-            channelAdapter.ˉ().ˊ(writable, gqc.ˊ().ˊ(channelAdapter.ʾ())
-                    .ˊ(channelAdapter.ˊ(channel))
-                    .ˊ(), channel);
+            DatabaseWrapper writable = FlowManager.getDatabaseForTable(channelAdapter.getModelClass()).getDatabase();
+            channelAdapter.save(channel, writable);
 
             // Stats are fetched after the channel row is written.
             String channelId = w.channel.channelId;
             SocialRepository repository = SocialRepository.getInstance();
             repository.getChannelStats(channelId)
-            .ˋ(throwable -> onUpdateError(throwable))
-            .ˊ(hnh.ˊ())
-            .ˊ(channelStats -> stopOnResult(channelStats), ue11::ˊ);
+            .doOnError(throwable -> onUpdateError(throwable))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(channelStats -> stopOnResult(channelStats), ErrorReporter::report);
         }
     }
 
@@ -96,15 +93,15 @@ public class WidgetService extends Service implements Handler.Callback {
             handler = new Handler(this);
         }
 
-        this.subject = hsu.ˎ();
+        this.subject = PublishSubject.create();
         TimeUnit unit = TimeUnit.SECONDS;
-        hnc scheduler = hst.ˊ();
-        hok.ˊ(unit, "unit is null");
-        hok.ˊ(scheduler, "scheduler is null");
-        hss.ˊ(new hqw<Widget>(subject, unit, scheduler))
-                .ˋ(hst.ˋ())
-                .ˊ(widget -> handleWidgetUpdate(widget),
-                        throwable -> ue11.ˊ(throwable));
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        RxJavaPlugins.onAssembly(new ObservableTimeInterval<Widget>(subject, unit, scheduler))
+                .observeOn(Schedulers.io())
+                .subscribe(widget -> handleWidgetUpdate(widget.value()),
+                        throwable -> ErrorReporter.report(throwable));
 
     }
 
@@ -118,7 +115,7 @@ public class WidgetService extends Service implements Handler.Callback {
             if(w != null) {
                 // Each widget parcel is handed to the subject. A missing parcel is logged and no
                 // refresh is done for it.
-                subject.c_(w);
+                subject.onNext(w);
             }else {
                 Logger3.errorMessage(tag, "WidgetService onStartCommand widget parcel is null");
             }

@@ -65,13 +65,13 @@ public abstract class DatabaseDefinition {
         return config != null ? config.listener : null;
     }
 
-    /** The open database; the file is created or upgraded on first use. */
+    /** The open database; the file is created or upgraded on first use (the callbacks see it already). */
     public synchronized DatabaseWrapper getDatabase() {
         if (helper == null) {
             helper = new SQLiteOpenHelper(FlowManager.getContext(), getDatabaseName() + ".db", null, getDatabaseVersion()) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
-                    DatabaseWrapper wrapper = new DatabaseWrapper(db);
+                    DatabaseWrapper wrapper = database = new DatabaseWrapper(db);
                     for (RetrievalAdapter<?> adapter : adapters.values()) {
                         if (adapter instanceof ModelAdapter) db.execSQL(((ModelAdapter<?>) adapter).getCreationQuery());
                     }
@@ -80,7 +80,7 @@ public abstract class DatabaseDefinition {
 
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                    DatabaseWrapper wrapper = new DatabaseWrapper(db);
+                    DatabaseWrapper wrapper = database = new DatabaseWrapper(db);
                     for (RetrievalAdapter<?> adapter : adapters.values()) {
                         if (adapter instanceof ModelAdapter) db.execSQL(((ModelAdapter<?>) adapter).getCreationQuery());
                     }
@@ -96,7 +96,8 @@ public abstract class DatabaseDefinition {
 
                 @Override
                 public void onOpen(SQLiteDatabase db) {
-                    if (listener() != null) listener().onOpen(new DatabaseWrapper(db));
+                    database = new DatabaseWrapper(db);
+                    if (listener() != null) listener().onOpen(database);
                 }
             };
             database = new DatabaseWrapper(helper.getWritableDatabase());

@@ -1,4 +1,5 @@
-// Stands in for DBFlow's BaseContentProvider: a ContentProvider over one database that inserts rows one by one.
+// Stands in for DBFlow's BaseContentProvider: a ContentProvider over one database that inserts rows one by one
+// (in one transaction; the app's single-row insert notifies).
 package com.raizlabs.android.dbflow.runtime;
 
 import android.content.ContentProvider;
@@ -30,7 +31,6 @@ public abstract class BaseContentProvider extends ContentProvider {
         } finally {
             database.endTransaction();
         }
-        if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 }

@@ -3,8 +3,10 @@ package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Collection;
 
@@ -19,9 +21,12 @@ public abstract class ModelAdapter<T> extends RetrievalAdapter<T> {
 
     public abstract String getCreationQuery();
 
-    public abstract String getInsertStatementQuery();
+    /** The INSERT without an auto-increment id; by default the compiled statement. */
+    public String getInsertStatementQuery() {
+        return getCompiledStatementQuery();
+    }
 
-    /** The INSERT of every column, the id included; by default the insert query. */
+    /** The INSERT of every column, the id included; by default the insert query (an adapter overrides one of the two). */
     public String getCompiledStatementQuery() {
         return getInsertStatementQuery();
     }
@@ -66,6 +71,13 @@ public abstract class ModelAdapter<T> extends RetrievalAdapter<T> {
 
     private DatabaseWrapper database() {
         return getDatabaseDefinition().getDatabase();
+    }
+
+    /** Reads the model's row, found by its primary key, back into the model. */
+    public void load(T model, DatabaseWrapper database) {
+        try (FlowCursor cursor = SQLite.select().from(getModelClass()).where(getPrimaryConditionClause(model)).query(database)) {
+            if (cursor.moveToFirst()) loadFromCursor(cursor, model);
+        }
     }
 
     public boolean exists(T model) {

@@ -6,17 +6,17 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
 
-import unnamed.ConflictStrategy;
-import unnamed.DatabaseContentProvider;
 import unnamed.DatabaseSetup;
 
 /**
  * Exposes the channels, alerts and dailyStats tables through one authority, with match codes 0, 1
  * and 2.
  */
-public final class AppUriProvider_Provider extends DatabaseContentProvider {
+public final class AppUriProvider_Provider extends BaseContentProvider {
 
   /**
    * -1 is the code returned for URIs that match no table.
@@ -37,7 +37,7 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
     long rValue = 0;
     switch (uriMatcher.match(uri)) {
       case 0:
-        rValue = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("channels", selection, selectionArgs);
+        rValue = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().delete("channels", selection, selectionArgs);
         // Observers are notified only when at least one row was deleted.
         if (rValue > 0) {
           getContext().getContentResolver().notifyChange(uri, null);
@@ -45,13 +45,13 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
         // The long row count is narrowed to int for the ContentProvider contract.
         return (int) rValue;
       case 1:
-        rValue = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("alerts", selection, selectionArgs);
+        rValue = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().delete("alerts", selection, selectionArgs);
         if (rValue > 0) {
           getContext().getContentResolver().notifyChange(uri, null);
         }
         return (int) rValue;
       case 2:
-        rValue = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("dailyStats", selection, selectionArgs);
+        rValue = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().delete("dailyStats", selection, selectionArgs);
         if (rValue > 0) {
           getContext().getContentResolver().notifyChange(uri, null);
         }
@@ -94,9 +94,9 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
       default:
         throw new IllegalArgumentException("Unknown URI" + uri);
     }
-    FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, tableName));
+    FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, tableName));
     // ABORT makes a constraint conflict fail the statement rather than replace or ignore the row.
-    id = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ(tableName, values, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+    id = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().insertWithOnConflict(tableName, values, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
     // Unlike delete and update, insert notifies whether or not a row was written.
     getContext().getContentResolver().notifyChange(uri, null);
     // The new row id is appended, e.g. id 42 gives .../channels/42.
@@ -108,13 +108,13 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
     Cursor cursor = null;
     switch (uriMatcher.match(uri)) {
       case 0:
-        cursor = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("channels", projection, selection, selectionArgs, sortOrder);
+        cursor = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().query("channels", projection, selection, selectionArgs, sortOrder);
         break;
       case 1:
-        cursor = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("alerts", projection, selection, selectionArgs, sortOrder);
+        cursor = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().query("alerts", projection, selection, selectionArgs, sortOrder);
         break;
       case 2:
-        cursor = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("dailyStats", projection, selection, selectionArgs, sortOrder);
+        cursor = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().query("dailyStats", projection, selection, selectionArgs, sortOrder);
         break;
       default:
         // An unknown URI yields a null cursor rather than an exception.
@@ -132,16 +132,16 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
     long rValue = 0;
     switch (uriMatcher.match(uri)) {
       case 0:
-        FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, "channels"));
-        rValue = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("channels", values, selection, selectionArgs, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+        FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, "channels"));
+        rValue = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().updateWithOnConflict("channels", values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
         break;
       case 1:
-        FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, "alerts"));
-        rValue = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("alerts", values, selection, selectionArgs, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+        FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, "alerts"));
+        rValue = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().updateWithOnConflict("alerts", values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
         break;
       case 2:
-        FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, "dailyStats"));
-        rValue = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("dailyStats", values, selection, selectionArgs, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+        FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, "dailyStats"));
+        rValue = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().updateWithOnConflict("dailyStats", values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
         break;
       default:
         throw new IllegalArgumentException("Unknown URI" + uri);
@@ -155,23 +155,23 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
 
   /** Inserts a single row and returns 1 if a row was inserted, else 0. */
   @Override
-  public final int insertRow(final Uri uri, final ContentValues values) {
+  public final int bulkInsert(final Uri uri, final ContentValues values) {
     long id = 0;
     switch (uriMatcher.match(uri)) {
       case 0:
-        FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, "channels"));
-        id = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("channels", values, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+        FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, "channels"));
+        id = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().insertWithOnConflict("channels", values, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
         getContext().getContentResolver().notifyChange(uri, null);
         // A positive row id counts as one inserted row. Anything else reports 0.
         return id > 0?1:0;
       case 1:
-        FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, "alerts"));
-        id = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("alerts", values, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+        FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, "alerts"));
+        id = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().insertWithOnConflict("alerts", values, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
         getContext().getContentResolver().notifyChange(uri, null);
         return id > 0?1:0;
       case 2:
-        FlowManager.ͺ(FlowManager.ˊ(DatabaseSetup.class, "dailyStats"));
-        id = FlowManager.ˎ(DatabaseSetup.class).ᐝ().ˊ("dailyStats", values, ConflictStrategy.algorithmOf(ConflictStrategy.ABORT));
+        FlowManager.getModelAdapter(FlowManager.getTableClassForName(DatabaseSetup.class, "dailyStats"));
+        id = FlowManager.getDatabase(DatabaseSetup.class).getDatabase().insertWithOnConflict("dailyStats", values, ConflictAction.getSQLiteDatabaseAlgorithmInt(ConflictAction.ABORT));
         getContext().getContentResolver().notifyChange(uri, null);
         return id > 0?1:0;
       default:
@@ -180,7 +180,7 @@ public final class AppUriProvider_Provider extends DatabaseContentProvider {
   }
 
   @Override
-  public final String getTableName() {
-    return FlowManager.ˏ(DatabaseSetup.class);
+  public final String getDatabaseName() {
+    return FlowManager.getDatabaseName(DatabaseSetup.class);
   }
 }

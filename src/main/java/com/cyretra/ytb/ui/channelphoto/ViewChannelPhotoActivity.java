@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,18 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.quickchannel.QuickChannelActivity;
@@ -33,27 +45,19 @@ import unnamed.Channel;
 import unnamed.PhotoViewerBaseBinding;
 import unnamed.ChannelPhotoShareTask;
 import unnamed.ChannelPhotoPermissions;
-import unnamed.ChannelPhotoView;
+import unnamed.ChannelDetailsView;
 import unnamed.ChannelDetailsViewModel;
-import unnamed.u178;
-import unnamed.u1d43;
-import unnamed.u1ec9;
-import unnamed.u21d;
-import unnamed.u719;
-import unnamed.ue07;
-import unnamed.u188;
-import unnamed.u1602;
 
-public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMarker,ChannelPhotoView {
+public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMarker,ChannelDetailsView {
 
     public ChannelDetailsViewModel presenter;
     @Override public final Toolbar findToolbar() { return ((PhotoViewerBaseBinding)binding).toolbar; }
     @Override public final int getLayoutResId() {
-        return R.layout.photo_viewer_base;
+        return R.layout.activity_view_channel_photo;
     }
 
     @Override public final void initView() {
-        injector.inject(this);
+        presenterHolder.inject(this);
     }
 
     @Override public final LifecycleView getPresenter(){
@@ -62,16 +66,16 @@ public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMa
     /**
      * A null channel starts nothing. Alpha 0 means no custom start alpha for the fade.
      */
-    public static void startFromChannel(Activity activity, View photo,
+    public static void start(Activity activity, View photo,
                                         Channel channel,String tn) {
         if(channel == null){
             return;
         }
-        startWithTransition(activity, photo,channel.channelId,channel.title,
-                channel.customUrl,channel.publishedAt,tn,true,0.0F);
+        start(activity, photo,channel.channelId,channel.title,
+                channel.highThumbnail,channel.customUrl,tn,true,0.0F);
     }
 
-    public static void startWithTransition(Activity activity, View sharedView,
+    public static void start(Activity activity, View sharedView,
                                            String channelId, String channelTitle,
                                            String channelPhotoUrl, String channelPublishedAt,
                                            String transitionName, boolean startCircular,
@@ -94,11 +98,11 @@ public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMa
 
             // An empty transition name falls back to R.string.thumbnail, so both sides share a
             // name.
-            u1d43.ˊ(activity, intentStart,
-                    ue07.ˊ(activity,
+            ActivityCompat.startActivity(activity, intentStart,
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                             sharedView, TextUtils.isEmpty(transitionName) ?
                                     activity.getString(R.string.thumbnail) : transitionName)
-                            .ˊ()
+                            .toBundle()
             );
 
             // On API 24 and later the quick channel is dismissed right after the start, and this
@@ -170,10 +174,10 @@ public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMa
                     // hand the shared element name over from the thumbnail to the photo view
                     ((PhotoViewerBaseBinding) binding).imageView.setImageDrawable(null);
                     ((PhotoViewerBaseBinding) binding).imageView.setVisibility(View.INVISIBLE);
-                    u1ec9.ˊ((View) ((PhotoViewerBaseBinding) binding).imageView,
+                    ViewCompat.setTransitionName((View) ((PhotoViewerBaseBinding) binding).imageView,
                             (String) null);
                     ((PhotoViewerBaseBinding) binding).photoView.setVisibility(View.VISIBLE);
-                    u1ec9.ˊ(((PhotoViewerBaseBinding) binding).photoView,
+                    ViewCompat.setTransitionName(((PhotoViewerBaseBinding) binding).photoView,
                             transitionNameExtra);
                     window.setStatusBarColor(Color.TRANSPARENT);
                 }
@@ -205,38 +209,38 @@ public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMa
         // Done after super.onCreate because binding is used. The name must match the one given by
         // the starting activity.
         if(!TextUtils.isEmpty(transitionNameExtra)) {
-            u1ec9.ˊ(((PhotoViewerBaseBinding) binding).imageView,
+            ViewCompat.setTransitionName(((PhotoViewerBaseBinding) binding).imageView,
                     transitionNameExtra);
         }
         // Only on first creation. After recreation the photo view is shown directly with no
         // load-driven transition.
         if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // the enter transition waits until the image has loaded or failed
-            u719.ˎ(this);
+            ActivityCompat.postponeEnterTransition(this);
             String loadingUrl = ((PhotoViewerBaseBinding)binding).getHandler().thumbnailUrl;
-            u21d options = new u21d()
-                    .ʾ()
-                    .ι()
-                    .ˋ(R.drawable.ic_sync_black_24dp)
-                    .ˊ(R.drawable.ic_sync_black_24dp);
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .dontTransform()
+                    .placeholder(R.drawable.ic_sync_black_24dp)
+                    .error(R.drawable.ic_sync_black_24dp);
 
-            u178.ˊ(this)
-                    .ˊ(loadingUrl)
-                    .ˊ(options)
-                    .ˊ(new u188() {
+            Glide.with(this)
+                    .load(loadingUrl)
+                    .apply(options)
+                    .listener(new RequestListener<Drawable>() {
                         // The failure and success callbacks both make the same call, so a failed
                         // load does not leave the enter transition waiting.
-                        @Override public boolean ˊ(u1602 e) {
-                            u719.ˏ(ViewChannelPhotoActivity.this);
+                        @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            ActivityCompat.startPostponedEnterTransition(ViewChannelPhotoActivity.this);
                             return false;
                         }
 
-                        @Override public boolean ˊ(Object resource, Object model) {
-                            u719.ˏ(ViewChannelPhotoActivity.this);
+                        @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            ActivityCompat.startPostponedEnterTransition(ViewChannelPhotoActivity.this);
                             return false;
                         }
                     })
-                    .ˊ(((PhotoViewerBaseBinding)binding).imageView);
+                    .into(((PhotoViewerBaseBinding)binding).imageView);
         } else {
             ((PhotoViewerBaseBinding)binding).imageView.setVisibility(View.INVISIBLE);
             ((PhotoViewerBaseBinding)binding).photoView.setVisibility(View.VISIBLE);
@@ -272,7 +276,7 @@ public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMa
     /**
      * Shares the channel title, a channel URL built from id and customUrl, and the thumbnail URL.
      */
-    public final void showAlreadyOwned() {
+    public final void startSharing() {
         final ChannelPhotoShareTask task = new ChannelPhotoShareTask(this);
         String youtubeUrl = YouTubeLinks.buildChannelUrl(((PhotoViewerBaseBinding)binding).getHandler().channelId,((PhotoViewerBaseBinding)binding).getHandler().customUrl);
         task.execute(((PhotoViewerBaseBinding)binding).getHandler().channelTitle, youtubeUrl, ((PhotoViewerBaseBinding)binding).getHandler().thumbnailUrl);

@@ -7,25 +7,26 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import unnamed.AppCompatBase;
 import unnamed.CommonUtils;
 import unnamed.DatabaseSetup;
 import unnamed.Invite;
 import unnamed.InviteUtils;
 import unnamed.Logger3;
-import unnamed.ModelAdapter;
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 
 /**
  * Activity which sends app invites for a feature and records the sent invitation ids.
  */
-public class GoogleAppInvitesActivity extends AppCompatBase
+public class GoogleAppInvitesActivity extends AppCompatActivity
 {
     private static String EXTRA_FEATURE = "feature";
 
@@ -185,10 +186,10 @@ public class GoogleAppInvitesActivity extends AppCompatBase
             {
                 // With the subject always set, a null template from readEmailHtml fails here and
                 // ends in the catch below.
-                Preconditions.checkNotNull(inviteBuilder.emailHtmlContent, "Email html content must be set when email subject is set.");
-                Preconditions.checkArgument(inviteBuilder.intent.getData() == null,
+                Preconditions2.checkNotNull(inviteBuilder.emailHtmlContent, "Email html content must be set when email subject is set.");
+                Preconditions2.checkArgument(inviteBuilder.intent.getData() == null,
                         "Custom image must not be set when email html content is set.");
-                Preconditions.checkArgument(TextUtils.isEmpty(inviteBuilder.intent.getCharSequenceExtra("com.google.android.gms.appinvite.BUTTON_TEXT")),
+                Preconditions2.checkArgument(TextUtils.isEmpty(inviteBuilder.intent.getCharSequenceExtra("com.google.android.gms.appinvite.BUTTON_TEXT")),
                         "Call to action text must not be set when email html content is set.");
                 inviteBuilder.intent.putExtra("com.google.android.gms.appinvite.EMAIL_SUBJECT", inviteBuilder.emailSubject);
                 inviteBuilder.intent.putExtra("com.google.android.gms.appinvite.EMAIL_CONTENT", inviteBuilder.emailHtmlContent);

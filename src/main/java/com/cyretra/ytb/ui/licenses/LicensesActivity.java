@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.gson.Gson;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
 import unnamed.BaseToolbarRecyclerBinding;
-import unnamed.JsonLoader;
 import unnamed.LicenseEntry;
 import unnamed.LicensesAdapter;
 import unnamed.LicensesPresenter;
@@ -34,11 +35,11 @@ public class LicensesActivity
         BufferedReader bufferedReader;
         try
         {
-            JsonLoader jsonParser = new JsonLoader();
+            Gson jsonParser = new Gson();
             bufferedReader = new BufferedReader(
                     new InputStreamReader(getResources().getAssets().open("licenses.json")));
 
-            List<LicenseEntry> list = (jsonParser.parse(bufferedReader, LicensesResponse.class)).dependencies;
+            List<LicenseEntry> list = (jsonParser.fromJson(bufferedReader, LicensesResponse.class)).dependencies;
             bufferedReader.close();
 
             return new LicensesAdapter(this, list);
@@ -77,7 +78,7 @@ public class LicensesActivity
     {
         // The presenter is attached only here; getPresenter returns whatever the public field
         // holds.
-        presenterHolder.attach(this);
+        presenterHolder.inject(this);
     }
 
     @Override

@@ -21,9 +21,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.lapism.searchview.Search;
 import com.lapism.searchview.widget.SearchView;
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.R;
@@ -38,11 +42,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.CirclePromptFocal;
+
 import unnamed.ActionListener;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsFragment;
-import unnamed.AnalyticsPresenter;
-import unnamed.ApiCall;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
@@ -51,9 +60,8 @@ import unnamed.Channel;
 import unnamed.ChannelBaseBinding;
 import unnamed.ChannelFragment;
 import unnamed.ChannelPresenter;
-import unnamed.ChannelSummary;
-import unnamed.Closeable;
-import unnamed.ColorPalette;
+import unnamed.ChannelPresenter2;
+import unnamed.ChannelSelection;
 import unnamed.ColorTint;
 import unnamed.CommonUtils;
 import unnamed.DailyStat;
@@ -62,23 +70,16 @@ import unnamed.HistoricalRange;
 import unnamed.LifecycleView;
 import unnamed.Logger3;
 import unnamed.MainPresenter;
-import unnamed.MainScheduler;
 import unnamed.MainView;
 import unnamed.MvpActivity;
-import unnamed.PaletteTarget;
 import unnamed.PremiumDialog;
-import unnamed.PromptFocal;
 import unnamed.PurchaseTabsAdapter;
 import unnamed.SearchFragment;
-import unnamed.SearchListeners;
 import unnamed.SearchPresenter;
 import unnamed.SearchViewQueries;
 import unnamed.ShareUtils;
 import unnamed.SnackbarUtils;
 import unnamed.StatsDataView;
-import unnamed.SubscriptionGroup;
-import unnamed.SupportFragment;
-import unnamed.TapTargetPrompt;
 import unnamed.ThemeUtils;
 import unnamed.YouTubeLinks;
 
@@ -86,7 +87,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     /**
      * Holds this activity's subscriptions; all of them are disposed in onDestroy before super.
      */
-    private SubscriptionGroup disposables;
+    private CompositeDisposable disposables;
     public MainPresenter presenter;
     private PurchaseTabsAdapter pagerAdapter;
     private boolean wasLightStatusBar;
@@ -99,7 +100,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
 
     @Override
     public final void initView() {
-        component.inject(this);
+        presenterHolder.inject(this);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         setTheme(2131951629);
         super.onCreate(savedInstanceState);
 
-        disposables = new SubscriptionGroup();
+        disposables = new CompositeDisposable();
 
         // navigation menu
         final NavigationView navigationView = ((BaseMainBinding) binding).navView;
@@ -186,7 +187,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         final SearchView searchView = ((BaseMainBinding) binding).searchView;
         searchView.setShadow(false);
         searchView.setAdapter(null);
-        searchView.setOnOpenCloseListener(new SearchListeners.OpenCloseListener() {
+        searchView.setOnOpenCloseListener(new Search.OnOpenCloseListener() {
             @Override
             public void onOpen() {
                 performSearch(searchView.getQuery().toString());
@@ -197,15 +198,15 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
                 final SearchFragment fragment = getSearchFragment();
                 // Search is hidden only when there is no search fragment or its query is empty. A
                 // fragment whose presenter is still null keeps the search open.
-                if (fragment == null || (fragment.presenter != null && CommonUtils.isNullOrEmpty(((SearchPresenter) fragment.presenter).currentQuery))) {
-                    hideSearch();
+                if (fragment == null || (fragment.presenter != null && CommonUtils.isNullOrEmpty(((SearchPresenter) fragment.presenter).searchQuery))) {
+                    showLoading();
                 }
             }
         });
         searchView.setOnLogoClickListener(this::openNavigationDrawer);
 
-        final Closeable sub = SearchViewQueries.observeQueryText(searchView)
-                .observeOn(MainScheduler.get())
+        final Disposable sub = SearchViewQueries.observeQueryText(searchView)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchQuery, MainActivity::logSearchError);
         disposables.add(sub);
 
@@ -238,8 +239,8 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         final BaseApplication application = BaseApplication.fromContext(this);
         // The flag is cleared before recreate() so that the new instance does not see it and
         // recreate again in a loop.
-        if (application.primaryColorChanged) {
-            application.primaryColorChanged = false;
+        if (application.initialized) {
+            application.initialized = false;
             recreate();
         }
     }
@@ -272,7 +273,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
                     if (matcher.find()) {
                         channelId = "UC" + matcher.group(0);
                     }
-                    openChannelById(channelId);
+                    showMessage(channelId);
                 } else if (path.startsWith("/user/")) {
                     // \w already covers digits. The group count is always 1, so userId is null
                     // only when nothing matches.
@@ -290,7 +291,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
             // url.
             if (extras.containsKey("channelId")) {
                 final String channelId = extras.getString("channelId");
-                openChannelById(channelId);
+                showMessage(channelId);
             }
             if (extras.containsKey("url")) {
                 final String url = extras.getString("url");
@@ -317,7 +318,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     private void showAlertTapTarget(final NestedScrollView nestedScrollView, final View anchor, final Integer retry) throws Exception {
-        if (!paused) {
+        if (isResumed) {
             // make sure channel fragment is visible
             if (!isCurrentPageTag("ChannelMvpView")) {
                 selectPage("ChannelMvpView", false);
@@ -329,12 +330,12 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         // shown.
         nestedScrollView.scrollTo(0, 0);
 
-        final TapTargetPrompt.Builder build = createTapTarget(anchor, getString(2131886118), getString(2131886117), 2131230917);
+        final MaterialTapTargetPrompt.Builder build = createTapTarget(anchor, getString(2131886118), getString(2131886117), 2131230917);
         build.show();
     }
 
     private void showFavoriteTapTarget(final NestedScrollView nestedScrollView, final View anchor, final Integer retry) throws Exception {
-        if (!paused) {
+        if (isResumed) {
             // make sure channel fragment is visible
             if (!isCurrentPageTag("ChannelMvpView")) {
                 selectPage("ChannelMvpView", false);
@@ -343,25 +344,23 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
 
         nestedScrollView.scrollTo(0, 0);
 
-        final TapTargetPrompt.Builder build = createTapTarget(anchor, getString(2131886120), getString(2131886119), 2131230894);
+        final MaterialTapTargetPrompt.Builder build = createTapTarget(anchor, getString(2131886120), getString(2131886119), 2131230894);
         build.show();
     }
 
-    private TapTargetPrompt.Builder createTapTarget(final View anchor, final String title, final String summary, final int icon) {
-        final TapTargetPrompt.Builder build = new TapTargetPrompt.Builder(this);
-        build.target = anchor;
-        build.targetPosition = null;
+    private MaterialTapTargetPrompt.Builder createTapTarget(final View anchor, final String title, final String summary, final int icon) {
+        final MaterialTapTargetPrompt.Builder build = new MaterialTapTargetPrompt.Builder(this);
+        build.setTarget(anchor);
         // A null anchor leaves the prompt without a target. The background and focal colors come
         // from the same theme attribute.
-        build.hasTarget = build.target != null;
-        build.primaryText = title;
-        build.secondaryText = summary;
-        build.icon = build.resources.getDrawable(icon);
-        build.backgroundColor = ThemeUtils.getThemeColor(this, 2130968760);
-        build.focalColor = ThemeUtils.getThemeColor(this, 2130968760);
-        build.iconTint = null;
-        build.captureTouchOutside = true;
-        build.promptFocal = new PromptFocal();
+        build.setPrimaryText(title);
+        build.setSecondaryText(summary);
+        build.setIcon(icon);
+        build.setBackgroundColour(ThemeUtils.getThemeColor(this, R.attr.colorAccent));
+        build.setFocalColour(ThemeUtils.getThemeColor(this, R.attr.colorAccent));
+        build.setIconDrawableTintList(null);
+        build.setCaptureTouchEventOutsidePrompt(true);
+        build.setPromptFocal(new CirclePromptFocal());
         return build;
     }
 
@@ -372,12 +371,12 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         // animation.
         if (fragment != null && !fragment.shouldAnimate) {
             final MainActivity activity = this;
-            final Animations.Reveal.DismissListener listener = () -> activity.removeAnalyticsFragment(fragment);
+            final Animations.Listeners.DismissListener listener = () -> activity.removeAnalyticsFragment(fragment);
             // The reveal needs Lollipop or later and a circle source; otherwise the fragment is
             // removed at once. In both cases the press counts as handled.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && fragment.circleSource != null) {
                 fragment.shouldAnimate = true;
-                final Animator animator = Animations.revealOut(fragment.revealView, fragment.revealView, fragment.circleSource, listener);
+                final Animator animator = Animations.revealOut(fragment.rootView, fragment.rootView, fragment.circleSource, listener);
                 animator.start();
             } else {
                 listener.onDismissed();
@@ -399,14 +398,13 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         // analytics overlay, and only then the double-tap exit. Each step consumes the press and
         // returns.
         if (binding != null && ((BaseMainBinding) binding).contentFrame.getVisibility() == View.VISIBLE) {
-            hideSearch();
+            showLoading();
             return;
         }
 
         // if navigation menu is opened, close it instead of app
         if (binding != null) {
-            final View drawerView = ((BaseMainBinding) binding).drawer.findDrawerWithGravity(GravityCompat.START);
-            if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            if (((BaseMainBinding) binding).drawer.isDrawerOpen(GravityCompat.START)) {
                 ((BaseMainBinding) binding).drawer.closeDrawers();
                 return;
             }
@@ -442,7 +440,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     final void pauseChannelFeed() {
         final ChannelFragment channelFragment = (ChannelFragment) findPageByTag("ChannelMvpView");
         if (channelFragment != null) {
-            final ChannelPresenter presenter = (ChannelPresenter) channelFragment.presenter;
+            final ChannelPresenter2 presenter = (ChannelPresenter2) channelFragment.presenter;
             if (presenter != null) {
                 presenter.cancelStatsSubscription();
             }
@@ -455,7 +453,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     final void resumeChannelFeed() {
         final ChannelFragment channelFragment = (ChannelFragment) findPageByTag("ChannelMvpView");
         if (channelFragment != null) {
-            final ChannelPresenter presenter = (ChannelPresenter) channelFragment.presenter;
+            final ChannelPresenter2 presenter = (ChannelPresenter2) channelFragment.presenter;
             if (presenter != null) {
                 presenter.refreshStats();
             }
@@ -515,18 +513,12 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
 
     private void openNavigationDrawer() {
         final DrawerLayout drawer = ((BaseMainBinding) binding).drawer;
-        final int gravity = GravityCompat.START;
-        final View drawerView = drawer.findDrawerWithGravity(gravity);
-        if (drawerView != null) {
-            drawer.openDrawer(drawerView);
-        } else {
-            // Gives the same failure as DrawerLayout when there is no start drawer.
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(gravity));
-        }
+        // Throws like DrawerLayout does when there is no start drawer.
+        drawer.openDrawer(GravityCompat.START);
     }
 
     @Override
-    public final void openChannelFromId(final String channelId) {
+    public final void showToast(final String channelId) {
         if (CommonUtils.isNotNullOrEmpty(channelId)) {
             // the channel feed will be opened in ChannelFragment
             AppPreferences.setStringPref(this, "channelId", channelId);
@@ -539,13 +531,13 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         final BaseFragment baseFragment = findPageByTag("ChannelMvpView");
         if (baseFragment instanceof ChannelFragment) {
             final ChannelFragment channelFragment = (ChannelFragment) baseFragment;
-            final View fab = ((ChannelBaseBinding) channelFragment.binding).headerBinding.fab;
+            final View fab = ((ChannelBaseBinding) channelFragment.binding).fab;
             final NestedScrollView scrollView = ((ChannelBaseBinding) channelFragment.binding).scrollView;
             final MainActivity activity = this;
 
-            final Closeable sub = ApiCall.of(1)
-                    .delay(TimeUnit.MILLISECONDS)
-                    .observeOn(MainScheduler.get())
+            final Disposable sub = Observable.just(1)
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(retry -> {
                         activity.showFavoriteTapTarget(scrollView, fab, retry);
                     }, MainActivity::logFavoriteTapTargetError);
@@ -559,19 +551,19 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideLoading() {
         selectPage("ChannelMvpView", true);
         final BaseFragment baseFragment = findPageByTag("ChannelMvpView");
         if (baseFragment instanceof ChannelFragment) {
             final ChannelFragment channelFragment = (ChannelFragment) baseFragment;
             // The alert prompt anchors at the adView of the header. onRefresh anchors at the fab
             // instead.
-            final View fab = ((ChannelBaseBinding) channelFragment.binding).headerBinding.adView;
+            final View fab = ((ChannelBaseBinding) channelFragment.binding).adView;
             final NestedScrollView scrollView = ((ChannelBaseBinding) channelFragment.binding).scrollView;
             final MainActivity activity = this;
-            final Closeable sub = ApiCall.of(1)
-                    .delay(TimeUnit.MILLISECONDS)
-                    .observeOn(MainScheduler.get())
+            final Disposable sub = Observable.just(1)
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(retry -> {
                         activity.showAlertTapTarget(scrollView, fab, retry);
                     }, MainActivity::logAlertTapTargetError);
@@ -593,14 +585,14 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     public final void setDarkMode(boolean darkMode) {
         final AnalyticsFragment fragment = getAnalyticsFragment();
         if (fragment != null) {
-            final AnalyticsPresenter presenter = (AnalyticsPresenter) fragment.presenter;
+            final ChannelPresenter presenter = fragment.presenter;
             if (presenter != null) {
-                presenter.state.update(darkMode);
+                presenter.state.setVisible(darkMode);
                 if (!darkMode && fragment.binding2 != null) {
-                    if (!CommonUtils.isNullOrEmpty(fragment.binding2.subs) && !CommonUtils.isNullOrEmpty(fragment.binding2.views)) {
+                    if (CommonUtils.isNotEmpty(fragment.binding2.subs) && CommonUtils.isNotEmpty(fragment.binding2.view)) {
                         // Shown for 8000 ms, only when dark mode is off and the summary has both
                         // subs and views.
-                        SnackbarUtils.makeSnackbar(fragment.binding.root, 2131886136, 8000).show();
+                        SnackbarUtils.makeSnackbar(fragment.binding.getRoot(), 2131886136, 8000).show();
                     }
                 }
             }
@@ -608,7 +600,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showChannel(final ChannelSummary summary) {
+    public final void showChannel(final ChannelSelection summary) {
         final AnalyticsFragment fragment = getAnalyticsFragment();
         if (fragment != null) {
             // The summary is stored even when the inner pager is not set yet.
@@ -625,8 +617,8 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void loadStats(final ChannelSummary summary, final int index, final HistoricalRange range) {
-        presenter.loadStats(summary, index, range);
+    public final void showChannelMenu(final ChannelSelection summary, final int index, final HistoricalRange range) {
+        presenter.loadList(summary, index, range);
     }
 
     @Override
@@ -643,35 +635,35 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void applyPalette(final ColorPalette palette, final View... views) {
+    public final void showPopupMenu(final Palette palette, final View... views) {
         // Nothing changes while paused or when auto color is off. Listening fragments get the new
         // color through onAction.
-        if (!paused && AppPreferences.isAutoColorEnabled(this)) {
-            ColorPalette.Sample sample = null;
+        if (isResumed && AppPreferences.isChangeColor(this)) {
+            Palette.Swatch sample = null;
             if (palette != null) {
                 // Sample priority is PREFERRED, then ALTERNATIVE, then the dominant sample. The
                 // theme color is used only when there is no palette or no sample.
-                if (palette.getSampleForTarget(PaletteTarget.PREFERRED) != null) {
-                    sample = palette.getSampleForTarget(PaletteTarget.PREFERRED);
-                } else if (palette.getSampleForTarget(PaletteTarget.ALTERNATIVE) == null) {
-                    sample = palette.dominantSample;
+                if (palette.getSwatchForTarget(Target.VIBRANT) != null) {
+                    sample = palette.getSwatchForTarget(Target.VIBRANT);
+                } else if (palette.getSwatchForTarget(Target.MUTED) == null) {
+                    sample = palette.getDominantSwatch();
                 } else {
-                    sample = palette.getSampleForTarget(PaletteTarget.ALTERNATIVE);
+                    sample = palette.getSwatchForTarget(Target.MUTED);
                 }
             }
             final int color;
             if (sample != null) {
-                color = sample.rgb;
+                color = sample.getRgb();
             } else {
-                color = ThemeUtils.getThemeColor(this, 2130968772);
+                color = ThemeUtils.getThemeColor(this, R.attr.colorPrimary);
             }
             // The old color is read before the new one is stored, so the animation runs from the
             // previous color to the new one.
             final int previousColor = AppPreferences.getPrimaryColor(this);
             AppPreferences.setIntPref(this, "primaryColor", color);
             final BaseMainBinding mainBinding = (BaseMainBinding) binding;
-            ThemeUtils.animatePrimaryColor(this, previousColor, CommonUtils.concat(new View[]{mainBinding.toolbarContainer, mainBinding.headerContainer, mainBinding.drawer, mainBinding.navView}, views));
-            for (final SupportFragment fragment : getSupportFragmentManager().getFragments()) {
+            ThemeUtils.animateSystemBars(this, previousColor, CommonUtils.mergeArrays(new View[]{mainBinding.appBar, mainBinding.coordinator, mainBinding.drawer, mainBinding.navView}, views));
+            for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ActionListener) {
                     ((ActionListener) fragment).onAction(this, color);
                 }
@@ -680,16 +672,16 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void openChannelById(final String query) {
+    public final void showMessage(final String query) {
         // The id is stored first, so it remains in place even when the channel presenter is not
         // ready and selectChannel is skipped.
         if (CommonUtils.isNotNullOrEmpty(query)) {
-            openChannelFromId(query);
+            showToast(query);
             selectPage("ChannelMvpView", true);
             final BaseFragment baseFragment = findPageByTag("ChannelMvpView");
             if (baseFragment instanceof ChannelFragment) {
                 final ChannelFragment channelFragment = (ChannelFragment) baseFragment;
-                final ChannelPresenter presenter = (ChannelPresenter) channelFragment.presenter;
+                final ChannelPresenter2 presenter = (ChannelPresenter2) channelFragment.presenter;
                 if (presenter != null) {
                     presenter.selectChannel(query);
                 }
@@ -713,7 +705,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void hideSearch() {
+    public final void showLoading() {
         ((BaseMainBinding) binding).searchView.close();
         ((BaseMainBinding) binding).contentFrame.setVisibility(View.INVISIBLE);
     }
@@ -776,7 +768,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
             AppPreferences.setStringPref(this, "darkMode", darkMode == 2 ? "1" : "2");
             ((BaseMainBinding) binding).drawer.addDrawerListener(new EmptyDrawerListener() {
                 @Override
-                public final void onDrawerClosed() {
+                public final void onDrawerClosed(View drawerView) {
                     // Night mode is applied only once the drawer has finished closing. The drawer
                     // is closed in both branches below.
                     ThemeUtils.applyNightMode(MainActivity.this);
@@ -791,8 +783,8 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         // show share channel QR code popup
         ((BaseMainBinding) binding).drawer.closeDrawers();
         // With no stored channel in the query result, nothing is shown after the drawer closes.
-        final Channel channel = (Channel) Channel.Queries.byId(AppPreferences.getChannelId(this))
-                .findFirst();
+        final Channel channel = Channel.ChannelQueries.queryByChannelId(AppPreferences.getChannelId(this))
+                .querySingle();
         if (channel != null) {
             QRCodeCodeActivity.launch(this, YouTubeLinks.buildChannelUrl(channel.channelId, channel.customUrl), channel.highThumbnail);
         }
@@ -843,7 +835,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
 
     public final SearchFragment getSearchFragment() {
         // Returns null when the tag is missing or holds another fragment type.
-        final SupportFragment fragment = getSupportFragmentManager().findFragmentByTag("Search");
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag("Search");
         if (fragment instanceof SearchFragment) {
             return (SearchFragment) fragment;
         }
@@ -851,7 +843,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     public final AnalyticsFragment getAnalyticsFragment() {
-        final SupportFragment fragment = getSupportFragmentManager().findFragmentByTag("AnalyticsMvpView");
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag("AnalyticsMvpView");
         if (fragment instanceof AnalyticsFragment) {
             return (AnalyticsFragment) fragment;
         }

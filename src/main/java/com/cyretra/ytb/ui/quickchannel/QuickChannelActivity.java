@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
 
 import com.cyretra.ytb.R;
 import com.cyretra.ytb.base.ui.components.FloatingChildLayout;
@@ -34,8 +36,6 @@ import unnamed.ChannelResource;
 import unnamed.ChannelActionsBaseBinding;
 import unnamed.QrCodeShareActions;
 import unnamed.ChannelInfoFragment;
-import unnamed.ViewCompat;
-import unnamed.ActivityLauncher;
 
 /**
  * Floating quick-actions screen for one channel. It grows out of the tapped view's screen rect and
@@ -85,7 +85,7 @@ public class QuickChannelActivity extends MvpActivity implements SkipThemeMarker
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.channel_actions_layout;
+        return R.layout.activity_quick_channel;
     }
 
     @Override
@@ -156,8 +156,8 @@ public class QuickChannelActivity extends MvpActivity implements SkipThemeMarker
     }
 
     @Override
-    public final void showChannelInfo(String title, String description) {
-        DialogHelper.createConfirmDialog(this, description, (dialogInterface, i) -> {
+    public final void confirmUnsubscribe(Channel channel, String title) {
+        DialogHelper.buildConfirmDialog(this, title, (dialogInterface, i) -> {
             removeFavorite(title, dialogInterface, i);
         }).show();
     }
@@ -169,20 +169,20 @@ public class QuickChannelActivity extends MvpActivity implements SkipThemeMarker
     private void removeFavorite(String title, DialogInterface dialogInterface, int i) {
         ChannelInfoFragment channelPresenter = presenter;
         if (CommonUtils.isNotNullOrEmpty(title)) {
-            AnalyticsEvent.logEvent("quickChannelRemoveFavorite");
-            channelPresenter.channelRepository.setFavorite(channelPresenter.channel, false);
+            AnalyticsEvent.logClick("quickChannelRemoveFavorite");
+            channelPresenter.repository.setChannelAlert(channelPresenter.title, false);
         }
     }
 
     @Override
     public final void showQrCode(Channel channel, View view) {
-        DialogHelper.showQrCode(channel, view);
+        DialogHelper.onPremiumGate(channel, view);
     }
 
     @Override
-    public final void shareChannel(String thumbnail, String title, String poster, String username, String channelId) {
+    public final void showChannelInfo(String channelId, String title, String thumbnail, String customUrl, String transitionName) {
         if (((ChannelActionsBaseBinding) binding).floatingLayout.isChildShown()) {
-            ViewChannelPhotoActivity.start(this, ((ChannelActionsBaseBinding) binding).iconView, thumbnail, title, poster, username, channelId, false, 0.5f);
+            ViewChannelPhotoActivity.start(this, ((ChannelActionsBaseBinding) binding).iconView, channelId, title, thumbnail, customUrl, transitionName, false, 0.5f);
         }
     }
 
@@ -218,12 +218,12 @@ public class QuickChannelActivity extends MvpActivity implements SkipThemeMarker
             }
             return;
         }
-        ActivityLauncher.finishAfterTransition(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
-    public final void dismissQrCode(Channel channel, View view) {
-        final ChannelStats channelStats = (ChannelStats)ChannelStats.ChannelStatsQueries.queryByChannelId(channel.channelId).executeSingle();
+    public final void shareChannel(Channel channel, View view) {
+        final ChannelStats channelStats = (ChannelStats)ChannelStats.ChannelStatsQueries.queryByChannelId(channel.channelId).querySingle();
         // Missing stats count as 0 subscribers.
         final long subscriberCount = (channelStats != null) ? channelStats.subscriberCount : 0L;
         ChannelResource.BrandingSettings.BrandingImages images;

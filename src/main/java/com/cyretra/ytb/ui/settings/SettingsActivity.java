@@ -17,14 +17,23 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.feedback.FeedbackActivity;
 import com.cyretra.ytb.ui.licenses.LicensesActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
 
@@ -42,16 +51,6 @@ import unnamed.ProgressDialogFragment;
 import unnamed.PremiumDialog;
 import unnamed.ChannelsView;
 import unnamed.ChannelsPresenter;
-import unnamed.MainScheduler;
-import unnamed.Closeable;
-import unnamed.ActionConsumer;
-import unnamed.SchedulerProvider;
-import unnamed.DialogFragment;
-import unnamed.SupportFragment;
-import unnamed.ActivityLauncher;
-import unnamed.FragmentManager;
-import unnamed.BasePreferenceFragment;
-import unnamed.PreferenceScreenManager;
 
 /**
  * Hosts SettingsFragment under the tag "SettingsFragment" and hands it the ringtone picker's
@@ -74,7 +73,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
       if (this.settingsFragment == null) {
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         if (supportFragmentManager != null) {
-          final SupportFragment fragment = supportFragmentManager.findFragmentByTag("SettingsFragment");
+          final Fragment fragment = supportFragmentManager.findFragmentByTag("SettingsFragment");
           if (fragment instanceof SettingsActivity.SettingsFragment) {
             this.settingsFragment = (SettingsActivity.SettingsFragment)fragment;
           }
@@ -126,10 +125,10 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
     return "Settings";
   }
   
-  public static final class SettingsFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener
+  public static final class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener
   {
     private SettingsActivity activity;
-    private Closeable restoreSubscription;
+    private Disposable restoreSubscription;
     
     public SettingsFragment() {
       this.restoreSubscription = null;
@@ -172,7 +171,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
       }
     }
     
-    private void onRestoreStarted(final Closeable closeable) throws Exception {
+    private void onRestoreStarted(final Disposable closeable) throws Exception {
       ProgressDialogFragment.show(this.activity);
     }
     
@@ -188,18 +187,18 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
     private void restorePurchases() {
       if (this.activity != null) {
         if (!BaseApplication.isPremium()) {
-          this.restoreSubscription = BaseApplication.fromContext((Context)this.activity).getAppComponent().getPurchaseManager().restorePurchases().subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread()).doOnSubscribe(disposable -> {onRestoreStarted(disposable);}).doFinally(() -> {onRestoreFinished();}).subscribe((ActionConsumer<Boolean>) b -> {onRestoreResult(b);}, e -> {onRestoreError(e);});
+          this.restoreSubscription = BaseApplication.fromContext((Context)this.activity).getAppComponent().getAnalytics().queryPurchasesOnline().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {onRestoreStarted(disposable);}).doFinally(() -> {onRestoreFinished();}).subscribe((Consumer<Boolean>) b -> {onRestoreResult(b);}, e -> {onRestoreError(e);});
         }
       }
     }
     
     private void hideRestorePreference() {
-      ((PreferenceCategory)this.findPreference("general_category")).ˋ(this.findPreference("restorePurchases"));
+      ((PreferenceCategory)this.findPreference("general_category")).removePreference(this.findPreference("restorePurchases"));
     }
     
     @Override
     public final boolean onPreferenceClick(final Preference preference) {
-      final String key = preference.mKey;
+      final String key = preference.getKey();
       switch (key) {
         case "notificationRingtone": {
           final Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
@@ -230,24 +229,24 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
     
     @Override
     public final boolean onPreferenceChange(final Preference preference, final Object o) {
-      final String field = preference.mKey;
+      final String field = preference.getKey();
       if ("notificationRingtone".equals(field)) {
         final String s = (o != null) ? o.toString() : null;
-        final Context context = preference.mContext;
+        final Context context = preference.getContext();
         if (CommonUtils.isNullOrEmpty(s)) {
-          preference.ʾ();
+          preference.setSummary(null);
         } else {
           final Ringtone ringtone = RingtoneManager.getRingtone(context, Uri.parse(s));
           if (ringtone == null) {
-            preference.ˊ((CharSequence)null);
+            preference.setSummary((CharSequence)null);
           } else {
-            preference.ˊ(ringtone.getTitle(context));
+            preference.setSummary(ringtone.getTitle(context));
           }
         }
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Nothing is written when the value is unchanged. This is always the case for the setup
         // call in setupPreferences, so setup never refreshes channels.
-        if (CommonUtils.areEqual(defaultSharedPreferences.getString("notificationRingtone", null), s)) {
+        if (CommonUtils.equalsSafe(defaultSharedPreferences.getString("notificationRingtone", null), s)) {
           return true;
         }
         AppPreferences.setStringPref(context, "notificationRingtone", s);
@@ -335,7 +334,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
           application.locale = null;
           LocaleUtils.applyLocale(application, this.activity.getBaseContext().getResources().getConfiguration());
           final Activity activity = this.activity;
-          ActivityLauncher.finishAffinity(activity);
+          ActivityCompat.finishAffinity(activity);
           final Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
           if (launchIntentForPackage != null) {
             launchIntentForPackage.addFlags(335544320);
@@ -351,7 +350,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
             ThemeUtils.applyNightMode(this.activity);
           }
           if (!AppPreferences.isChangeColor(this.activity)) {
-            final int primaryColor = ThemeUtils.getThemeColor(this.activity, 2130968772);
+            final int primaryColor = ThemeUtils.getThemeColor(this.activity, R.attr.colorPrimary);
             AppPreferences.setIntPref(this.activity, "primaryColor", primaryColor);
           }
           application.initialized = true;
@@ -389,7 +388,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
     public final void onDestroy() {
       // Disposing a pending restore stops its callbacks from running after the fragment is
       // destroyed.
-      final Closeable restoreSubscription = this.restoreSubscription;
+      final Disposable restoreSubscription = this.restoreSubscription;
       if (restoreSubscription != null && !restoreSubscription.isDisposed()) {
         this.restoreSubscription.dispose();
       }
@@ -417,54 +416,31 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
     }
     
     @Override
-    public final void setupPreferences() {
-      if (this.inflater == null) {
-        throw new RuntimeException("This should be called after super.onCreate.");
-      }
-      // Inflate the screen and schedule a rebind when it replaced the current one.
-      final PreferenceScreen screen = this.inflater.inflateFromResource(this.xmlRes, this.getPreferenceManager());
-      final PreferenceScreenManager manager = this.inflater;
-      int n;
-      // n is 1 only when a different screen replaced the current one, which is detached first.
-      if (screen != manager.preferenceScreen) {
-        if (manager.preferenceScreen != null) {
-          manager.preferenceScreen.onDetached();
-        }
-        manager.preferenceScreen = screen;
-        n = 1;
-      } else {
-        n = 0;
-      }
-      if (n != 0 && screen != null) {
-        this.screenChanged = true;
-        // Message 1 is posted only if none is already queued, so repeated calls bind only once.
-        if (this.pendingPost && !this.handler.hasMessages(1)) {
-          this.handler.obtainMessage(1).sendToTarget();
-        }
-      }
+    public final void onCreatePreferences(final Bundle bundle, final String rootKey) {
+      this.setPreferencesFromResource(R.xml.preferences, rootKey);
       // These three keys are the ones gated by premium in onPreferenceChange.
-      this.findPreference("darkMode").mOnChangeListener = this;
-      this.findPreference("appRefreshRate").mOnChangeListener = this;
-      this.findPreference("widgetRefreshRate").mOnChangeListener = this;
+      this.findPreference("darkMode").setOnPreferenceChangeListener(this);
+      this.findPreference("appRefreshRate").setOnPreferenceChangeListener(this);
+      this.findPreference("widgetRefreshRate").setOnPreferenceChangeListener(this);
       // changeNavColor is removed below API 21.
       if (Build.VERSION.SDK_INT < 21) {
         final PreferenceCategory preferenceCategory = (PreferenceCategory)this.findPreference("personalization_category");
-        preferenceCategory.ˋ(this.findPreference("changeNavColor"));
+        preferenceCategory.removePreference(this.findPreference("changeNavColor"));
       }
       // Premium users never see the restore preference.
       if (!BaseApplication.isPremium()) {
-        this.findPreference("restorePurchases").mOnClickListener = this;
+        this.findPreference("restorePurchases").setOnPreferenceClickListener(this);
       }
       else {
         this.hideRestorePreference();
       }
-      this.findPreference("osLicenses").mOnClickListener = this;
+      this.findPreference("osLicenses").setOnPreferenceClickListener(this);
       final Preference preference = this.findPreference("notificationRingtone");
-      preference.mOnClickListener = this;
-      preference.mOnChangeListener = this;
+      preference.setOnPreferenceClickListener(this);
+      preference.setOnPreferenceChangeListener(this);
       // Shows the stored ringtone. It matches the stored value, so nothing is written.
       this.onPreferenceChange(preference, AppPreferences.getNotificationRingtone(this.activity));
-      this.findPreference("appVersion").ˊ(this.getString(R.string.app_version_name, new Object[] { "2.0.10", 21000 }));
+      this.findPreference("appVersion").setSummary(this.getString(R.string.app_version_name, new Object[] { "2.0.10", 21000 }));
     }
     
     @Override

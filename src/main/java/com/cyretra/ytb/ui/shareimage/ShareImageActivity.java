@@ -21,9 +21,9 @@ import com.cyretra.ytb.ui.colorpicker.ColorPickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsEvent;
 import unnamed.ChannelEvent;
-import unnamed.ChannelPresenter;
+import unnamed.ChannelPresenter3;
 import unnamed.ChannelView;
 import unnamed.FileUtils;
 import unnamed.LifecycleView;
@@ -41,7 +41,7 @@ import unnamed.TextInputDialogFragment;
 public class ShareImageActivity extends MvpActivity implements TextInputDialogFragment.TextInputListener, ChannelView {
     // Stores crop output images to delete them later
     private ArrayList<File> cropOutputFiles = new ArrayList<>();
-    public ChannelPresenter presenter;
+    public ChannelPresenter3 presenter;
     @Override
     public final Toolbar findToolbar() {
         return ((ShareLayoutBase)binding).toolbar;
@@ -49,12 +49,12 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.activity_share;
+        return R.layout.activity_share_image;
     }
 
     @Override
     public final void initView() {
-        presenterHolder.bind(this);
+        presenterHolder.inject(this);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 int color = data.getIntExtra("color", Color.WHITE);
-                presenter.addEvent(4, Integer.valueOf(presenter.item.fillColor));
-                presenter.item.setFillColor(color);
+                presenter.addEvent(4, Integer.valueOf(presenter.state.subscribersCount));
+                presenter.state.setSubscribersCount(color);
                 return;
             }
         }
@@ -139,7 +139,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                         // with no file path is shown as-is and is never cropped.
                         final String thumbPath = FileUtils.getPath(this, uri);
                         if (thumbPath != null) {
-                            presenter.setThumbnail(thumbPath, true);
+                            presenter.setThumbnailUrl(thumbPath, true);
                             // The authority must match the provider declared as the package name
                             // plus ".provider", or getUriForFile throws.
                             final Uri thumbUri = FileProvider.getUriForFile(
@@ -150,7 +150,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                                 startCrop(this, thumbUri, new int[] {1, 1}, 3);
                             }
                         } else {
-                            presenter.setThumbnail(uri.toString(), true);
+                            presenter.setThumbnailUrl(uri.toString(), true);
                         }
                         break;
                     case 2:
@@ -158,7 +158,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                         boolean b = realPath != null;
                         final ShareImageActivity owner = this;
                         if (b) {
-                            presenter.setBanner(realPath, true);
+                            presenter.setBannerUrl(realPath, true);
                             final Uri bannerUri = FileProvider.getUriForFile(
                                     owner,
                                     getPackageName() + ".provider",
@@ -169,16 +169,16 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                             }
                             break;
                         } else {
-                            presenter.setBanner(uri.toString(), true);
+                            presenter.setBannerUrl(uri.toString(), true);
                         }
                         break;
                     // Crop results write the returned Uri's path straight to the bound item, not
                     // through the presenter.
                     case 3:
-                        ((ShareLayoutBase)binding).getItem().setThumbnail(uri.getPath());
+                        ((ShareLayoutBase)binding).getItem().setThumbnailUrl(uri.getPath());
                         break;
                     case 4:
-                        ((ShareLayoutBase)binding).getItem().setBanner(uri.getPath());
+                        ((ShareLayoutBase)binding).getItem().setBannerUrl(uri.getPath());
                 }
             }
     }
@@ -204,7 +204,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
 
     @Override
     public void onFillButtonClicked(View view) {
-        Analytics.logClick("fillColorShareActivity");
+        AnalyticsEvent.logClick("fillColorShareActivity");
         ColorPickerActivity.startForResult(this);
     }
 
@@ -229,24 +229,24 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
     }
 
     public final void share() {
-        Analytics.logClick("shareFromShareActivity");
-        Analytics.logShare(((ShareLayoutBase)binding).getItem().titleText, "custom_image", "shareFromShareActivity");
-        new ShareChannelPhotoTask(this, ((ShareLayoutBase)binding).shareContent.contentView,
-                ((ShareLayoutBase)binding).getItem().titleText, ((ShareLayoutBase)binding).getItem().subscribersText).execute();
+        AnalyticsEvent.logClick("shareFromShareActivity");
+        AnalyticsEvent.logShare(((ShareLayoutBase)binding).getItem().title, "custom_image", "shareFromShareActivity");
+        new ShareChannelPhotoTask(this, ((ShareLayoutBase)binding).shareContent.getRoot(),
+                ((ShareLayoutBase)binding).getItem().title, ((ShareLayoutBase)binding).getItem().channelTitleText).execute();
     }
 
     @Override
     public void onChannelTitleClicked(View view) {
         // The second argument is the input type (1 is InputType.TYPE_CLASS_TEXT). The third is the
         // type echoed back to onTextInput.
-        TextInputDialogFragment.newInstance(((ShareLayoutBase)binding).getItem().titleText, 1, 5)
+        TextInputDialogFragment.newInstance(((ShareLayoutBase)binding).getItem().title, 1, 5)
                 .show(getSupportFragmentManager(), "EditTextDialogFragment");
     }
 
     @Override
     public void onChannelSubscribersClicked(View view) {
         TextInputDialogFragment.newInstance(
-                ((ShareLayoutBase)binding).getItem().subscribersText, InputType.TYPE_CLASS_NUMBER,
+                ((ShareLayoutBase)binding).getItem().channelTitleText, InputType.TYPE_CLASS_NUMBER,
                 6)
                 .show(getSupportFragmentManager(), "EditTextDialogFragment");
     }
@@ -271,7 +271,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
     public final void onTextInput(String input, int type) {
         switch (type) {
             case 5:
-                presenter.setChannelTitle(input, true);
+                presenter.setTitle(input, true);
                 break;
             case 6:
                 // Text that Long.parseLong rejects (empty, non-digits, or too large for a long,
@@ -281,8 +281,8 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                     long countValue = Long.parseLong(input);
                     presenter.setSubscribersCount(countValue, true);
                 } catch (NumberFormatException e) {
-                    presenter.addEvent(1, presenter.item.subscribersText);
-                    presenter.item.setSubscribersText(input);
+                    presenter.addEvent(1, presenter.state.channelTitleText);
+                    presenter.state.setChannelTitleText(input);
                 }
                 break;
         }
@@ -297,31 +297,31 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
             int last = presenter.events.size() - 1;
             ChannelEvent event = presenter.events.get(last);
             int type = event.type;
-            Object value = event.value;
+            Object value = event.payload;
             switch (type) {
                 case 0:
                     if (value instanceof String) {
-                        presenter.item.setTitleText((String) value);
+                        presenter.state.setTitle((String) value);
                     }
                     break;
                 case 1:
                     if (value instanceof String) {
-                        presenter.item.setSubscribersText((String) value);
+                        presenter.state.setChannelTitleText((String) value);
                     }
                     break;
                 case 2:
                     if (value instanceof String) {
-                        presenter.item.setThumbnail((String) value);
+                        presenter.state.setThumbnailUrl((String) value);
                     }
                     break;
                 case 3:
                     if (value instanceof String) {
-                        presenter.item.setBanner((String) value);
+                        presenter.state.setBannerUrl((String) value);
                     }
                     break;
                 case 4:
                     if (value instanceof Integer) {
-                        presenter.item.setFillColor(((Integer) value).intValue());
+                        presenter.state.setSubscribersCount(((Integer) value).intValue());
                     }
                     break;
             }

@@ -7,7 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.TaskLauncher;
+import androidx.core.app.TaskStackBuilder;
+
 
 /**
  * Handles the notification's share action: dismisses the notification, then opens
@@ -42,17 +43,17 @@ public class ShareImageReceiver extends BroadcastReceiver {
         // pass extras supplied in intent
         i.putExtras(extras);
         // build navigation stack
-        final TaskLauncher launcher = TaskLauncher.from(ctx);
+        final TaskStackBuilder launcher = TaskStackBuilder.create(ctx);
         // The explicit constructor already sets the component; resolving through the package
         // manager is only a fallback.
         ComponentName component = i.getComponent();
         if (component == null) {
-            component = i.resolveActivity(launcher.context.getPackageManager());
+            component = i.resolveActivity(ctx.getPackageManager());
         }
         if (component != null) {
             launcher.addParentStack(component);
         }
-        launcher.addIntent(i);
-        launcher.launch();
+        launcher.addNextIntent(i);
+        launcher.startActivities();
     }
 }

@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 
 import com.cyretra.ytb.R;
 
-import unnamed.ActivityLauncher;
-import unnamed.ChannelStatsPresenter;
+import unnamed.ChannelStatsPresenter2;
 import unnamed.ChannelStatsView;
 import unnamed.DialogHelper;
 import unnamed.LifecycleView;
 import unnamed.MvpActivity;
 
 public class UpdateActivity extends MvpActivity implements ChannelStatsView {
-    public ChannelStatsPresenter presenter;
+    public ChannelStatsPresenter2 presenter;
     @Override
     public final Toolbar findToolbar() {
         return null;
@@ -28,7 +28,7 @@ public class UpdateActivity extends MvpActivity implements ChannelStatsView {
 
     @Override
     public final void initView() {
-        presenterHolder.bind(this);
+        presenterHolder.inject(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UpdateActivity extends MvpActivity implements ChannelStatsView {
     public final void showAlreadyOwned() {
         // Opens the Play Store listing, then leaves this screen.
         DialogHelper.openPlayStore(this);
-        ActivityLauncher.navigateBack(this);
+        ActivityCompat.finishAffinity(this);
     }
     /**
      * Time of the last back press that showed the hint. It starts at 0, so the first press always
@@ -67,7 +67,7 @@ public class UpdateActivity extends MvpActivity implements ChannelStatsView {
             lastBackPressTime = curr;
             Toast.makeText(this, R.string.msg_press_again_leave, Toast.LENGTH_SHORT).show();
         } else {
-            ActivityLauncher.navigateBack(this);
+            ActivityCompat.finishAffinity(this);
         }
     }
 

@@ -30,20 +30,19 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.Argument;
 import unnamed.Channel;
 import unnamed.ChannelStats;
-import unnamed.Database;
 import unnamed.EventBusUtils;
 import unnamed.AlertsUtil;
 import unnamed.AppUtils;
 import unnamed.CommonUtils;
-import unnamed.Logger;
 import unnamed.RepositoryHolder;
 import unnamed.SkipThemeMarker;
 import unnamed.LifecycleView;
 import unnamed.MvpActivity;
-import unnamed.AppRequestManager;
+import com.bumptech.glide.RequestManager;
+import io.reactivex.ObservableSource;
+import unnamed.Logger3;
 import unnamed.SearchViewQueries;
 import unnamed.SocialRepository;
 import unnamed.Widget;
@@ -53,25 +52,27 @@ import unnamed.PremiumDialog;
 import unnamed.SearchFragment;
 import unnamed.SharePhotoView;
 import unnamed.SharePresenter;
-import unnamed.Completable;
-import unnamed.CompletableSource;
-import unnamed.ApiCall;
 import unnamed.ApiResult;
-import unnamed.MainScheduler;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.ThrowingFunction;
-import unnamed.Preconditions;
-import unnamed.CompletableResumeNext;
-import unnamed.RxJavaPlugins;
-import unnamed.SchedulerProvider;
-import unnamed.Subscribe;
-import unnamed.ImageLoader;
-import unnamed.RequestOptions;
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import io.reactivex.internal.functions.ObjectHelper;
 import unnamed.ErrorReporter;
-import unnamed.Observer;
-import unnamed.WidgetImageTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.greenrobot.eventbus.Subscribe;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 public class WidgetActivity extends MvpActivity implements SkipThemeMarker, SharePhotoView {
 
@@ -138,7 +139,7 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
         searchView.setOnLogoClickListener(this::onBackPressed);
 
         Disposable searchViewDisposable = SearchViewQueries.observeQueryText(searchView)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(query -> handleSearchQuery(query), e -> logError(e));
 
         disposables.add(searchViewDisposable);
@@ -154,7 +155,7 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
             }
         }
 
-        BaseApplication.fromContext(this).getAppComponent().refresh();
+        BaseApplication.fromContext(this).getAppComponent().getEventBus();
         EventBusUtils.register(this);
     }
 
@@ -164,17 +165,17 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
         // call in onCreate.
         disposables.dispose();
 
-        BaseApplication.fromContext(this).getAppComponent().refresh();
+        BaseApplication.fromContext(this).getAppComponent().getEventBus();
         EventBusUtils.unregister(this);
         super.onDestroy();
     }
 
     private static void logError(Throwable e) throws Exception {
-        Logger.error("robin", "accept: ", e);
+        Logger3.error("robin", "accept: ", e);
     }
 
     private void handleSearchQuery(CharSequence query) throws Exception {
-        Logger.debug("robin", "MainActivity - RxSearchaccept() called with: query = [" + query + "]");
+        Logger3.debug("robin", "MainActivity - RxSearchaccept() called with: query = [" + query + "]");
 
         // Queries shorter than 3 characters are ignored and leave the current results in place.
         if (CommonUtils.isNotNullOrEmpty(query) && query.length() >= 3) {
@@ -195,14 +196,14 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
     }
 
     private Widget updateSavedWidget(Widget widget) throws Exception {
-        Logger.debug("Widget", "WidgetActivity - saveWidget updateWidget call() called");
+        Logger3.debug("Widget", "WidgetActivity - saveWidget updateWidget call() called");
         // Draws the new widget right away instead of waiting for the host's next onUpdate.
         WidgetProvider.updateWidget(this, widget, null);
         return widget;
     }
 
     private Widget insertWidget(Channel channel) throws Exception {
-        Logger.debug("Widget", "WidgetActivity - saveWidget insert call() called");
+        Logger3.debug("Widget", "WidgetActivity - saveWidget insert call() called");
 
         // The row is keyed by the host's appWidgetId, so later onUpdate lookups by id find it.
         Widget widget = new Widget(appWidgetId, channel);
@@ -215,14 +216,14 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
     public void onWidgetChannelSelected(RepositoryHolder holder) {
         // Without premium, only one stored widget is allowed. Any existing row blocks adding
         // another.
-        if (!BaseApplication.isPremium() && Database.selectCount().from(Widget.class).count() >= 1L) {
+        if (!BaseApplication.isPremium() && SQLite.selectCountOf().from(Widget.class).count() >= 1L) {
             PremiumDialog.show(this, getString(R.string.premium_feature_widget));
             return;
         }
 
         Channel channel = holder.value;
         if (channel == null) {
-            Logger.debug("Widget", "WidgetActivity - saveWidget() called with: channel = [null]");
+            Logger3.debug("Widget", "WidgetActivity - saveWidget() called with: channel = [null]");
             return;
         }
 
@@ -230,9 +231,9 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
 
         // The insert runs on the background scheduler. The first draw then runs on the main
         // thread, and only completion returns RESULT_OK with the widget id.
-        ApiCall.fromCallable(() -> insertWidget(channel))
-            .subscribeOn(SchedulerProvider.background())
-            .observeOn(MainScheduler.mainThread())
+        Observable.fromCallable(() -> insertWidget(channel))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(widget -> updateSavedWidget(widget))
             .subscribe(new Observer() {
                 @Override
@@ -242,7 +243,7 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
 
                 @Override
                 public void onComplete() {
-                    Logger.debug("Widget", "WidgetActivity - saveWidget onComplete");
+                    Logger3.debug("Widget", "WidgetActivity - saveWidget onComplete");
                     Intent resultValue = new Intent();
                     resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                     // The host keeps a newly placed widget only when its configuration activity
@@ -297,7 +298,7 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
                 // The lookup and redraw run on the background scheduler. The callback returns
                 // without waiting.
                 Completable.fromAction(() -> updateWidgetsByIds(appWidgetIds, context, newOptions))
-                    .subscribeOn(SchedulerProvider.background())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(() -> onUpdateComplete(), ErrorReporter::report);
             }
         }
@@ -312,9 +313,9 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
 
             // Ids with no stored Widget row produce nothing, so widgets that were never configured
             // are skipped.
-            List<Widget> widgets = Database.select()
+            List<Widget> widgets = SQLite.select()
                 .from(Widget.class)
-                .where(new Argument[]{
+                .where(new SQLOperator[]{
                     WidgetTable.ID.in(ids)
                 })
                 .queryList();
@@ -340,7 +341,7 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
                 return;
             }
 
-            Logger.debug("WidgetProvider", "WidgetProvider - updateWidget(), widget = [" + widget.id + "]");
+            Logger3.debug("WidgetProvider", "WidgetProvider - updateWidget(), widget = [" + widget.id + "]");
 
             String channelId = widget.channel.channelId;
 
@@ -356,15 +357,15 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
             }
 
 
-            ApiCall.zip(
+            Observable.zip(
                     SocialRepository.getInstance().getChannelWithRefresh(channelId, false),
                     SocialRepository.getInstance().getChannelStats(channelId),
                     ChannelDetails::new
                 )
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> reportChannelError(throwable))
-                .onErrorResumeNext(throwable -> fallbackOnError(throwable))
+                .onErrorResumeNext((Throwable throwable) -> fallbackOnError(throwable))
                 .subscribe(value -> buildWidgetViews(widget, context, newOptions, value), ErrorReporter::report);
         }
 
@@ -384,8 +385,8 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
             }
         }
 
-        private static ApiResult fallbackOnError(Throwable throwable) throws Exception {
-            return ApiCall.empty();
+        private static <T> ObservableSource<T> fallbackOnError(Throwable throwable) throws Exception {
+            return Observable.empty();
         }
 
         private static void reportChannelError(Throwable throwable) throws Exception {
@@ -483,16 +484,16 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
                     views.setTextViewText(R.id.count, NumberFormat.getInstance().format(stats.subscriberCount));
                 }
 
-                AppRequestManager imageRequest = (AppRequestManager) ImageLoader.with(context.getApplicationContext());
+                RequestManager imageRequest = Glide.with(context.getApplicationContext());
 
                 imageRequest.asBitmap()
                         .load(channel.highThumbnail)
                         .apply(new RequestOptions().override(size.size, size.size))
                         .placeholder(R.drawable.ic_learn)
-                        .into(new WidgetImageTarget(context, views, appWidgetIds) {
+                        .into(new AppWidgetTarget(context, R.id.widgetAvatar, views, appWidgetIds) {
 
                             @Override
-                            public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 super.onResourceReady(bitmap, transition);
                             }
                         });
@@ -500,7 +501,7 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
                 widgetManager.updateAppWidget(id, views);
             } catch (Exception e) {
-                Logger.error("WidgetProvider", "updateWidget: failed to update widget", e);
+                Logger3.error("WidgetProvider", "updateWidget: failed to update widget", e);
                 ErrorReporter.report(e);
             }
         }
@@ -510,12 +511,12 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
             super.onDeleted(context, appWidgetIds);
 
             Completable deletion = Completable.fromAction(() -> deleteWidgets(appWidgetIds));
-            ThrowingFunction<Throwable, CompletableSource> errorMapper = throwable -> fallbackObservableOnError(throwable);
-            Preconditions.requireNonNull(errorMapper, "errorMapper is null");
+            Function<Throwable, CompletableSource> errorMapper = throwable -> fallbackObservableOnError(throwable);
+            ObjectHelper.requireNonNull(errorMapper, "errorMapper is null");
             // On failure, deletion falls back to an empty Completable, so its errors never reach
             // ErrorReporter and onDeleteComplete still runs.
             RxJavaPlugins.onAssembly(new CompletableResumeNext(deletion, errorMapper))
-                .subscribeOn(SchedulerProvider.background())
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onDeleteComplete(), ErrorReporter::report);
 
             // This runs right after the deletion is scheduled, without waiting for it to finish.
@@ -574,14 +575,14 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
                 int messageId = R.string.updating_widget;
                 Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
 
-                Logger.debug("WidgetProvider", "WidgetProvider - onReceive run() called");
+                Logger3.debug("WidgetProvider", "WidgetProvider - onReceive run() called");
                 SocialRepository
                     .getInstance()
-                    .loadStats(widget.channel.channelId, TimeUnit.SECONDS.toMillis(30L))
-                    .subscribeOn(SchedulerProvider.background())
+                    .getChannelStatsWithAge(widget.channel.channelId, TimeUnit.SECONDS.toMillis(30L))
+                    .subscribeOn(Schedulers.io())
                     .subscribe(stats -> onCountLoaded(stats), ErrorReporter::report);
             } catch (Exception e) {
-                Logger.error("WidgetProvider", "WidgetProvider - run() called", e);
+                Logger3.error("WidgetProvider", "WidgetProvider - run() called", e);
                 int messageId = R.string.widget_no_id;
                 Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import unnamed.AppResources;
+import com.cyretra.ytb.R;
 import unnamed.MaxWidthLinearLayout;
 
 public class CardRatioLayout extends MaxWidthLinearLayout {
@@ -14,7 +14,7 @@ public class CardRatioLayout extends MaxWidthLinearLayout {
 
     public CardRatioLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray array = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.CardRatioLayout);
+        final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CardRatioLayout);
         fillWidth = array.getBoolean(0, true);
         aspectRatio = array.getFloat(1, 0.6306075f);
         array.recycle();

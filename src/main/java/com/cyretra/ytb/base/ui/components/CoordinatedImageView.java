@@ -2,24 +2,25 @@ package com.cyretra.ytb.base.ui.components;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
-
-import unnamed.EaseInterpolator;
-import unnamed.FabTint;
 
 /** An image view that hides when its anchoring AppBarLayout collapses and moves up above Snackbars */
 @CoordinatorLayout.DefaultBehavior(value = CoordinatedImageView.Behavior.class)
@@ -35,8 +36,8 @@ public final class CoordinatedImageView extends AppCompatImageView {
         visibilityListener = listener;
     }
 
-    @SuppressWarnings("unused") protected CoordinatedImageView() {
-        super(null);
+    @SuppressWarnings("unused") public CoordinatedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** Moves the view above a Snackbar and shows or hides it with the anchoring AppBarLayout */
@@ -72,10 +73,10 @@ public final class CoordinatedImageView extends AppCompatImageView {
                     for (int i = 0; i < count; i++) {
                         final View view = dependencies.get(i);
                         if (view instanceof Snackbar.SnackbarLayout && parent.doViewsOverlap(child, view)) {
-                            translationY = Math.min(translationY, FabTint.getTranslationY(view) - view.getHeight());
+                            translationY = Math.min(translationY, ViewCompat.getTranslationY(view) - view.getHeight());
                         }
                     }
-                    FabTint.setTranslationY(child, translationY);
+                    ViewCompat.setTranslationY(child, translationY);
                 }
             } else if (dependency instanceof AppBarLayout) {
                 updateVisibilityForAppBar(parent, (AppBarLayout) dependency, child);
@@ -86,8 +87,8 @@ public final class CoordinatedImageView extends AppCompatImageView {
 
         @Override public final void onDependentViewRemoved(CoordinatorLayout parent, CoordinatedImageView child, View snackbar) {
             // Undoes the Snackbar offset and any leftover hide state once the Snackbar is gone.
-            if (snackbar instanceof Snackbar.SnackbarLayout && FabTint.getTranslationY(child) != 0) {
-                FabTint.animateTranslation(child).translationY(0).scaleX(1).scaleY(1).alpha(1).setInterpolator(new EaseInterpolator()).setListener(null);
+            if (snackbar instanceof Snackbar.SnackbarLayout && ViewCompat.getTranslationY(child) != 0) {
+                ViewCompat.animate(child).translationY(0).scaleX(1).scaleY(1).alpha(1).setInterpolator(new FastOutSlowInInterpolator()).setListener(null);
             }
         }
 
@@ -110,21 +111,21 @@ public final class CoordinatedImageView extends AppCompatImageView {
 
             // The threshold is twice the minimum height, e.g. 56 gives 112. With no minimum on the
             // bar or its last child, the threshold is 0.
-            int minHeight = FabTint.getChildMinimumHeight(appBarLayout);
+            int minHeight = ViewCompat.getMinimumHeight(appBarLayout);
             if (minHeight != 0) {
                 minHeight *= 2;
             } else {
                 final int n = appBarLayout.getChildCount();
-                minHeight = n > 0 ? FabTint.getChildMinimumHeight(appBarLayout.getChildAt(n - 1)) * 2 : 0;
+                minHeight = n > 0 ? ViewCompat.getMinimumHeight(appBarLayout.getChildAt(n - 1)) * 2 : 0;
             }
 
             if (bottom <= minHeight) {
                 // Skips the hide while one is already running or the view is already hidden.
                 if (!child.isAnimating && child.getVisibility() == View.VISIBLE) {
-                    if (!FabTint.shouldAnimate(child) || child.isInEditMode()) {
+                    if (!ViewCompat.isLaidOut(child) || child.isInEditMode()) {
                         child.setVisibility(View.GONE);
                     } else {
-                        child.animate().scaleX(0).scaleY(0).alpha(0).setDuration(200).setInterpolator(new EaseInterpolator())
+                        child.animate().scaleX(0).scaleY(0).alpha(0).setDuration(200).setInterpolator(new FastOutSlowInInterpolator())
                             .setListener(new AnimatorListenerAdapter() {
                                 @Override public void onAnimationStart(Animator animation) {
                                     child.isAnimating = true;
@@ -148,7 +149,7 @@ public final class CoordinatedImageView extends AppCompatImageView {
                 }
             } else {
                 if (child.getVisibility() != View.VISIBLE) {
-                    if (!FabTint.shouldAnimate(child) || child.isInEditMode()) {
+                    if (!ViewCompat.isLaidOut(child) || child.isInEditMode()) {
                         child.setVisibility(View.VISIBLE);
                         child.setAlpha(1.0f);
                         child.setScaleY(1.0f);
@@ -159,7 +160,7 @@ public final class CoordinatedImageView extends AppCompatImageView {
                         child.setAlpha(0.0f);
                         child.setScaleY(0.0f);
                         child.setScaleX(0.0f);
-                        child.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200).setInterpolator(new EaseInterpolator())
+                        child.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200).setInterpolator(new FastOutSlowInInterpolator())
                             .setListener(new AnimatorListenerAdapter() {
                                 @Override public void onAnimationStart(Animator animation) {
                                     child.setVisibility(View.VISIBLE);

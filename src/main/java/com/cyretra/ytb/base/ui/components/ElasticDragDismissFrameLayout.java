@@ -15,15 +15,15 @@ import android.view.ViewParent;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import androidx.core.app.ActivityCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityLauncher;
-import unnamed.AppResources;
+import com.cyretra.ytb.R;
 import unnamed.BaseActivity;
 import unnamed.ColorTint;
 import unnamed.InsetDividerView;
-import unnamed.MvpActivity;
 
 /**
  * Follows nested-scroll overscroll with damped translation and optional scaling, and reports a
@@ -56,7 +56,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
     public ElasticDragDismissFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray array = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ElasticDragDismissFrameLayout, 0, 0);
+        final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ElasticDragDismissFrameLayout, 0, 0);
         // An absolute distance wins over a fraction. The fraction is turned into pixels in
         // onSizeChanged.
         if (array.hasValue(0)) {
@@ -238,8 +238,8 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
                         activity.getWindow().setNavigationBarDividerColor(
                             ColorTint.withAlpha(activity.getWindow().getNavigationBarDividerColor(),
                                                      navBarAlpha));
-                    } else if (activity instanceof MvpActivity) {
-                        final ViewParent parent = ((MvpActivity) activity).binding.toolbar.getParent();
+                    } else if (activity.findViewById(R.id.toolbar) != null) {
+                        final ViewParent parent = activity.findViewById(R.id.toolbar).getParent();
                         if (parent instanceof ViewGroup) {
                             final View possibleDivider = ((ViewGroup) parent).getChildAt(0);
                             if (possibleDivider instanceof InsetDividerView) {
@@ -260,8 +260,8 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
                             ColorTint.withAlpha(activity.getWindow()
                                                           .getNavigationBarDividerColor(),
                                                      (int) (navBarAlpha * (1f - fraction))));
-                    } else if (activity instanceof MvpActivity) {
-                        final ViewParent parent = ((MvpActivity) activity).binding.toolbar.getParent();
+                    } else if (activity.findViewById(R.id.toolbar) != null) {
+                        final ViewParent parent = activity.findViewById(R.id.toolbar).getParent();
                         if (parent instanceof ViewGroup) {
                             final View possibleDivider = ((ViewGroup) parent).getChildAt(0);
                             if (possibleDivider instanceof InsetDividerView) {
@@ -277,7 +277,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
         }
 
         @Override public void onDragDismissed() {
-            ActivityLauncher.finishAfterTransition(activity);
+            ActivityCompat.finishAfterTransition(activity);
         }
     }
 }

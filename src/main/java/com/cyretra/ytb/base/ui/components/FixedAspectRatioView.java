@@ -19,7 +19,7 @@ public class FixedAspectRatioView extends FrameLayout {
 
     public FixedAspectRatioView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = context.obtainStyledAttributes(attrs, new int[] { 2130968639 });
+        final TypedArray a = context.obtainStyledAttributes(attrs, new int[] { com.cyretra.ytb.R.attr.aspectRatio });
         // Read with base and pbase of 1, so the fraction is used unscaled. It defaults to 1.
         aspectRatio = a.getFraction(0, 1, 1, 1.0f);
         a.recycle();

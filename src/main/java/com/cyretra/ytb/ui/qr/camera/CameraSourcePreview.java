@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.io.IOException;
 
-import unnamed.AppLogger;
+import unnamed.Logger3;
 import unnamed.CameraSource;
 import unnamed.PreviewSize;
 
@@ -44,9 +44,9 @@ public class CameraSourcePreview extends ViewGroup {
             try {
                 startCameraIfReady();
             } catch (SecurityException e) {
-                AppLogger.error("CameraSourcePreview", "Do not have permission to start the camera", e);
+                Logger3.error("CameraSourcePreview", "Do not have permission to start the camera", e);
             } catch (IOException e2) {
-                AppLogger.error("CameraSourcePreview", "Could not start camera source.", e2);
+                Logger3.error("CameraSourcePreview", "Could not start camera source.", e2);
             }
         }
 
@@ -134,9 +134,9 @@ public class CameraSourcePreview extends ViewGroup {
             // A layout pass is another point where both start conditions may now hold.
             startCameraIfReady();
         } catch (SecurityException e) {
-            AppLogger.error("CameraSourcePreview", "Do not have permission to start the camera", e);
+            Logger3.error("CameraSourcePreview", "Do not have permission to start the camera", e);
         } catch (IOException e2) {
-            AppLogger.error("CameraSourcePreview", "Could not start camera source.", e2);
+            Logger3.error("CameraSourcePreview", "Could not start camera source.", e2);
         }
     }
 

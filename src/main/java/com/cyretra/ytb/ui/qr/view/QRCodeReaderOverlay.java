@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 
 import com.cyretra.ytb.R;
 
-import unnamed.AppResources;
 
 /**
  * Paints maskColor over the whole view with a rounded transparent hole in the centre. It also lays
@@ -49,7 +48,7 @@ public class QRCodeReaderOverlay extends FrameLayout {
         setWillNotDraw(false);
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, AppResources.Styleable.QRCodeReaderOverlay, defStyleAttr, 0);
+                attrs, R.styleable.QRCodeReaderOverlay, defStyleAttr, 0);
 
         try {
             // Each value defaults to 0, which gives no hole and a fully transparent mask.

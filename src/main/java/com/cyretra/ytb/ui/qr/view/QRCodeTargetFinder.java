@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AppResources;
+import com.cyretra.ytb.R;
 
 /**
  * Draws four L-shaped brackets at the view's corners, each arm cornerLength pixels long.
@@ -34,7 +34,7 @@ public class QRCodeTargetFinder extends View {
 
         TypedArray typedArray =
                 context.obtainStyledAttributes(
-                        attrs, AppResources.Styleable.QRCodeTargetFinder, defStyleAttr, 0);
+                        attrs, R.styleable.QRCodeTargetFinder, defStyleAttr, 0);
         int strokeColor;
         int strokeWidth;
         try {

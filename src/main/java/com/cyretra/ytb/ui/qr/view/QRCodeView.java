@@ -26,13 +26,12 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AppResources;
-import unnamed.ColorLookup;
+import androidx.core.content.ContextCompat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 import unnamed.ColorTint;
-import unnamed.EncodeHint;
-import unnamed.ErrorCorrection;
-import unnamed.ModuleMatrix;
-import unnamed.QrEncoder;
 
 /**
  * Renders a QR code into a fixed viewSize square bitmap, centred on a rounded, outlined
@@ -52,7 +51,7 @@ public class QRCodeView extends RelativeLayout {
     private final int strokeWidth;
     private final int viewSize;
     private Bitmap qrBitmap;
-    private ModuleMatrix qrCode;
+    private ByteMatrix qrCode;
     private RectF moduleRect = new RectF();
     private Random random = new Random();
 
@@ -76,7 +75,7 @@ public class QRCodeView extends RelativeLayout {
         backgroundColors = context.getResources().getIntArray(2130903046);
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, AppResources.Styleable.QRCodeView, defStyleAttr, 0);
+                attrs, R.styleable.QRCodeView, defStyleAttr, 0);
 
         try {
             foregroundColor = typedArray.getColor(3, Color.WHITE);
@@ -97,12 +96,12 @@ public class QRCodeView extends RelativeLayout {
      * H is the highest QR error-correction level, and drawQrCode later blanks modules. Any
      * encoding failure returns null.
      */
-    private static ModuleMatrix encode(String contents) {
-        Map<EncodeHint, Object> hints = new EnumMap<>(EncodeHint.class);
-        hints.put(EncodeHint.CHARACTER_SET, "UTF-8");
+    private static ByteMatrix encode(String contents) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 
         try {
-            return QrEncoder.encode(contents, ErrorCorrection.H, hints).matrix;
+            return Encoder.encode(contents, ErrorCorrectionLevel.H, hints).getMatrix();
         } catch (Exception e) {
             return null;
         }
@@ -139,7 +138,7 @@ public class QRCodeView extends RelativeLayout {
 
     private boolean hasBottomNeighbor(int x, int y) {
         // Cells outside the matrix count as empty, so edge modules keep their outer corners round.
-        return qrCode != null && y + 1 < qrCode.height && qrCode.get(x, y + 1) > 0;
+        return qrCode != null && y + 1 < qrCode.getHeight() && qrCode.get(x, y + 1) > 0;
     }
 
     private boolean hasLeftNeighbor(int x, int y) {
@@ -147,7 +146,7 @@ public class QRCodeView extends RelativeLayout {
     }
 
     private boolean hasRightNeighbor(int x, int y) {
-        return qrCode != null && x + 1 < qrCode.width && qrCode.get(x + 1, y) > 0;
+        return qrCode != null && x + 1 < qrCode.getWidth() && qrCode.get(x + 1, y) > 0;
     }
 
     private boolean hasTopNeighbor(int x, int y) {
@@ -198,7 +197,7 @@ public class QRCodeView extends RelativeLayout {
         boolean dark = ColorTint.isDark(color);
 
         backgroundColor = color;
-        foregroundColor = ColorLookup.getColor(
+        foregroundColor = ContextCompat.getColor(
                 getContext(), dark ? 2131100206 : 2131099913);
 
         if (finderView != null) {
@@ -211,7 +210,7 @@ public class QRCodeView extends RelativeLayout {
         // A failed encode leaves qrCode null and the previous bitmap unchanged.
         if (qrCode == null || qrBitmap == null) return;
 
-        int size = qrCode.width;
+        int size = qrCode.getWidth();
         // Example: viewSize 300 and 33 modules give about 9.09 px per module.
         moduleSize = viewSize / (float) size;
 
@@ -238,7 +237,7 @@ public class QRCodeView extends RelativeLayout {
         // View.setForeground exists only from API 23. Older versions get no ripple.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ColorStateList content = ColorStateList.valueOf(
-                    ColorLookup.getColor(getContext(), 2131099820));
+                    ContextCompat.getColor(getContext(), 2131099820));
             float[] array = new float[8];
             // s / 2 is integer division, so s = 82 gives radius 41 on every corner.
             Arrays.fill(array, s / 2);
@@ -260,8 +259,8 @@ public class QRCodeView extends RelativeLayout {
      * Requires a non-null qrCode. The cleared modules are written into the matrix itself.
      */
     public final void drawQrCode() {
-        int w = qrCode.width;
-        int h = qrCode.height;
+        int w = qrCode.getWidth();
+        int h = qrCode.getHeight();
 
         Canvas c = new Canvas(qrBitmap);
         c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

@@ -1,0 +1,28 @@
+package com.cyretra.ytb.base.ui.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import unnamed.WindowColorInset;
+
+/**
+ * FrameLayout that applies the top window inset as padding and paints it with the colour from its
+ * WindowInsetsHelper attributes (see WindowColorInset).
+ */
+public class WindowInsetsFrameLayout extends FrameLayout {
+    private final WindowColorInset insetsHelper;
+
+    public WindowInsetsFrameLayout(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WindowInsetsFrameLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        insetsHelper = WindowColorInset.install(this, context, attrs);
+    }
+
+    public WindowColorInset getInsetsHelper() {
+        return insetsHelper;
+    }
+}

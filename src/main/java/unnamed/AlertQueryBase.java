@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base of the static query holders nested in the table models.
+ */
+public class AlertQueryBase {
+}

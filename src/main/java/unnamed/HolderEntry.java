@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a listener holder.
+ */
+public class HolderEntry {
+}

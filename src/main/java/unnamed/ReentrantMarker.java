@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a value ScopedProvider treats as not yet set.
+ */
+interface ReentrantMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks screens that keep the theme's colors instead of the custom primary color.
+ */
+public interface SkipThemeMarker {
+}

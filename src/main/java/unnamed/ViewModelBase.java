@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of simple view models.
+ */
+public abstract class ViewModelBase {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Mobile Ads SDK's mediation-adapter status listener; no adapters exist here.
+package unnamed;
+
+public class AdEventListener {
+}

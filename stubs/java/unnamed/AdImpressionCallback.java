@@ -1,0 +1,6 @@
+// Stands in for the Mobile Ads SDK's ad impression callback.
+package unnamed;
+
+public interface AdImpressionCallback {
+    void onAdImpression();
+}

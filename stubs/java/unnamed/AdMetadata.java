@@ -1,0 +1,5 @@
+// Stands in for the Mobile Ads SDK's ad metadata (passed to listeners, not read).
+package unnamed;
+
+public final class AdMetadata {
+}

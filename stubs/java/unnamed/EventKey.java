@@ -1,0 +1,6 @@
+// Stands in for the Mobile Ads SDK's request stage keys.
+package unnamed;
+
+public enum EventKey {
+    SIGNALS, RENDERER
+}
