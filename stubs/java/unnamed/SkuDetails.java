@@ -18,4 +18,8 @@ public class SkuDetails {
     public String getPrice() {
         return json.optString("price");
     }
+
+    public String getTitle() {
+        return json.optString("title");
+    }
 }

@@ -6,7 +6,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.cyretra.ytb.R;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,12 +34,12 @@ public final class AdToolbarBinding2 extends AdToolbarBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public AdToolbarBinding2(BindingComponent bindingComponent, View root) {
+    public AdToolbarBinding2(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root coordinator, 1 the ad view, and 2 and 3 the views listed in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AdToolbarBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AdView) bindings[1]
             , (FrameLayout) bindings[3]
             , (Toolbar) bindings[2]
@@ -62,7 +65,10 @@ public final class AdToolbarBinding2 extends AdToolbarBinding  {
     }
 
     @Override
-    public final boolean ˊ(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
+        if (variableId != BR.model) {
+            return false;
+        }
         handler = (ChannelsPresenter.ChannelsModel) variable;
         return true;
     }
@@ -76,7 +82,7 @@ public final class AdToolbarBinding2 extends AdToolbarBinding  {
     }
 
     @Override
-    public final boolean ˊ(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHandlerAdView(fieldId);

@@ -9,6 +9,8 @@ import android.widget.AdapterView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
 
 import com.cyretra.ytb.BaseApplication;
 import com.cyretra.ytb.services.MyAlertWorker;
@@ -23,7 +25,7 @@ import com.cyretra.ytb.R;
  * them and registers the alert.
  */
 public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
-    implements Loaders.ChannelLoaderCallback.ChannelCallback, Loaders.ChannelStatsLoaderCallback.ChannelStatsCallback {
+    implements LoaderCallbacks.ChannelLoaderCallback.ChannelCallback, LoaderCallbacks.ChannelStatsLoaderCallback.ChannelStatsCallback {
 
     private final AddAlertViewState state;
     private Channel channel;
@@ -77,7 +79,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
     }
 
     @Override
-    public void setChannel(Channel channel) {
+    public void onChannelLoaded(Channel channel) {
         this.channel = channel;
 
         if (channel != null) {
@@ -97,7 +99,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
 
         // The channel is restored here from the saved view state, not from the arguments.
         if (viewState != null) {
-            setChannel((Channel) viewState.getParcelable("channel"));
+            onChannelLoaded((Channel) viewState.getParcelable("channel"));
         }
     }
 
@@ -167,8 +169,8 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
 
                 BaseApplication.getInstance()
                     .getAppComponent()
-                    .getAlertManager()
-                    .addAlert(channel, state.selectedType.type, type, Long.parseLong(typedAmount));
+                    .getBilling()
+                    .createAlert(channel, state.selectedType.type, type, Long.parseLong(typedAmount));
                 return true;
             }
             else if (typedAmount.length() <= 18) {
@@ -199,14 +201,14 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
             String channelId = channel.channelId;
             Bundle arguments = new Bundle(1);
             arguments.putString("interestsType", channelId);
-            view.startLoader(new Loaders.ChannelStatsLoaderCallback(this, arguments));
-            view.startLoader(Loaders.ChannelLoaderCallback.create(this, channel.channelId));
+            view.showTransition(new LoaderCallbacks.ChannelStatsLoaderCallback(this, arguments));
+            view.showTransition(LoaderCallbacks.ChannelLoaderCallback.create(this, channel.channelId));
         }
     }
 
     @Override
     public void onViewDetached() {
-        view.showMessage(21);
+        LoaderManager.getInstance(((Fragment) view).requireActivity()).destroyLoader(21);
         super.onViewDetached();
     }
 

@@ -22,7 +22,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
     implements ItemModel.ClickListener<AlertRecord2>,
     ItemModel.ActionListener<AlertRecord2>,
     GridItem.Listener,
-    Loaders.AlertsLoaderCallback.AlertsCallback {
+    LoaderCallbacks.AlertsLoaderCallback.AlertsCallback {
 
     public final NestedItemAdapter<ListItem> adapter;
     private final AlertsViewState state;
@@ -72,12 +72,12 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
         // before they reach the bound state.
         subscription = BaseApplication.getInstance()
             .getAppComponent()
-            .getBilling()
-            .premium.observeOn(AndroidSchedulers.mainThread())
+            .getAnalytics()
+            .premiumState.observeOn(AndroidSchedulers.mainThread())
             .subscribe(state::setPremium, ErrorReporter::report);
 
         // The loader receives an empty Bundle, so this presenter passes it no arguments.
-        view.startLoader(new Loaders.AlertsLoaderCallback(this, new Bundle()));
+        view.showTransition(new LoaderCallbacks.AlertsLoaderCallback(this, new Bundle()));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
     }
 
     @Override
-    public void setItems(List<AlertRecord2> alerts) {
+    public void onAlertsLoaded(List<AlertRecord2> alerts) {
         // Receiving the same list again skips the rebuild and leaves the adapter untouched.
         if (CommonUtils.equalsSafe(this.alerts, alerts)) {
             return;
@@ -140,7 +140,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
             .build();
 
         dialog.listener = (selectedItem, args) -> handleAlertAction(item, selectedItem, args);
-        this.view.showMenuDialog(dialog);
+        this.view.onDialogReady(dialog);
         AnalyticsEvent.logMenu("alertFragment");
         return true;
     }

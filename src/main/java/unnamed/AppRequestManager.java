@@ -32,7 +32,7 @@ public final class AppRequestManager extends RequestManager
 	public final RequestBuilder as(Class resourceClass)
 	{
 		// Every typed request in this manager is created here as a TranscodeRequestBuilder.
-		return new TranscodeRequestBuilder<>(imageLoader, this, resourceClass, context);
+		return new TranscodeRequestBuilder<>(glide, this, resourceClass, context);
 	}
 
 	@Override

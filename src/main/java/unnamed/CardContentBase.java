@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
-import com.cyretra.ytb.base.ui.components.FixedAspectRatioView;
+import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
 import com.cyretra.ytb.base.ui.components.SquareImageView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class CardContentBase extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final FixedAspectRatioFrameLayout channelFrame;
     public final LinearLayoutCompat actionRow;
-    public final FixedAspectRatioView ratioView;
+    public final FixedAspectRatioFrameLayout ratioView;
     public final AppCompatTextView descriptionView;
     public final LinearLayoutCompat footerRow;
     protected ChannelPresenter3.ChannelState item;
@@ -41,7 +41,7 @@ public abstract class CardContentBase extends ViewDataBinding {
         AppCompatTextView subtitleView,
         FixedAspectRatioFrameLayout channelFrame,
         LinearLayoutCompat actionRow,
-        FixedAspectRatioView ratioView,
+        FixedAspectRatioFrameLayout ratioView,
         AppCompatTextView descriptionView,
         LinearLayoutCompat footerRow) {
         // One observable slot, localFieldId 0, which the subclass uses for the item.

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
-import com.cyretra.ytb.base.ui.components.FixedAspectRatioView;
+import com.cyretra.ytb.base.ui.components.FixedAspectRatioFrameLayout;
 import com.cyretra.ytb.base.ui.components.SquareImageView;
 import com.cyretra.ytb.base.ui.components.VerticalTextView;
 
@@ -64,7 +64,7 @@ public final class CardContentBinding extends CardContentBase implements ClickLi
             , (AppCompatTextView) bindings[4]
             , (FixedAspectRatioFrameLayout) bindings[0]
             , (LinearLayoutCompat) bindings[12]
-            , (FixedAspectRatioView) bindings[11]
+            , (FixedAspectRatioFrameLayout) bindings[11]
             , (AppCompatTextView) bindings[6]
             , (LinearLayoutCompat) bindings[10]
             );

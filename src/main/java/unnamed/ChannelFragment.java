@@ -156,11 +156,11 @@ public final class ChannelFragment extends BaseMvpFragment implements
     // URL remains.
     if (images != null) {
       String banner = ImageSizeUtils.pickBestUrl(images, 0);
-      ((ChannelPresenter2) presenter).viewModel.setSmallBannerUrl(banner);
-      ((ChannelPresenter2) presenter).viewModel.setBannerUrl(ImageSizeUtils.pickBestUrl(images, DisplayUtils.getScreenWidth()));
+      ((ChannelPresenter2) presenter).viewModel.setPublishedLabel(banner);
+      ((ChannelPresenter2) presenter).viewModel.setSubtitle(ImageSizeUtils.pickBestUrl(images, DisplayUtils.getScreenWidth()));
     } else {
-      ((ChannelPresenter2) presenter).viewModel.setSmallBannerUrl((String) null);
-      ((ChannelPresenter2) presenter).viewModel.setBannerUrl((String) null);
+      ((ChannelPresenter2) presenter).viewModel.setPublishedLabel((String) null);
+      ((ChannelPresenter2) presenter).viewModel.setSubtitle((String) null);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * bound view model.
  */
 public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
-    implements ChannelLoaderCallback.ChannelLoader.ChannelCallback {
+    implements LoaderCallbacks.ChannelLoaderCallback.ChannelCallback {
 
   public ChannelAlertManager repository;
   private ChannelInfoViewModel viewModel;
@@ -44,7 +44,7 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
       // title holds the channel id, which keys the loader. A null id skips the load.
       title = channel.channelId;
       if (title != null) {
-        view.startLoader(ChannelLoaderCallback.ChannelLoader.create(this, title));
+        view.showTransition(LoaderCallbacks.ChannelLoaderCallback.create(this, title));
       }
     }
   }
@@ -71,9 +71,9 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
 
     public void setChannel(Channel channel) {
       this.channel = channel;
-      setThumbnailUrl(channel.customUrl);
-      setTitle(channel.highThumbnail);
-      setBannerUrl(channel.title);
+      setThumbnailUrl(channel.highThumbnail);
+      setTitle(channel.title);
+      setBannerUrl(channel.customUrl);
       setSubscribed(channel.isFavorite);
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
+import androidx.palette.graphics.Palette;
 
 import com.cyretra.ytb.BaseApplication;
 
@@ -22,7 +23,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.sql.Date;
 import java.text.DateFormat;
@@ -39,7 +39,7 @@ import com.cyretra.ytb.R;
  * recent-upload and feature-channel groups are added only when they have content. Work is split
  * across disposables that cancel separately: loads, stored stats, and live stats.
  */
-public final class ChannelPresenter2 extends BasePresenter<ChannelView> implements
+public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> implements
     LoaderCallbacks.ChannelLoaderCallback.ChannelCallback,
     RecentUploadItem.RecentUploadListener,
     KeywordItem.KeywordListener,
@@ -73,7 +73,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
   private String cachedUserId;
 
 
-  public ChannelPresenter2(ChannelView view, ChannelAlertManager favoritesRepository,
+  public ChannelPresenter2(ChannelMvpView view, ChannelAlertManager favoritesRepository,
                            SocialRemoteManager uploadsRepository) {
 
     this.favoritesRepository = favoritesRepository;
@@ -120,8 +120,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     adapterItems.removeElement(featureChannelsGroup);
 
     Disposable featureChannels =
-        DataSource.query(RecentUpload.RecentUploadQuery.findByChannelId(channelId))
-            .load().toObservable()
+        Observable.fromCallable(() -> RecentUpload.RecentUploadQuery.findByChannelId(channelId).queryList())
             .subscribeOn(Schedulers.io())
             .flatMap(uploadList -> fetchRecentUploads(channelId, uploadList))
             .map(uploadList -> createFeatureChannelItems(uploadList))
@@ -157,7 +156,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
    * goes to the network. Example: an entry created 25 hours ago gives 25h, which is not under 24h,
    * so it is refetched.
    */
-  private Observable fetchRecentUploads(String channelId, List<RecentUpload> uploadList)
+  private Observable<List<RecentUpload>> fetchRecentUploads(String channelId, List<RecentUpload> uploadList)
       throws Exception {
 
     // cached uploads older than a day are fetched again
@@ -171,7 +170,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
           .compose(ChannelAlertManager.uploadsTransformer(channelId));
     }
 
-    return Observable.ofList(uploadList);
+    return Observable.just(uploadList);
   }
 
   /**
@@ -179,14 +178,14 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
    * scheduler. Used through switchMap, so each new stats emission replaces the previous timed
    * call.
    */
-  private static ApiResult withCacheTimeout(Observable apiCall) throws Exception {
+  private static Observable<ChannelStats> withCacheTimeout(ChannelStats stats) throws Exception {
 
     long refreshRate = AppPreferences.getAppRefreshRate(BaseApplication.getInstance());
     TimeUnit unit = TimeUnit.MILLISECONDS;
     Scheduler scheduler = Schedulers.computation();
     ObjectHelper.requireNonNull(unit, "unit is null");
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-    return RxJavaPlugins.onAssembly(new TimedOperator(apiCall, refreshRate, unit, scheduler));
+    return Observable.just(stats).timeout(refreshRate, unit, scheduler);
   }
 
   /**
@@ -233,7 +232,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
       throws Exception {
     try {
       ChannelStats stats =
-          (ChannelStats) ChannelStats.ChannelStatsQueries.queryByChannelId(channelId).execute();
+          (ChannelStats) ChannelStats.ChannelStatsQueries.queryByChannelId(channelId).querySingle();
       if (stats != null) {
         e.onNext(stats);
       }
@@ -321,7 +320,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     cancelChannelLoad();
 
     if (view != null) {
-      view.initLoader(LoaderCallbacks.ChannelLoaderCallback.create(this, getChannelId()));
+      view.showTransition(LoaderCallbacks.ChannelLoaderCallback.create(this, getChannelId()));
     }
 
     loadCachedChannel(channelId);
@@ -329,7 +328,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     Disposable channel =
         SocialRepository.getInstance().getChannelOrCache(channelId)
             .doOnNext(channelResource -> logChannelView(channelId, channelResource))
-            .compose(Observable.transformer())
+            .compose(IdentitySingleTransformer.getInstance())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onChannelLoaded, ChannelPresenter2::logChannelError);
@@ -445,7 +444,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     cachedUserId = AppPreferences.getChannelId(BaseApplication.getInstance());
 
     userSubscription = BaseApplication.getInstance().getAppComponent()
-        .getActivityHost().premiumState.observeOn(AndroidSchedulers.mainThread())
+        .getAnalytics().premiumState.observeOn(AndroidSchedulers.mainThread())
         .subscribe(viewModel::setRegion, ErrorReporter::report);
 
     loadChannel(getChannelId());
@@ -485,7 +484,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
         viewModel.notifyPropertyChanged(BR.channelSummary);
       }
 
-      ChannelResource.BrandingSettings.BrandingImage bannerImage =
+      ChannelResource.BrandingSettings.BrandingImages bannerImage =
           (channel.brandingSettings != null) ? channel.brandingSettings.image : null;
 
       if (view != null) {
@@ -662,7 +661,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
   public void onViewAttached() {
     super.onViewAttached();
     if (view != null) {
-      view.initLoader(LoaderCallbacks.ChannelLoaderCallback.create(this, getChannelId()));
+      view.showTransition(LoaderCallbacks.ChannelLoaderCallback.create(this, getChannelId()));
     }
   }
 
@@ -690,8 +689,8 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     Channel channel;
     private boolean arrowFlipped;
     private int bannerClicks;
-    private BannerImage bannerImage;
-    private BannerImage avatarImage;
+    private Palette bannerImage;
+    private Palette avatarImage;
     private boolean favoriteChecked;
 
     ChannelViewModel() {
@@ -899,7 +898,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     }
 
     @Override
-    public void setBannerImage(BannerImage image) {
+    public void setBannerImage(Palette image) {
 
       if (!CommonUtils.equalsSafe(bannerImage, image)) {
         bannerImage = image;
@@ -911,15 +910,15 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelView> implemen
     }
 
     @Override
-    public void setAvatarImage(BannerImage image) {
+    public void setAvatarImage(Palette image) {
 
       if (!CommonUtils.equalsSafe(avatarImage, image)) {
 
         avatarImage = image;
 
         // The same colour drives the icon and the background. A missing colour clears both.
-        Integer artColor = (image != null && image.bannerColor != null)
-            ? image.bannerColor.color : null;
+        Integer artColor = (image != null && image.getDominantSwatch() != null)
+            ? image.getDominantSwatch().getRgb() : null;
 
         if (artColor != null) {
           setIconLayers(artColor);

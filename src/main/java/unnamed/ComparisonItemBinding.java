@@ -150,25 +150,25 @@ public final class ComparisonItemBinding extends ComparisonBindingBase {
         if ((dirtyFlags & 0x23L) != 0) {
 
                 if (model != null) {
-                    modelIconResId = model.getIconResId();
+                    modelIconResId = model.iconResId;
                 }
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
                 if (model != null) {
-                    modelText = model.getText();
+                    modelText = model.text;
                 }
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
                 if (model != null) {
-                    modelLabel = model.getLabel();
+                    modelLabel = model.label;
                 }
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (model != null) {
-                    modelPositive = model.getPositive();
+                    modelPositive = model.positive;
                 }
         }
     }

@@ -284,39 +284,39 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
 
 
         if (((dirtyFlags & 0x103001L) != 0) && item != null) {
-          subtitleStartDrawable = item.subtitleStartDrawable;
-          subtitleEndDrawable = item.subtitleEndDrawable;
+          subtitleStartDrawable = item.spanCount;
+          subtitleEndDrawable = item.width;
         }
         if (((dirtyFlags & 0x100041L) != 0) && item != null) {
-          titleMaxLines = item.titleMaxLines;
+          titleMaxLines = item.minCount;
         }
         if (((dirtyFlags & 0x100101L) != 0) && item != null) {
           titleStyle = item.titleStyle;
         }
-        // The button is hidden when StringUtil.hasText(buttonText) is false.
-        if (((dirtyFlags & 0x110001L) != 0) && item != null && !StringUtil.hasText(item.buttonText)) {
+        // The button is hidden when CommonUtils.isNotNullOrEmpty(buttonText) is false.
+        if (((dirtyFlags & 0x110001L) != 0) && item != null && !CommonUtils.isNotNullOrEmpty(item.label)) {
           buttonVisibility = View.GONE;
         }
-        if (((dirtyFlags & 0x120001L) != 0) && item != null && item.iconRes == 0) {
+        if (((dirtyFlags & 0x120001L) != 0) && item != null && item.viewType == 0) {
           iconViewVisibility = View.GONE;
         }
         // A null image hides the view, but loadImage still runs with imageDefaultRes.
-        if (((dirtyFlags & 0x100005L) != 0) && item != null && item.image == null) {
+        if (((dirtyFlags & 0x100005L) != 0) && item != null && item.tag == null) {
           imageVisibility = View.GONE;
         }
         if (((dirtyFlags & 0x108001L) != 0) && item != null) {
-          buttonTextColor = item.buttonTextColor;
+          buttonTextColor = item.gravity;
         }
         if (((dirtyFlags & 0x100039L) != 0) && item != null) {
-          imageDefaultRes = item.imageDefaultRes;
-          imageRounded = item.imageRounded;
-          image = item.image;
+          imageDefaultRes = item.priority;
+          imageRounded = item.enabled;
+          image = item.tag;
         }
         if (((dirtyFlags & 0x100201L) != 0) && item != null) {
-          subtitleMaxLines = item.subtitleMaxLines;
+          subtitleMaxLines = item.maxCount;
         }
         if (((dirtyFlags & 0x104001L) != 0) && item != null) {
-          buttonText = item.buttonText;
+          buttonText = item.label;
         }
         // A selected item dims the whole card to 45% opacity.
         if (((dirtyFlags & 0x100003L) != 0) && item != null) {
@@ -328,12 +328,12 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
             }
         }
         if (((dirtyFlags & 0x140001L) != 0) && item != null) {
-          iconRes = item.iconRes;
+          iconRes = item.viewType;
         }
         if (((dirtyFlags & 0x100081L) != 0) && item != null) {
           title = item.title;
         }
-        if (((dirtyFlags & 0x100801L) != 0) && item != null && !StringUtil.hasText(item.subtitle)) {
+        if (((dirtyFlags & 0x100801L) != 0) && item != null && !CommonUtils.isNotNullOrEmpty(item.subtitle)) {
           subtitleVisibility = View.GONE;
         }
         if (((dirtyFlags & 0x100401L) != 0) && item != null) {
@@ -348,7 +348,7 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
         // notified.
         if (((dirtyFlags & 0x100001L) != 0) && item != null) {
           actionListenerNotNull = item.actionListener != null;
-          listenerNotNull = item.listener != null;
+          listenerNotNull = item.callback != null;
         }
     }
     if ((dirtyFlags & 0x100000L) != 0) {
@@ -497,10 +497,10 @@ public final class DetailCardBinding extends FrameImageBinding implements ClickL
 
         item2JavaLangObjectNull = (item) != (null);
         item1JavaLangObjectNull = item2JavaLangObjectNull;
-        itemJavaLangObjectNullItemClickListenerJavaLangObjectNull = (item1JavaLangObjectNull) && ((item).longClickListener != null);
+        itemJavaLangObjectNullItemClickListenerJavaLangObjectNull = (item1JavaLangObjectNull) && ((item).clickListener != null);
         if (itemJavaLangObjectNullItemClickListenerJavaLangObjectNull) {
-            itemClickListenerJavaLangObjectNull = (item.longClickListener) != (null);
-            itemJavaLangObjectNullItemClickListenerJavaLangObjectNullItemClickListenerOnLongClickItemCallbackArg_0 = (itemClickListenerJavaLangObjectNull) && ((item.longClickListener).onLongClick(item, callbackArg_0));
+            itemClickListenerJavaLangObjectNull = (item.clickListener) != (null);
+            itemJavaLangObjectNullItemClickListenerJavaLangObjectNullItemClickListenerOnLongClickItemCallbackArg_0 = (itemClickListenerJavaLangObjectNull) && ((item.clickListener).onClick(item, callbackArg_0));
             itemClickListenerOnLongClickItemCallbackArg_0 = itemJavaLangObjectNullItemClickListenerJavaLangObjectNullItemClickListenerOnLongClickItemCallbackArg_0;
         }
         return itemClickListenerOnLongClickItemCallbackArg_0;

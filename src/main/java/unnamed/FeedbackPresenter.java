@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 
 public final class FeedbackPresenter extends BasePresenter<FeedbackView>
-    implements Toolbar.OnMenuItemClickListener, ChannelLoaders.ChannelLoaderCallback.ChannelCallback {
+    implements Toolbar.OnMenuItemClickListener, LoaderCallbacks.ChannelLoaderCallback.ChannelCallback {
 
   private FeedbackObserver observer;
   /**
@@ -64,7 +64,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView>
   }
 
   @Override public void onChannelLoaded(Channel channel) {
-    AppLog.debug("FeedbackPresenter", "FeedbackPresenter - onChannelLoaderCompleted() called with: channel = [" + channel + "]");
+    Logger3.debug("FeedbackPresenter", "FeedbackPresenter - onChannelLoaderCompleted() called with: channel = [" + channel + "]");
   }
 
   public final class FeedbackObserver extends BaseObservable {

@@ -16,6 +16,7 @@ public class ItemModel<T> extends BaseItem {
 	public int        priority   = 0;
 	public int        gravity    = 0;
 	public int        spanCount;
+	public int        titleStyle;
 	public int        minCount   = 1;
 	public int        maxCount   = 1;
 	public T          value;

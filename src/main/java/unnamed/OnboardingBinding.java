@@ -276,7 +276,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
             // Pager and indicator hide when the status is premium or the monthly offer is
             // unavailable. Among single fields, only field 19 triggers this branch.
             if ((dirtyFlags & 0x814L) != 0L && state != null
-                    && (state.premiumStatus != null && state.premiumStatus.premium || !state.monthlyAvailable)) {
+                    && (state.premiumStatus != null && state.premiumStatus.isPremium || !state.monthlyAvailable)) {
                 pagerVisibility = View.GONE;
             }
 
@@ -285,7 +285,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding implements Cl
             }
 
             if ((dirtyFlags & 0x884L) != 0L && state != null) {
-                declineText = state.premiumStatus != null && state.premiumStatus.isOwned()
+                declineText = state.premiumStatus != null && state.premiumStatus.isPremium
                         ? 2131886312 : 2131886309;
             }
 

@@ -228,7 +228,7 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
             if ((mDirtyFlags & 0x405L) != 0x0L && premiumViewState != null) {
                 monthlyTitleArgs = premiumViewState.monthlyTitleArgs;
             }
-            if ((mDirtyFlags & 0x403L) != 0x0L && premiumViewState != null && premiumViewState.premiumStatus != null && premiumViewState.premiumStatus.hideMonthly) {
+            if ((mDirtyFlags & 0x403L) != 0x0L && premiumViewState != null && premiumViewState.premiumStatus != null && premiumViewState.premiumStatus.hasMonthlyPremium()) {
                 monthlyButtonVisibility = 8;
             }
             if ((mDirtyFlags & 0x411L) != 0x0L && premiumViewState != null) {
@@ -240,7 +240,7 @@ public final class PremiumPlanBinding extends PremiumOfferBinding implements Cli
             if ((mDirtyFlags & 0x501L) != 0x0L && premiumViewState != null) {
                 yearlyPriceArgs = premiumViewState.yearlyPriceArgs;
             }
-            if ((mDirtyFlags & 0x421L) != 0x0L && premiumViewState != null && premiumViewState.premiumStatus != null && premiumViewState.premiumStatus.shouldHideYearly()) {
+            if ((mDirtyFlags & 0x421L) != 0x0L && premiumViewState != null && premiumViewState.premiumStatus != null && premiumViewState.premiumStatus.hasYearlyPremium()) {
                 yearlyPriceViewVisibility = 8;
             }
             // The yearly price view is hidden when CommonUtils.hasElements reports nothing in the

@@ -140,7 +140,7 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
     }
 
     public final void claimOwnPurchase2() {
-        // Only onPurchaseResult and onSkuDetails clear this flag; the handlers below do not.
+        // Only onPurchasesUpdated and onSkuDetails clear this flag; the handlers below do not.
         this.viewState.setPurchasing(true);
         this.claimSubscription = this.billingManager.queryPurchasesOnline().subscribe((result) -> {
             logClaimResult(result);
@@ -150,7 +150,7 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
     }
 
     @Override
-    public final void onPurchaseResult(int code, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(int code, List<Purchase> purchases) {
         this.viewState.setPurchasing(false);
         String skuId = "unknown";
         // The item id stays "unknown" unless the code is 0 and the first purchase is non-null.
@@ -205,7 +205,7 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
         AnalyticsEvent.Builder event = eventBuilder.putString("item_category", "purchase").putString("item_id", skuId).putString("item_type", "subscription");
         // Success is 1 only for code 0.
         int success = code == 0 ? 1 : 0;
-        event.bundle.putInt("success", success);
+        event.params.putInt("success", success);
 
         event.log();
     }
@@ -246,7 +246,7 @@ public final class PremiumPresenter extends unnamed.BasePresenter<PremiumView> i
         // Runs only when the validation worker allows it. The result is discarded, and only errors
         // reach handleError.
         if(MyPurchaseValidationWorker.shouldValidate()) {
-            Purchase purchase = premium.getPurchase2();
+            Purchase purchase = premium.getPurchase();
             this.statusSubscription = this.billingManager.verifyPurchase(purchase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((result) -> {
                 ignoreResult(result);
             }, (error) -> {

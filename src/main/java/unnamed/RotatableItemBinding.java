@@ -161,13 +161,13 @@ public final class RotatableItemBinding extends RotatableButtonBindingBase imple
         // Masks: 0x23 is the date label, 0x25 the time label, 0x29 the item count, 0x31 the
         // expanded state. The container is GONE only for a non-null model with no items. A null
         // model gives VISIBLE, direction 0 and null labels.
-        containerVisibility = (dirtyFlags & 0x29L) != 0 && model != null && model.getItems().size() <= 0
+        containerVisibility = (dirtyFlags & 0x29L) != 0 && model != null && model.children.size() <= 0
             ? View.GONE : View.VISIBLE;
-        modelTimeLabel = (dirtyFlags & 0x25L) != 0 && model != null ? model.getTimeLabel() : null;
+        modelTimeLabel = (dirtyFlags & 0x25L) != 0 && model != null ? model.timeLabel : null;
         // The direction is 1 when expanded and 0 otherwise. A field 84 change (0x10) matches only
         // the 0x31 mask, so it updates only this value.
-        containerDirection = (dirtyFlags & 0x31L) != 0 && model != null ? (model.getExpanded() ? 1 : 0) : 0;
-        modelDateLabel = (dirtyFlags & 0x23L) != 0 && model != null ? model.getDateLabel() : null;
+        containerDirection = (dirtyFlags & 0x31L) != 0 && model != null ? (model.expanded ? 1 : 0) : 0;
+        modelDateLabel = (dirtyFlags & 0x23L) != 0 && model != null ? model.dateLabel : null;
     }
     else {
         modelTimeLabel = null;
@@ -207,7 +207,7 @@ public final class RotatableItemBinding extends RotatableButtonBindingBase imple
     if (model != null) {
         RotatableViewContainer container = this.container;
         // toggle the expanded state and let the container follow it
-        model.setExpanded(!model.getExpanded());
+        model.setExpanded(!model.expanded);
         // refresh() runs right after the flag flips and does not wait for executeBindings to set
         // the direction.
         container.refresh();
