@@ -86,8 +86,7 @@ public final class BillingManager implements PurchaseListener {
         }
         this.billingClient = new BillingClientImpl(builder.context, builder.mode, builder.flags, builder.config);
 
-        // current is read once, here. Every later emission hands this same value to
-        // updatePremiumState, not the state that replaced it.
+        // current is read once, here, to seed the stream.
         final PremiumState current = BaseApplication.getPremium();
         if(current != null) {
             premiumSubject.onNext(current);
@@ -106,7 +105,7 @@ public final class BillingManager implements PurchaseListener {
     /**
      * A null state is ignored. Otherwise the state is stored, lastPremiumCheck is stamped with the
      * current time in "sp_session", and the sku is saved. Then premium states trigger validation
-     * of the construction-time state, while non-premium states schedule a validation.
+     * of that state, while non-premium states schedule a validation.
      */
     private static void updatePremiumState(PremiumState current, PremiumState premium) throws Exception {
         if (premium != null) {
@@ -118,7 +117,7 @@ public final class BillingManager implements PurchaseListener {
             ConfigEntry.ConfigEntryWriter.storePremiumSku(premium);
 
             if (premium.isPremium) {
-                MyPurchaseValidationWorker.validatePurchase(current);
+                MyPurchaseValidationWorker.validatePurchase(premium);
             } else {
                 MyPurchaseValidationWorker.scheduleValidation();
             }

@@ -184,14 +184,14 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
         // Click listeners are set only on a full rebind, since the callback objects never change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.favoriteButton.setOnClickListener(mCallback8);
-            this.alertButton.setOnClickListener(mCallback10);
+            this.favoriteButton.setOnClickListener(mCallback10);
+            this.alertButton.setOnClickListener(mCallback8);
             this.shareButton.setOnClickListener(mCallback9);
             this.iconView.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setImageRes(this.alertButton, viewModelSubscribedImageButtonAlertButtonAndroidDrawableIcPersonOfflineRes);
+            BindingAdapters.setImageRes(this.favoriteButton, viewModelSubscribedImageButtonAlertButtonAndroidDrawableIcPersonOfflineRes);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -54,7 +54,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
 
   public final Single<Boolean> addAlert(final AlertRecord2 alert) {
     Single<Boolean> observable =
-        Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).save(alert))
+        Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).delete(alert, FlowManager.getDatabaseForTable(AlertRecord2.class).getDatabase()))
             .observeOn(Schedulers.io());
     observable.subscribe(this::onAlertsSaved, ChannelAlertManager::logAddAlertError);
     return observable;
@@ -382,7 +382,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
     boolean updateIsDone = rowsAffected != 0L;
     if (updateIsDone) {
       resolver.notifyChange(ProviderUris.ChannelUris.getChannelUri(identifier), null);
-      resolver.notifyChange(ProviderUris.ChannelUris.channelsUri, null);
+      resolver.notifyChange(ProviderUris.ChannelUris.getFavsUri(), null);
     }
     return rowsAffected;
   }

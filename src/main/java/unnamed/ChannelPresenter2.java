@@ -175,17 +175,17 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> imple
 
   /**
    * The refresh rate from preferences is read as milliseconds and timed on the computation
-   * scheduler. Used through switchMap, so each new stats emission replaces the previous timed
-   * call.
+   * scheduler. Used through repeatWhen, so the stats are read again one interval after each
+   * completion.
    */
-  private static Observable<ChannelStats> withCacheTimeout(ChannelStats stats) throws Exception {
+  private static Observable<Object> withCacheTimeout(Observable<Object> completions) throws Exception {
 
     long refreshRate = AppPreferences.getAppRefreshRate(BaseApplication.getInstance());
     TimeUnit unit = TimeUnit.MILLISECONDS;
     Scheduler scheduler = Schedulers.computation();
     ObjectHelper.requireNonNull(unit, "unit is null");
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-    return Observable.just(stats).timeout(refreshRate, unit, scheduler);
+    return completions.delay(refreshRate, unit, scheduler);
   }
 
   /**
@@ -397,7 +397,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> imple
     cancelStatsSubscription();
 
     statsSubscription = SocialRepository.getInstance().getChannelStats(channelId)
-        .switchMap(ChannelPresenter2::withCacheTimeout)
+        .repeatWhen(ChannelPresenter2::withCacheTimeout)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(statsConsumer, ErrorReporter::report);
   }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Builds a new Manager on every get() from eight injected providers. It keeps no instance between
  * calls.
  */
-public final class ManagerFactory implements ProviderFactory {
+public final class ManagerFactory implements Factory {
 	private final Provider<WebViewFactory> webViewFactoryProvider;
 	private final Provider<Context> contextProvider;
 	private final Provider<NetworkClient> networkClientProvider;

@@ -10,6 +10,6 @@ public final class ProgressItem extends BaseItem {
   public boolean loading;
 
   @Override public int getViewType() {
-    return R.layout.simple_loading_item_base;
+    return R.layout.admob_banner_item;
   }
 }

@@ -222,9 +222,9 @@ public final class QrScannerBinding extends QrScannerBindingBase implements Clic
             this.backButton.setOnClickListener(this.mCallbackClose);
             this.flashButton.setOnClickListener(this.mCallbackFlash);
             this.importButton.setOnClickListener(this.mCallbackImport);
-            this.shareButton.setOnClickListener(this.mCallbackProfile);
+            this.shareButton.setOnClickListener(this.mCallbackShare);
             this.qrReaderButton.setOnClickListener(this.mCallbackQrReader);
-            this.profileButton.setOnClickListener(this.mCallbackShare);
+            this.profileButton.setOnClickListener(this.mCallbackProfile);
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             BindingAdapters.setImageRes(this.flashButton, n);

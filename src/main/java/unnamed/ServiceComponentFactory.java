@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Builds a new ServiceComponent on every get() from thirteen injected providers. It caches
  * nothing, so each call asks every provider again.
  */
-public final class ServiceComponentFactory implements ProviderFactory {
+public final class ServiceComponentFactory implements Factory {
 	private final Provider<AdConfig> adConfigProvider;
 	private final Provider<AdSettings> adSettingsProvider;
 	private final Provider<AdStorage> adStorageProvider;

@@ -126,9 +126,9 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // With no handler the positive button is left visible.
+        // With no handler the "later" (negative) button is left visible.
         ChannelStatsPresenter2.ComponentHolder handler = mHandler;
-        // The positive button is hidden while an update is mandatory.
+        // The "later" (negative) button is hidden while an update is mandatory.
         int handlerDependencyForServiceIsEnabledUpdateMandatorySpUpdateInt8Int =
                 (dirtyFlags & 0x3L) != 0 && handler != null
                         && handler.presenter.dependency.getBoolean2("updateMandatory", "sp_update")
@@ -145,7 +145,7 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
         }
         // Visibility is recomputed on a new handler (0x1) or a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.positiveButton.setVisibility(handlerDependencyForServiceIsEnabledUpdateMandatorySpUpdateInt8Int);
+            this.negativeButton.setVisibility(handlerDependencyForServiceIsEnabledUpdateMandatorySpUpdateInt8Int);
         }
     }
 

@@ -12,52 +12,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import com.raizlabs.android.dbflow.config.DatabaseConfig;
-import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
-import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)  // BaseApplication is not in the build yet
 public class DatabaseSetupTest {
-
-    /** FlowManager.init the way BaseApplication calls it, with its open listener and initialized callback. */
-    static void initDatabase(Application app) {
-        PrefsHelper prefs = new PrefsHelper(app);
-        FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
-        flowConfigBuilder.logEnabled = true;
-        DatabaseConfig.Builder databaseConfigBuilder = new DatabaseConfig.Builder(DatabaseSetup.class);
-        databaseConfigBuilder.listener = new DatabaseHelperListener() {
-            @Override
-            public void onOpen(DatabaseWrapper database) {
-                DatabaseSetup.initialize(prefs, database);
-            }
-
-            @Override
-            public void onCreate(DatabaseWrapper database) {
-            }
-
-            @Override
-            public void onInitialized() {
-                prefs.putBoolean("initilzation_db", true, "sp_session");
-            }
-        };
-        DatabaseConfig databaseConfig = new DatabaseConfig(databaseConfigBuilder);
-        flowConfigBuilder.databaseConfigMap.put(databaseConfig.databaseClass, databaseConfig);
-        FlowManager.init(flowConfigBuilder.build());
-    }
 
     static Channel storeChannel(String id, boolean favorite, long subscribers) {
         Channel channel = new Channel(1000L);
@@ -79,7 +47,6 @@ public class DatabaseSetupTest {
     @Test
     public void storesChannelsStatsAndAlertsAndReadsThemBackThroughTheQueries() {
         Application app = RuntimeEnvironment.getApplication();
-        initDatabase(app);
         Channel one = storeChannel("UC1", true, 100);
         storeChannel("UC2", false, 200);
         AlertRecord2 alert = new AlertRecord2(one, 0, 0, 150);
@@ -103,7 +70,6 @@ public class DatabaseSetupTest {
 
     @Test
     public void unachievedChannelIdsComeOnlyFromAlertsWithStatusZero() {
-        initDatabase(RuntimeEnvironment.getApplication());
         assertNull(AlertRecord2.AlertQuery.fetchUnachievedChannelIds());
         Channel one = storeChannel("UC1", false, 1);
         Channel two = storeChannel("UC2", false, 1);
@@ -121,7 +87,6 @@ public class DatabaseSetupTest {
 
     @Test
     public void premiumRowRoundTripsThroughTheConfigTable() throws Exception {
-        initDatabase(RuntimeEnvironment.getApplication());
         ConfigEntry.ConfigEntryWriter.storePremiumSku(new PremiumState(true, null));
         ConfigEntry entry = null;
         for (int i = 0; i < 100 && entry == null; i++) {
@@ -143,7 +108,6 @@ public class DatabaseSetupTest {
 
     @Test
     public void dailyStatsRecentUploadsInvitesAndWidgetsUseTheirQueries() {
-        initDatabase(RuntimeEnvironment.getApplication());
         Channel one = storeChannel("UC1", false, 1);
         DailyStat stat = new DailyStat();
         stat.channelId = "UC1";
@@ -176,7 +140,6 @@ public class DatabaseSetupTest {
     @Test
     public void loaderReloadsWhenItsUriIsNotified() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        initDatabase(app);
         storeChannel("UC1", true, 1);
         SimpleFlowQueryLoader<Channel, ListQueryResult> loader = new SimpleFlowQueryLoader<>(app, Channel.class, ListQueryResult.class,
                 SQLite.select().from(Channel.class).where(ChannelAdapter.isFavoriteProperty.eq(Boolean.TRUE)),
@@ -205,13 +168,14 @@ public class DatabaseSetupTest {
     @Test
     public void anOlderDatabaseIsMigrated() {
         Application app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase(DatabaseSetup.NAME + ".db");
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DatabaseSetup.NAME + ".db"), null);
         old.execSQL("CREATE TABLE `channels`(`channelId` TEXT, `title` TEXT COLLATE NOCASE, `description` TEXT, `customUrl` TEXT, `publishedAt` INTEGER, `default` TEXT, `medium` TEXT, `high` TEXT, `brandingSettings` BLOB, `isFavorite` INTEGER, `createdTime` INTEGER, `updatedTime` INTEGER, PRIMARY KEY(`channelId`) ON CONFLICT IGNORE)");
         old.execSQL("INSERT INTO `channels`(`channelId`,`title`) VALUES ('UC1','Old')");
         old.setVersion(DatabaseSetup.VERSION - 1);
         old.close();
 
-        initDatabase(app);
+        app.onCreate();  // the next start opens the old database and migrates it
 
         Channel channel = Channel.ChannelQueries.queryByChannelId("UC1").querySingle();
         assertEquals("Old", channel.title);
@@ -224,7 +188,6 @@ public class DatabaseSetupTest {
 
     @Test
     public void insertDefaultsMigrationDeletesAlertsOfType200() {
-        initDatabase(RuntimeEnvironment.getApplication());
         Channel one = storeChannel("UC1", false, 1);
         FlowManager.getModelAdapter(AlertRecord2.class).insert(new AlertRecord2(one, 200, 0, 1));
         FlowManager.getModelAdapter(AlertRecord2.class).insert(new AlertRecord2(one, 0, 0, 1));

@@ -112,7 +112,7 @@ public class MyAlertWorker extends Worker {
             // requested at most once per run.
             if (CommonUtils.isNotEmpty(widgets))
                 for (Widget widget : widgets)
-                    if (widget.channel != null && unachievedIds != null && !unachievedIds.contains(widget.channel.channelId))
+                    if (widget.channel != null && (unachievedIds == null || !unachievedIds.contains(widget.channel.channelId)))
                         Subscriptions.subscribe(
                                 SocialRepository.getInstance()
                                         .getChannelStatsWithAge(

@@ -104,7 +104,7 @@ public class MyPurchaseValidationWorker extends Worker {
     public static void cancelValidation() {
         WorkManager scheduler = WorkManager.getInstance();
         if (AppUtils.hasUnfinishedWork(scheduler, "MyPurchaseValidationWorker"))
-            scheduler.cancelUniqueWork("MyPurchaseValidationWorker");
+            scheduler.cancelAllWorkByTag("MyPurchaseValidationWorker");
     }
 
     @Override

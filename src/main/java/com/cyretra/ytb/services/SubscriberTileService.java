@@ -52,7 +52,7 @@ public class SubscriberTileService extends TileService implements Handler.Callba
         String label;
 
         if (CommonUtils.isNullOrEmpty(channelTitle)) {
-            label = channelTitle + NumberFormat.getInstance().format(subscribersCount);
+            label = NumberFormat.getInstance().format(subscribersCount);
         } else {
             // long titles are cut to keep the tile label short
             String channelTitleTrimmed = channelTitle.length() > 15 ? channelTitle.substring(0, 10) : channelTitle;
@@ -95,7 +95,7 @@ public class SubscriberTileService extends TileService implements Handler.Callba
             // Fresh stats are paired with the channel, from the repository or its cache, and the
             // label is rewritten. Errors show the load_error toast and are logged.
             SocialRepository repository = SocialRepository.getInstance();
-            repository.getChannelStats(channelId)
+            disposable = repository.getChannelStats(channelId)
                     .zipWith(repository.getChannelOrCache(channelId), (s, channel) -> updateTileStats(qsTile, s, channel))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> onCountError(throwable))
@@ -168,13 +168,13 @@ public class SubscriberTileService extends TileService implements Handler.Callba
 
     @Override
     public void onTileAdded() {
-        AnalyticsEvent.builderWithItem("view_item","tile","added");
+        AnalyticsEvent.builderWithItem("view_item","tile","added").log();
         super.onTileAdded();
     }
 
     @Override
     public void onTileRemoved() {
-        AnalyticsEvent.builderWithItem("view_item","tile","remove");
+        AnalyticsEvent.builderWithItem("view_item","tile","remove").log();
         super.onTileRemoved();
     }
 }

@@ -279,7 +279,7 @@ public class ViewChannelPhotoActivity extends MvpActivity implements SkipThemeMa
     public final void startSharing() {
         final ChannelPhotoShareTask task = new ChannelPhotoShareTask(this);
         String youtubeUrl = YouTubeLinks.buildChannelUrl(((PhotoViewerBaseBinding)binding).getHandler().channelId,((PhotoViewerBaseBinding)binding).getHandler().customUrl);
-        task.execute(((PhotoViewerBaseBinding)binding).getHandler().channelTitle, youtubeUrl, ((PhotoViewerBaseBinding)binding).getHandler().thumbnailUrl);
+        task.execute(new String[] {((PhotoViewerBaseBinding)binding).getHandler().channelTitle, youtubeUrl, ((PhotoViewerBaseBinding)binding).getHandler().thumbnailUrl});
     }
 
     @Override public final String getScreenName() {

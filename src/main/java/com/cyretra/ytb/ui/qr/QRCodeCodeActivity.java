@@ -19,6 +19,7 @@ import com.cyretra.ytb.R;
 import com.cyretra.ytb.base.ui.components.ElasticDragDismissFrameLayout;
 import com.cyretra.ytb.ui.main.MainActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -153,7 +154,7 @@ public class QRCodeCodeActivity extends MvpActivity implements QRCodeView2, QrCo
      * Shares the QR code view as an image (the write permission was asked for before).
      */
     public final void showAlreadyOwned() {
-        new ShareQrCodeTask(this, ((QrScannerBindingBase) binding).contentFrame, presenter.state.channelUrl).execute();
+        new ShareQrCodeTask(this, ((QrScannerBindingBase) binding).pager, presenter.state.channelUrl).execute();
     }
 
     @Override
@@ -170,7 +171,12 @@ public class QRCodeCodeActivity extends MvpActivity implements QRCodeView2, QrCo
             final int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             final RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            } catch (NotFoundException e) {
+                // the app's own codes are light modules on a dark background
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source.invert()))).getText();
+            }
         } catch (Exception e) {
             return null;
         }

@@ -562,8 +562,6 @@ public class WidgetActivity extends MvpActivity implements SkipThemeMarker, Shar
                 Completable.fromAction(() -> refreshChannelDetails(context, widget))
                     .subscribe(() -> onReceiveComplete(), ErrorReporter::report);
             }
-
-            super.onReceive(context, intent);
         }
 
         private static void onReceiveComplete() throws Exception {

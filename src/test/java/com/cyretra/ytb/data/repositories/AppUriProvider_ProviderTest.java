@@ -11,30 +11,20 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.raizlabs.android.dbflow.config.DatabaseConfig;
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
-import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Channel;
-import unnamed.DatabaseSetup;
-import unnamed.PrefsHelper;
 import unnamed.ProviderUris;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)  // BaseApplication is not in the build yet
 public class AppUriProvider_ProviderTest {
     private ContentResolver resolver;
     private final List<Uri> notified = new ArrayList<>();
@@ -42,20 +32,6 @@ public class AppUriProvider_ProviderTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        // FlowManager.init the way BaseApplication calls it
-        PrefsHelper prefs = new PrefsHelper(app);
-        FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
-        DatabaseConfig.Builder databaseConfigBuilder = new DatabaseConfig.Builder(DatabaseSetup.class);
-        databaseConfigBuilder.listener = new DatabaseHelperListener() {
-            @Override public void onOpen(DatabaseWrapper database) { DatabaseSetup.initialize(prefs, database); }
-            @Override public void onCreate(DatabaseWrapper database) { }
-            @Override public void onInitialized() { prefs.putBoolean("initilzation_db", true, "sp_session"); }
-        };
-        DatabaseConfig databaseConfig = new DatabaseConfig(databaseConfigBuilder);
-        flowConfigBuilder.databaseConfigMap.put(databaseConfig.databaseClass, databaseConfig);
-        FlowManager.init(flowConfigBuilder.build());
-
-        Robolectric.setupContentProvider(AppUriProvider_Provider.class, "com.cyretra.ytb.database");
         resolver = app.getContentResolver();
         resolver.registerContentObserver(Uri.parse("content://com.cyretra.ytb.database"), true, new ContentObserver(null) {
             @Override public void onChange(boolean selfChange, Uri uri) { notified.add(uri); }

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads SDK internal (compile only; nothing creates it).
+package unnamed;
+
+public final class AdConfigHolder {
+}
