@@ -40,6 +40,9 @@ public class SearchView extends FrameLayout {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The bar itself takes the focus ahead of its field, so only a tap on the field opens the search.
+        setFocusableInTouchMode(true);
+        setDescendantFocusability(FOCUS_BEFORE_DESCENDANTS);
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(context);

@@ -99,6 +99,17 @@ public class MainActivityTest {
         for (String s : new String[] {"Alpha Cooking", "Weekly recipes", "48,210,977", "412", "cooking"}) assertTrue(s, shown.contains(s));
     }
 
+    @Test public void backClosesTheSearchThenAsksBeforeLeaving() throws Exception {
+        MainActivity activity = start(ALPHA);
+        type(activity, "travel");
+        activity.onBackPressed();
+        assertFalse(activity.findViewById(R.id.searchEditText).hasFocus());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.contentFrame).getVisibility());
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.msg_press_again_leave), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test public void liveStatisticsRefreshOnlyWhileTheChannelPageShows() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("appRefreshRate", "200").commit();
         MainActivity activity = start(DELTA);
