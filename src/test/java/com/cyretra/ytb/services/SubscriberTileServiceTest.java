@@ -31,7 +31,9 @@ public class SubscriberTileServiceTest {
 
     SubscriberTileService tileFor(String channelId) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("channelId", channelId).commit();
-        return Robolectric.buildService(SubscriberTileService.class).create().get();
+        SubscriberTileService service = Robolectric.buildService(SubscriberTileService.class).create().get();
+        labelOrNull(service); // Robolectric makes the tile lazily and unlocked: make it here, before a background thread races for it
+        return service;
     }
 
     String label(SubscriberTileService service) throws Exception {
