@@ -121,7 +121,7 @@ public final class AlertsFragment extends BaseMvpFragment implements AlertsView 
     public final void onDismiss() {
         // Loading is hidden only when the host implements FavoritesHost.
         if (context instanceof FavoritesHost) {
-            ((FavoritesHost) context).hideLoading();
+            ((FavoritesHost) context).showLoading();
         }
     }
 }

@@ -133,7 +133,7 @@ public final class AnalyticsChartFragment extends BaseMvpFragment<StockDetailBin
 	public final void onPeriodSelected(ChannelSelection channel, int favoriteIndex, HistoricalRange range) {
 		FavoritesHost parent = this.parent;
 		if (parent != null) {
-			parent.showChannelMenu(channel, favoriteIndex, range);
+			parent.loadStats(channel, favoriteIndex, range);
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
     // A null channel, or a host that is not a FavoritesHost, leaves the screen unchanged.
     if (context instanceof FavoritesHost && channel != null) {
       FavoritesHost activity = (FavoritesHost) context;
-      activity.showToast(channel.channelId);
+      activity.openChannelFromId(channel.channelId);
       activity.openUrl("ChannelMvpView");
       ((ChannelPresenter2) presenter).updateChannel(channel);
     }
@@ -179,7 +179,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
     Context context = this.context;
     if (context instanceof FavoritesHost) {
       FavoritesHost activity = (FavoritesHost) context;
-      activity.showPopupMenu(banner, ((ChannelBaseBinding) binding).fab);
+      activity.applyPalette(banner, ((ChannelBaseBinding) binding).fab);
     }
   }
 

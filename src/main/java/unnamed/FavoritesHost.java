@@ -10,15 +10,15 @@ import androidx.palette.graphics.Palette;
 public interface FavoritesHost {
   void onRefresh();
 
+  void hideSearch();
+
   void showLoading();
 
-  void hideLoading();
+  void openChannelFromId(String toast);
 
-  void showToast(String toast);
+  void loadStats(ChannelSelection selection, int channel, HistoricalRange historicalRange);
 
-  void showChannelMenu(ChannelSelection selection, int channel, HistoricalRange historicalRange);
-
-  void showPopupMenu(Palette bannerImage, View... views);
+  void applyPalette(Palette bannerImage, View... views);
 
   void openUrl(String item);
 

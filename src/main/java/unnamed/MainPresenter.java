@@ -143,7 +143,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
 
     private void showMessage(String message) throws Exception {
         if(this.view != null) {
-            this.view.showMessage(message);
+            this.view.openChannelById(message);
         }
     }
 

@@ -14,7 +14,7 @@ public interface MainView extends DialogCallback, ViewHost, FavoritesHost {
 
   void showItems(List<DailyStat> items);
 
-  void showMessage(String message);
+  void openChannelById(String message);
 
   void onGoPremiumButtonClicked(View view);
 

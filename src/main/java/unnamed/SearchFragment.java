@@ -69,7 +69,7 @@ public final class SearchFragment extends BaseMvpFragment<ViewDataBinding, Searc
       BaseApplication.fromContext(context).getAppComponent().getEventBus();
       SessionHolder sessionHolder = new SessionHolder(channel);
       EventBus.getDefault().post(sessionHolder);
-      ((FavoritesHost) context).showLoading();
+      ((FavoritesHost) context).hideSearch();
     } else if (context instanceof WidgetActivity) {
       BaseApplication.fromContext(context).getAppComponent().getEventBus();
       RepositoryHolder holder = new RepositoryHolder(channel);

@@ -199,7 +199,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
                 // Search is hidden only when there is no search fragment or its query is empty. A
                 // fragment whose presenter is still null keeps the search open.
                 if (fragment == null || (fragment.presenter != null && CommonUtils.isNullOrEmpty(((SearchPresenter) fragment.presenter).searchQuery))) {
-                    showLoading();
+                    hideSearch();
                 }
             }
         });
@@ -273,7 +273,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
                     if (matcher.find()) {
                         channelId = "UC" + matcher.group(0);
                     }
-                    showMessage(channelId);
+                    openChannelById(channelId);
                 } else if (path.startsWith("/user/")) {
                     // \w already covers digits. The group count is always 1, so userId is null
                     // only when nothing matches.
@@ -291,7 +291,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
             // url.
             if (extras.containsKey("channelId")) {
                 final String channelId = extras.getString("channelId");
-                showMessage(channelId);
+                openChannelById(channelId);
             }
             if (extras.containsKey("url")) {
                 final String url = extras.getString("url");
@@ -398,7 +398,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
         // analytics overlay, and only then the double-tap exit. Each step consumes the press and
         // returns.
         if (binding != null && ((BaseMainBinding) binding).contentFrame.getVisibility() == View.VISIBLE) {
-            showLoading();
+            hideSearch();
             return;
         }
 
@@ -518,7 +518,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showToast(final String channelId) {
+    public final void openChannelFromId(final String channelId) {
         if (CommonUtils.isNotNullOrEmpty(channelId)) {
             // the channel feed will be opened in ChannelFragment
             AppPreferences.setStringPref(this, "channelId", channelId);
@@ -551,7 +551,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void hideLoading() {
+    public final void showLoading() {
         selectPage("ChannelMvpView", true);
         final BaseFragment baseFragment = findPageByTag("ChannelMvpView");
         if (baseFragment instanceof ChannelFragment) {
@@ -617,7 +617,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showChannelMenu(final ChannelSelection summary, final int index, final HistoricalRange range) {
+    public final void loadStats(final ChannelSelection summary, final int index, final HistoricalRange range) {
         presenter.loadList(summary, index, range);
     }
 
@@ -635,7 +635,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showPopupMenu(final Palette palette, final View... views) {
+    public final void applyPalette(final Palette palette, final View... views) {
         // Nothing changes while paused or when auto color is off. Listening fragments get the new
         // color through onAction.
         if (isResumed && AppPreferences.isChangeColor(this)) {
@@ -672,11 +672,11 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showMessage(final String query) {
+    public final void openChannelById(final String query) {
         // The id is stored first, so it remains in place even when the channel presenter is not
         // ready and selectChannel is skipped.
         if (CommonUtils.isNotNullOrEmpty(query)) {
-            showToast(query);
+            openChannelFromId(query);
             selectPage("ChannelMvpView", true);
             final BaseFragment baseFragment = findPageByTag("ChannelMvpView");
             if (baseFragment instanceof ChannelFragment) {
@@ -705,7 +705,7 @@ public class MainActivity extends MvpActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideSearch() {
         ((BaseMainBinding) binding).searchView.close();
         ((BaseMainBinding) binding).contentFrame.setVisibility(View.INVISIBLE);
     }
