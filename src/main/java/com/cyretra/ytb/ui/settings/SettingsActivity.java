@@ -245,7 +245,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
         }
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Nothing is written when the value is unchanged. This is always the case for the setup
-        // call in setupPreferences, so setup never refreshes channels.
+        // call in onCreatePreferences, so setup never refreshes channels.
         if (CommonUtils.equalsSafe(defaultSharedPreferences.getString("notificationRingtone", null), s)) {
           return true;
         }
