@@ -129,8 +129,12 @@ public final class ApiStubServer {
             settings.add("featuredChannelsUrls", c.has("featuredChannelsUrls") ? c.get("featuredChannelsUrls") : new JsonArray());
             JsonObject image = new JsonObject();
             String banner = baseUrl() + "images/banners/" + str(c, "id");
-            for (String key : new String[]{"bannerImageUrl", "bannerMobileImageUrl", "bannerMobileHdImageUrl", "bannerTabletImageUrl", "bannerTabletHdImageUrl"}) {
-                image.addProperty(key, banner + "/" + key + ".png");
+            // Every banner size, each URL carrying its width as "=w<width>-" like the API's image URLs.
+            String[] keys = {"bannerImageUrl", "bannerMobileImageUrl", "bannerMobileLowImageUrl", "bannerMobileMediumHdImageUrl", "bannerMobileHdImageUrl",
+                    "bannerMobileExtraHdImageUrl", "bannerTabletImageUrl", "bannerTabletLowImageUrl", "bannerTabletHdImageUrl", "bannerTabletExtraHdImageUrl"};
+            int[] widths = {1060, 640, 320, 960, 1280, 1440, 1707, 1138, 2276, 2560};
+            for (int i = 0; i < keys.length; i++) {
+                image.addProperty(keys[i], banner + "/" + keys[i] + "=w" + widths[i] + "-nd");
             }
             JsonObject branding = new JsonObject();
             branding.add("channel", settings);

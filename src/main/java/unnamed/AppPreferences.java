@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.cyretra.ytb.R;
+
 /**
  * Static getters and setters over the default SharedPreferences file. Each getter supplies its own
  * default when the key is absent.
@@ -43,7 +45,7 @@ public final class AppPreferences {
     public static int getPrimaryColor(final Context context) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // theme color attribute
-        final int fallbackColor = ThemeUtils.getThemeColor(context, 2130968772);
+        final int fallbackColor = ThemeUtils.getThemeColor(context, R.attr.colorPrimary);
         // The theme colour is resolved on every call, even when a stored colour exists.
         return prefs.getInt("primaryColor", fallbackColor);
     }

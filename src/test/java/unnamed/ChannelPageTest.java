@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FavoritesTest.*;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cyretra.ytb.ApiServerRule;
+import com.cyretra.ytb.R;
 import com.cyretra.ytb.ui.confetti.ConfettiActivity;
 import com.cyretra.ytb.ui.main.MainActivity;
 import com.cyretra.ytb.ui.quickchannel.QuickChannelActivity;
@@ -21,6 +26,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The channel page's header and list actions, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,18 @@ public class ChannelPageTest {
         assertEquals("Alpha Cooking", confetti.getStringExtra("channelTitle"));
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void bannerLoadsAndItsColourTintsTheAppBar() {
+        MainActivity activity = start(BRAVO);
+        ImageView banner = ((ChannelBaseBinding) channelFragment(activity).binding).overlay;
+        waitFor(() -> banner.getDrawable() instanceof BitmapDrawable && PreferenceManager.getDefaultSharedPreferences(activity).contains("primaryColor"));
+        // The placeholder banner is one colour; the palette keeps 5 bits of each channel.
+        int colour = ((BitmapDrawable) banner.getDrawable()).getBitmap().getPixel(0, 0) & 0xFFF8F8F8;
+        assertEquals(colour, AppPreferences.getPrimaryColor(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(colour, ((ColorDrawable) activity.findViewById(R.id.appBar).getBackground()).getColor());
+    }
+
     @Test public void listActionsSearchPlayAndOpenFeatured() {
         MainActivity activity = start(ALPHA);
         ChannelBaseBinding page = (ChannelBaseBinding) channelFragment(activity).binding;
@@ -70,7 +88,7 @@ public class ChannelPageTest {
 
         waitFor(() -> findText(page.recyclerView, "Bravo") != null);
         clickText(page.recyclerView, "Bravo");
-        waitFor(() -> "UCstubBravo0000000000002".equals(AppPreferences.getChannelId(activity)));
+        waitFor(() -> "UCstubBravo000000000002Q".equals(AppPreferences.getChannelId(activity)));
     }
 
     @Test public void descriptionExpandsAndFabHidesOnScroll() {

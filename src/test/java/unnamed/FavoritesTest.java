@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @ClassRule public static final ApiServerRule server = new ApiServerRule();
-    public static final String ALPHA = "UCstubAlpha0000000000001", BRAVO = "UCstubBravo0000000000002";
+    public static final String ALPHA = "UCstubAlpha000000000001A", BRAVO = "UCstubBravo000000000002Q";
 
     /** Starts MainActivity on the given channel and waits until the channel row is stored. */
     public static MainActivity start(String channelId) {

@@ -31,8 +31,8 @@ import retrofit2.HttpException;
 @RunWith(RobolectricTestRunner.class)
 public class SocialRepositoryTest {
     @ClassRule public static final ApiServerRule server = new ApiServerRule();
-    private static final String ALPHA = "UCstubAlpha0000000000001";
-    private static final String BRAVO = "UCstubBravo0000000000002";
+    private static final String ALPHA = "UCstubAlpha000000000001A";
+    private static final String BRAVO = "UCstubBravo000000000002Q";
 
     private final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
     private SocialRepository repository;
@@ -82,7 +82,7 @@ public class SocialRepositoryTest {
         SubscriptionList second = remote.searchChannels("es", first.nextPageToken).blockingFirst();
         List<Channel> rest = ChannelAlertManager.channelListMapper().apply(second);
         assertEquals(1, rest.size());
-        assertEquals("UCstubGolf0000000000007", rest.get(0).channelId);
+        assertEquals("UCstubGolf0000000000007g", rest.get(0).channelId);
         assertNull(second.nextPageToken);
 
         assertEquals(BRAVO, remote.getChannelIdByUsername("bravotravel").blockingFirst());

@@ -43,8 +43,8 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 @RunWith(RobolectricTestRunner.class)
 public class AlertWorkerTest {
     @ClassRule public static final ApiServerRule server = new ApiServerRule();
-    static final String ALPHA = "UCstubAlpha0000000000001";
-    static final String BRAVO = "UCstubBravo0000000000002";
+    static final String ALPHA = "UCstubAlpha000000000001A";
+    static final String BRAVO = "UCstubBravo000000000002Q";
 
     BaseApplication app;
 

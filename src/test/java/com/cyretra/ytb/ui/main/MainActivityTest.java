@@ -46,8 +46,8 @@ import unnamed.SocialRemoteManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     @ClassRule public static final ApiServerRule server = new ApiServerRule();
-    private static final String ALPHA = "UCstubAlpha0000000000001", BRAVO = "UCstubBravo0000000000002", CHARLIE = "UCstubCharlie00000000003";
-    private static final String DELTA = "UCstubDelta0000000000004";
+    private static final String ALPHA = "UCstubAlpha000000000001A", BRAVO = "UCstubBravo000000000002Q", CHARLIE = "UCstubCharlie0000000003g";
+    private static final String DELTA = "UCstubDelta000000000004w";
 
     private static MainActivity start(String channelId) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("channelId", channelId).commit();
@@ -190,11 +190,12 @@ public class MainActivityTest {
     @Test public void channelLinkTakesOnlyAChannelIdShapedPart() throws Exception {
         MainActivity activity = start(ALPHA);
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/" + CHARLIE)));
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/UCstubCharlie00000000003")));
         assertEquals(ALPHA, storedChannel());
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/UCx0123456789abcdefghijw/videos")));
-        assertEquals("UCx0123456789abcdefghijw", storedChannel());
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/" + CHARLIE + "/videos")));
+        assertEquals(CHARLIE, storedChannel());
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(waitFor(() -> texts(channelPage(activity)).contains("Charlie Music Lessons")));
     }
 
     @Test public void unknownUserNameKeepsTheChannel() throws Exception {

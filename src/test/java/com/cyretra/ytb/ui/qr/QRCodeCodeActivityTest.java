@@ -78,9 +78,9 @@ public class QRCodeCodeActivityTest {
 
     private QRCodeCodeActivity openFromDrawer() throws Exception {
         QuickChannelActivityTest.freshRepository();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("channelId", "UCstubAlpha0000000000001").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("channelId", "UCstubAlpha000000000001A").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> Channel.ChannelQueries.queryByChannelId("UCstubAlpha0000000000001").querySingle() != null);
+        waitFor(() -> Channel.ChannelQueries.queryByChannelId("UCstubAlpha000000000001A").querySingle() != null);
         drawer(main.getWindow().getDecorView()).closeIcon.performClick();
         QRCodeCodeActivity qr = Robolectric.buildActivity(QRCodeCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> false);

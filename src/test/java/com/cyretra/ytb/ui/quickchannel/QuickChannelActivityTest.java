@@ -45,7 +45,7 @@ import unnamed.SocialRepository;
 @RunWith(RobolectricTestRunner.class)
 public class QuickChannelActivityTest {
     @ClassRule public static final ApiServerRule server = new ApiServerRule();
-    static final String CHANNEL = "UCstubAlpha0000000000001";
+    static final String CHANNEL = "UCstubAlpha000000000001A";
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
