@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.cyretra.ytb.R;
 
+import unnamed.AppPreferences;
 import unnamed.BR;
 import unnamed.BillingManager;
 import unnamed.GoPremiumFragment;
@@ -68,6 +69,8 @@ public class PremiumActivity extends MvpActivity implements PremiumView, Premium
                 return 5;
             }
         });
+        // The plan buttons' text and the screen's background take the app's colour.
+        presenter.viewState.setProgress(AppPreferences.getPrimaryColor(this));
     }
 
     @Override

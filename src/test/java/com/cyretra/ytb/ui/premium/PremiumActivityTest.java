@@ -57,6 +57,7 @@ public class PremiumActivityTest {
         assertTrue(binding(premium).dualOfferButtons.monthlyTitle.getText().toString().contains("Monthly"));
         assertTrue(binding(premium).dualOfferButtons.yearlyPrice.getText().toString().contains("999"));
         assertEquals(View.VISIBLE, binding(premium).dualOfferButtons.monthlyButton.getVisibility());
+        assertEquals(0xFF, android.graphics.Color.alpha(binding(premium).dualOfferButtons.monthlyButton.getCurrentTextColor()));
     }
 
     @Test public void buyingEndsCancelledAndTheAppStaysFree() {
