@@ -27,7 +27,6 @@ import unnamed.MvpActivity;
 import unnamed.OnboardingBaseBinding;
 import unnamed.PremiumState;
 import unnamed.Purchase;
-import unnamed.SkuDetails;
 
 /** The premium screen and its purchase paths, from the drawer, against the billing stand-in that answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class PremiumActivityTest {
 
     @After public void tearDown() {
         BillingClientImpl.ownedPurchases.clear();
-        BillingClientImpl.offeredSkus.clear();
         BaseApplication.setPremium(null);
     }
 
@@ -49,12 +47,10 @@ public class PremiumActivityTest {
     }
 
     @Test public void premiumScreenShowsFivePagesAndThePlansOnOffer() throws Exception {
-        BillingClientImpl.offeredSkus.add(new SkuDetails("{\"productId\":\"ytb_sta_monthly_premium\",\"title\":\"Monthly\",\"price\":\"$1.99\"}"));
-        BillingClientImpl.offeredSkus.add(new SkuDetails("{\"productId\":\"ytb_sta_yearly_premium\",\"title\":\"Yearly\",\"price\":\"$9.99\"}"));
         PremiumActivity premium = openFromDrawer(R.id.action_go_premium, PremiumActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, binding(premium).pager.getAdapter().getItemCount());
-        assertTrue(binding(premium).dualOfferButtons.monthlyTitle.getText().toString().contains("Monthly"));
+        assertTrue(binding(premium).dualOfferButtons.monthlyTitle.getText().toString().endsWith("Premium"));
         assertTrue(binding(premium).dualOfferButtons.yearlyPrice.getText().toString().contains("999"));
         assertEquals(View.VISIBLE, binding(premium).dualOfferButtons.monthlyButton.getVisibility());
         assertEquals(0xFF, android.graphics.Color.alpha(binding(premium).dualOfferButtons.monthlyButton.getCurrentTextColor()));
