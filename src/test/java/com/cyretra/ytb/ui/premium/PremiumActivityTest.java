@@ -82,11 +82,14 @@ public class PremiumActivityTest {
         PremiumActivity premium = openFromDrawer(R.id.action_go_premium, PremiumActivity.class);
         assertTrue(premium.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(premium).getResultCode());
-        waitFor(() -> BaseApplication.isPremium() ? null : Boolean.TRUE);
-        unnamed.ConfigEntry row = com.raizlabs.android.dbflow.sql.language.SQLite.select().from(unnamed.ConfigEntry.class)
-                .where(unnamed.ConfigEntryAdapter.keyColumn.eq(unnamed.ConfigEntry.ConfigKey.keyOf(unnamed.ConfigEntry.ConfigKey.PREMIUM_SKU)))
-                .querySingle();
-        assertFalse(new unnamed.ConfigEntry.ConfigEntryHolder(row).getPremium().isPremium);
+        // The refused state is stored on a worker thread after it is set in memory, so wait for the row.
+        waitFor(() -> {
+            unnamed.ConfigEntry row = com.raizlabs.android.dbflow.sql.language.SQLite.select().from(unnamed.ConfigEntry.class)
+                    .where(unnamed.ConfigEntryAdapter.keyColumn.eq(unnamed.ConfigEntry.ConfigKey.keyOf(unnamed.ConfigEntry.ConfigKey.PREMIUM_SKU)))
+                    .querySingle();
+            return row != null && !new unnamed.ConfigEntry.ConfigEntryHolder(row).getPremium().isPremium ? row : null;
+        });
+        assertFalse(BaseApplication.isPremium());
     }
 
     @Test public void anUnreachableReceiptServerShowsTheNetworkError() throws Exception {
