@@ -148,7 +148,7 @@ public final class CoordinatedImageView extends AppCompatImageView {
                     }
                 }
             } else {
-                if (child.getVisibility() != View.VISIBLE) {
+                if (child.getVisibility() != View.VISIBLE || child.isAnimating) {
                     if (!ViewCompat.isLaidOut(child) || child.isInEditMode()) {
                         child.setVisibility(View.VISIBLE);
                         child.setAlpha(1.0f);
@@ -210,7 +210,7 @@ public final class CoordinatedImageView extends AppCompatImageView {
                     offsetLR = 0;
                 }
                 // The same rule applies vertically, using the bottom and top padding.
-                if (child.getBottom() >= parent.getBottom() - layoutParams.bottomMargin) {
+                if (child.getBottom() >= parent.getHeight() - layoutParams.bottomMargin) {
                     offsetTB = padding.bottom;
                 } else if (child.getTop() <= layoutParams.topMargin) {
                     offsetTB = -padding.top;
