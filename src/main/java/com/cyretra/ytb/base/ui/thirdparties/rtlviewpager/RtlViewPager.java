@@ -8,6 +8,9 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.WrappingPagerAdapter;
 
 /**
@@ -15,6 +18,8 @@ import unnamed.WrappingPagerAdapter;
  * first page sits at the right. Callers always see the adapter's own positions.
  */
 public class RtlViewPager extends ViewPager {
+
+    private final Map<OnPageChangeListener, OnPageChangeListener> wrappers = new HashMap<>();
 
     public RtlViewPager(final Context context) {
         super(context);
@@ -53,7 +58,7 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(final OnPageChangeListener listener) {
-        super.addOnPageChangeListener(new OnPageChangeListener() {
+        final OnPageChangeListener wrapper = new OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
                 if (convert(0) == 0 || offset == 0f) {
@@ -72,7 +77,21 @@ public class RtlViewPager extends ViewPager {
             public void onPageScrollStateChanged(final int state) {
                 listener.onPageScrollStateChanged(state);
             }
-        });
+        };
+        wrappers.put(listener, wrapper);
+        super.addOnPageChangeListener(wrapper);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(final OnPageChangeListener listener) {
+        final OnPageChangeListener wrapper = wrappers.remove(listener);
+        super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
+    }
+
+    @Override
+    public void clearOnPageChangeListeners() {
+        wrappers.clear();
+        super.clearOnPageChangeListeners();
     }
 
     /** Hands each shown position to the wrapped adapter as its own position. */
