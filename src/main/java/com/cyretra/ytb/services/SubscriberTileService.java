@@ -95,6 +95,9 @@ public class SubscriberTileService extends TileService implements Handler.Callba
             // Fresh stats are paired with the channel, from the repository or its cache, and the
             // label is rewritten. Errors show the load_error toast and are logged.
             SocialRepository repository = SocialRepository.getInstance();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = repository.getChannelStats(channelId)
                     .zipWith(repository.getChannelOrCache(channelId), (s, channel) -> updateTileStats(qsTile, s, channel))
                     .observeOn(AndroidSchedulers.mainThread())
