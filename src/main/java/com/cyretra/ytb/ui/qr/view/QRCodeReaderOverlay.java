@@ -92,10 +92,10 @@ public class QRCodeReaderOverlay extends FrameLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        // Starts as the bounds given to onLayout, then gets replaced by a holeWidth x holeHeight
-        // rect centred on them. Example: bounds 0,0,1080,1920 with a 600x600 hole give
-        // 240,660,840,1260.
-        holeRect.set(l, t, r, b);
+        // Starts as the view's own bounds in its local coordinates, then gets replaced by a
+        // holeWidth x holeHeight rect centred on them. Example: bounds 0,0,1080,1920 with a
+        // 600x600 hole give 240,660,840,1260.
+        holeRect.set(0, 0, r - l, b - t);
 
         Rect rect = new Rect(0, 0, holeWidth, holeHeight);
         rect.offset(holeRect.centerX() - rect.centerX(), holeRect.centerY() - rect.centerY());
