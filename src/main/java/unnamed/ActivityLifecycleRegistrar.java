@@ -79,6 +79,7 @@ public final class ActivityLifecycleRegistrar
             // stored callback is removed from the application.
             for(Iterator iterator = callbacks.iterator(); iterator.hasNext(); application.unregisterActivityLifecycleCallbacks(activitylifecyclecallbacks))
                 activitylifecyclecallbacks = (ActivityLifecycleCallbacks)iterator.next();
+            callbacks.clear();
 
         }
 
