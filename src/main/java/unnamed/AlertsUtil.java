@@ -129,9 +129,9 @@ final public class AlertsUtil {
 					builder.setPriority(Notification.PRIORITY_MAX);
 				}
 				final Intent shareIntent = ShareImageReceiver.createIntent(context, channelTitle, thumbnailUrl, bannerUrl, limit, id);
-				// Request code 0 with FLAG_UPDATE_CURRENT means all share actions share one
-				// PendingIntent, and the latest extras apply to each of them.
-				final PendingIntent sharePendingIntent = PendingIntent.getBroadcast(context, 0, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				// The alert id as request code gives each alert its own share PendingIntent, and
+				// FLAG_UPDATE_CURRENT refreshes its extras when the same alert fires again.
+				final PendingIntent sharePendingIntent = PendingIntent.getBroadcast(context, id, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				builder.addAction(2131230931, context.getString(2131886114), sharePendingIntent);
 				// Replaces the style set above, adding the expanded title.
 				builder.setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(content));
