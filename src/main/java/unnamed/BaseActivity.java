@@ -68,8 +68,13 @@ public abstract class BaseActivity extends AppCompatActivity
    {
       //Is this a fresh start or will it re-use an existing component?
       if( savedInstanceState != null )
+      {
          this.activityId =
             savedInstanceState.getLong( "KEY_ACTIVITY_ID" );
+         // After the process was recreated the counter starts again, so move it past the restored id.
+         if( BaseActivity.nextActivityId.get() <= this.activityId )
+            BaseActivity.nextActivityId.set( this.activityId + 1 );
+      }
       else
          this.activityId = BaseActivity.nextActivityId.getAndIncrement();
       final ActivityComponentFactory component;
