@@ -41,6 +41,8 @@ public abstract class BaseMvpDialogFragment<PresenterType extends DismissableVie
    public void onViewCreated( View view, Bundle savedInstanceState )
    {
       super.onViewCreated( view, savedInstanceState );
+      if( presenter == null )
+      { presenter = createPresenter(); }
       if( presenter != null )
       { presenter.onViewCreated( savedInstanceState, getArguments() ); }
    }
