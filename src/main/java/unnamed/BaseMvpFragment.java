@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fragment driven by a presenter that is made in onAttach and dropped in onDestroyView and
+ * Fragment driven by a presenter that is made in onAttach (and again in createView when the view
+ * is rebuilt after onDestroyView) and dropped in onDestroyView and
  * onDetach. Every callback checks for null because the presenter can already be gone.
  */
 public abstract class BaseMvpFragment<BindingType extends ViewDataBinding,
@@ -127,6 +128,10 @@ public abstract class BaseMvpFragment<BindingType extends ViewDataBinding,
    @Override
    protected View createView( LayoutInflater inflater, ViewGroup container, Bundle savedInstState )
    {
+      if( presenter == null )
+      {
+         presenter = createPresenter( getContext() );
+      }
       return super.createView(
          inflater,
          container,
