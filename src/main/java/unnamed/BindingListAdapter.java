@@ -21,9 +21,10 @@ public class BindingListAdapter<T extends ListItem> extends BaseAdapter {
 	 */
 	protected static ViewDataBinding bindItem(ListItem item, View convertView, ViewGroup parent) {
 		ViewDataBinding binding;
-		if (convertView == null) {
+		if (convertView == null || convertView.getTag(item.getViewType()) == null) {
 			binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), item.getViewType(), parent, false);
 			binding.getRoot().setTag(binding);
+			binding.getRoot().setTag(item.getViewType(), binding);
 		} else {
 			binding = (ViewDataBinding) convertView.getTag();
 		}
