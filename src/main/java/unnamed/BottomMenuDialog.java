@@ -169,8 +169,9 @@ public final class BottomMenuDialog extends BottomSheetDialogFragment implements
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Captured here so onCreateDialog can read and strip the items.
-        arguments = getArguments();
+        // Copied here so onCreateDialog can read and strip the items while the fragment's own
+        // arguments keep them for recreation.
+        arguments = new Bundle(getArguments());
     }
 
     /**
