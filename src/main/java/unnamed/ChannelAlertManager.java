@@ -47,7 +47,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
 
   public final Single<Long> createAlert(Channel channel, int type, int state, long threshold) {
     AlertRecord2 alert = new AlertRecord2(channel, type, state, threshold);
-    Single<Long> observable = Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).insert(alert)).observeOn(Schedulers.io());
+    Single<Long> observable = Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).insert(alert)).subscribeOn(Schedulers.io()).cache();
     observable.subscribe(this::onUpdateCompleted, ChannelAlertManager::logRemoveAlertError);
     return observable;
   }
@@ -55,7 +55,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   public final Single<Boolean> addAlert(final AlertRecord2 alert) {
     Single<Boolean> observable =
         Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).delete(alert, FlowManager.getDatabaseForTable(AlertRecord2.class).getDatabase()))
-            .observeOn(Schedulers.io());
+            .subscribeOn(Schedulers.io()).cache();
     observable.subscribe(this::onAlertsSaved, ChannelAlertManager::logAddAlertError);
     return observable;
   }
@@ -316,13 +316,21 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   private static List<DailyStat> queryAlertedChannels(String channelId, ModelAdapter<DailyStat> adapter) throws Exception {
     // Kind 1 here and kind 0 below match the kind that saveChannels stamps on stored records.
     FlowCursor cursor = DailyStat.DailyStatQuery.findByChannelAndType(channelId, 1).query();
-    return readChannels(cursor, adapter);
+    try {
+      return readChannels(cursor, adapter);
+    } finally {
+      if (cursor != null) cursor.close();
+    }
   }
 
   private static List<DailyStat> queryUnalertedChannels(String channelId, ModelAdapter<DailyStat> adapter)
       throws Exception {
     FlowCursor cursor = DailyStat.DailyStatQuery.findByChannelAndType(channelId, 0).query();
-    return readChannels(cursor, adapter);
+    try {
+      return readChannels(cursor, adapter);
+    } finally {
+      if (cursor != null) cursor.close();
+    }
   }
 
   /**
