@@ -35,7 +35,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
     ChannelMvpView {
   private long lastClickTime;
   /**
-   * Held from onAttach until onDestroyView. While it is null, the instanceof checks below fail and
+   * Held from onAttach until onDetach. While it is null, the instanceof checks below fail and
    * those actions do nothing.
    */
   private Context context;
@@ -79,9 +79,9 @@ public final class ChannelFragment extends BaseMvpFragment implements
     openChannel(sessionHolder.value);
   }
 
-  @Override public final void onDestroyView() {
+  @Override public final void onDetach() {
     context = null;
-    super.onDestroyView();
+    super.onDetach();
   }
 
   @Override public final void onStart() {
