@@ -147,13 +147,13 @@ public final class ChannelHeaderBinding2 extends ConfettiBinding {
                 if (vm.owner.channelSubscribers < 100000L) {
                     iconRes = 2131231004;
                 }
-                else if (vm.owner.channelSubscribers > 100000L && vm.owner.channelSubscribers < 1000000L) {
+                else if (vm.owner.channelSubscribers >= 100000L && vm.owner.channelSubscribers < 1000000L) {
                     iconRes = 2131231008;
                 }
-                else if (vm.owner.channelSubscribers > 1000000L && vm.owner.channelSubscribers < 10000000L) {
+                else if (vm.owner.channelSubscribers >= 1000000L && vm.owner.channelSubscribers < 10000000L) {
                     iconRes = 2131231006;
                 }
-                else if (vm.owner.channelSubscribers > 10000000L && vm.owner.channelSubscribers < 50000000L) {
+                else if (vm.owner.channelSubscribers >= 10000000L && vm.owner.channelSubscribers < 50000000L) {
                     iconRes = 2131231005;
                 }
                 else {
