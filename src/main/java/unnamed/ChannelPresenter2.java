@@ -219,7 +219,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> imple
 
       loadDisposables.add(
           SocialRepository.getInstance().isChannelVerified(channelId)
-              .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING,
+              .subscribe(Functions.emptyConsumer(), ErrorReporter::report,
                   Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
   }
