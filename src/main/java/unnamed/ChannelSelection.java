@@ -33,4 +33,12 @@ public final class ChannelSelection {
                 CommonUtils.equalsSafe(subs, that.subs) &&
                 CommonUtils.equalsSafe(view, that.view);
     }
+
+    @Override
+    public final int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (subs != null ? subs.hashCode() : 0);
+        result = 31 * result + (view != null ? view.hashCode() : 0);
+        return result;
+    }
 }
