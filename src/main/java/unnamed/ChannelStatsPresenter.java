@@ -129,13 +129,17 @@ public final class ChannelStatsPresenter extends BasePresenter<AnalyticsListView
       ListSectionModel header = new ListSectionModel();
       // Summed diffs are set against the last entry's value, e.g. 300 new of 10000 gives (+3%). A
       // zero value gives a non-finite float, not an exception.
-      long total1 = subs.get(subscribers - 1).value;
-      String s1 = String.format("(%s%%)", percentFormat.format((float) subTotal / total1 * 100f));
-      header.addRow(R.string.label_all_time_new_subscribers, s1,
-          numberFormat.format(subTotal));
-      long total2 = views.get(subscribers - 1).value;
-      String s2 = String.format("(%s%%)", percentFormat.format((float) viewTotal / total2 * 100f));
-      header.addRow(R.string.label_all_time_video_views, s2, numberFormat.format(viewTotal));
+      if (subscribers > 0) {
+        long total1 = subs.get(subscribers - 1).value;
+        String s1 = String.format("(%s%%)", percentFormat.format((float) subTotal / total1 * 100f));
+        header.addRow(R.string.label_all_time_new_subscribers, s1,
+            numberFormat.format(subTotal));
+      }
+      if (dailyViews > 0) {
+        long total2 = views.get(dailyViews - 1).value;
+        String s2 = String.format("(%s%%)", percentFormat.format((float) viewTotal / total2 * 100f));
+        header.addRow(R.string.label_all_time_video_views, s2, numberFormat.format(viewTotal));
+      }
       String s3 = CountFormatter.formatRange(viewTotal);
       header.addRow(R.string.label_last30_days, R.string.label_video_views, s3);
       if (maxSub != null) {
