@@ -93,7 +93,8 @@ public final class ColorPickerDialog extends AlertDialog implements ColorPickerV
         colorPanel.setColor(color);
         // Drops alpha and zero-pads to six digits: 0x80FF8800 gives "#FF8800", and 0xFF0000FF
         // gives "#0000FF".
-        hexInput.setText(String.format("#%06X", (0xFFFFFF & color)));
         suppressTextChange = true;
+        hexInput.setText(String.format("#%06X", (0xFFFFFF & color)));
+        suppressTextChange = false;
     }
 }
