@@ -48,6 +48,11 @@ public final class FavoritesFragment extends BaseMvpFragment<ViewDataBinding, Fa
     super.onCreate(savedInstanceState);
   }
 
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    host = (FavoritesHost) getContext();
+  }
+
   @Override public void onDestroyView() {
     // Cleared so the fragment holds no reference to the host once its view is gone.
     host = null;
