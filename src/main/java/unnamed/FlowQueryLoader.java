@@ -81,12 +81,18 @@ public abstract class FlowQueryLoader<TModel, TResult extends QueryResult> exten
 		}
 		if(result != null)
 		{
+			QueryResult oldResult = this.result;
 			this.result = result;
 			// Delivery here depends only on the started state, not on whether a load is running or
 			// the loader was abandoned.
 			if(isStarted())
 			{
 				super.deliverResult(result);
+			}
+			if(oldResult != null && oldResult != result && oldResult.getCursor() != null
+					&& oldResult.getCursor() != result.getCursor() && !oldResult.getCursor().isClosed())
+			{
+				oldResult.getCursor().close();
 			}
 		}
 	}
