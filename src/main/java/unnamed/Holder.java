@@ -16,7 +16,7 @@ public final class Holder<L> {
                 Key key = (Key) obj;
                 // Keys match on the same target instance and equal tags; hashCode uses
                 // identityHashCode to agree.
-                if (this.target == key.target && tag.equals(key.tag)) {
+                if (this.target == key.target && (tag == null ? key.tag == null : tag.equals(key.tag))) {
                     return true;
                 }
                 return false;
@@ -26,7 +26,7 @@ public final class Holder<L> {
 
         @Override
         public final int hashCode() {
-            return (System.identityHashCode(target) * 31) + tag.hashCode();
+            return (System.identityHashCode(target) * 31) + (tag == null ? 0 : tag.hashCode());
         }
     }
 }
