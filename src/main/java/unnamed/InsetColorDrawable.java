@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -49,9 +50,10 @@ public final class InsetColorDrawable extends Drawable {
             drawable = new InsetColorDrawable(color, backgroundDrawable);
             ViewCompat.setBackground(view, drawable);
         }
-        // The strip height is applied at the next setBounds; invalidateSelf alone only redraws
+        // The strip height is applied through setBounds; invalidateSelf alone only redraws
         // with the old bounds.
         drawable.inset = insets.getSystemWindowInsetTop();
+        drawable.setBounds(drawable.getBounds());
         drawable.invalidateSelf();
     }
     
@@ -72,8 +74,9 @@ public final class InsetColorDrawable extends Drawable {
     @Override
     public final int getOpacity() {
 
-        // Reports only the strip's opacity, even though the wrapped background covers more area.
-        return colorDrawable.getOpacity();
+        // Only an opaque wrapped background covers the whole area; the strip alone never does.
+        return wrappedDrawable != null && wrappedDrawable.getOpacity() == PixelFormat.OPAQUE
+                ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
     
     @Override
