@@ -82,14 +82,20 @@ public final class InsetDividerView extends ViewGroup {
     @Override
     protected final void onLayout(final boolean changed, final int l, final int t, final int r, final int b) {
 
-        // Uses the measured size, not l/t/r/b. Children are placed at the origin, so a right or
-        // bottom divider strip stays uncovered.
+        // Uses the measured size, not l/t/r/b. Children are placed after a left divider strip and
+        // otherwise at the origin, so no divider strip is covered.
         final int targetWidth = getMeasuredWidth();
         final int targetHeight = getMeasuredHeight();
-        // Leave room for the divider on the right or bottom edge
+        // Leave room for the divider on the left, right or bottom edge
+        int left = 0;
         final int adjustedWidth;
         final int adjustedHeight;
         switch (insetEdge) {
+            case 1: // Left
+                left = mSize;
+                adjustedWidth = targetWidth;
+                adjustedHeight = targetHeight;
+                break;
             case 2: // Right
                 adjustedWidth = targetWidth - mSize;
                 adjustedHeight = targetHeight;
@@ -98,7 +104,7 @@ public final class InsetDividerView extends ViewGroup {
                 adjustedWidth = targetWidth;
                 adjustedHeight = targetHeight - mSize;
                 break;
-            default:// None or left
+            default:// None
                 adjustedWidth = targetWidth;
                 adjustedHeight = targetHeight;
                 break;
@@ -106,7 +112,7 @@ public final class InsetDividerView extends ViewGroup {
         // Layout children in adjusted size
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
-            getChildAt(i).layout(0, 0, adjustedWidth, adjustedHeight);
+            getChildAt(i).layout(left, 0, adjustedWidth, adjustedHeight);
         }
     }
 
