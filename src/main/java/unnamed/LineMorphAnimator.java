@@ -68,6 +68,8 @@ public final class LineMorphAnimator extends Animator implements SparkAnimatorFa
         // When morph is false, nothing animates and only the current points are recorded as the
         // next baseline.
         if (morph) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(final ValueAnimator animation) {
