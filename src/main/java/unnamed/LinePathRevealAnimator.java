@@ -58,6 +58,7 @@ public final class LinePathRevealAnimator extends Animator implements SparkAnima
             return null;
         }
 
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(final ValueAnimator animation) {
