@@ -13,6 +13,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -162,6 +163,8 @@ public class Logger3 {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(writer);
         }
         return target;
     }
@@ -238,16 +241,17 @@ public class Logger3 {
     }
 
     private static void zipFiles(List<File> files, File output){
+     ZipOutputStream out = null;
+     BufferedInputStream origin = null;
      try{
             int BUFFER = 1024;
 
 
        FileOutputStream dest = new FileOutputStream(output);
 
-         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+         out = new ZipOutputStream(new BufferedOutputStream(dest));
          byte data[] = new byte[BUFFER];
          for(File file: files){
-                BufferedInputStream origin = null;
                FileInputStream fi = new FileInputStream(file);
                origin = new BufferedInputStream(fi, BUFFER);
                // Entries are named by file name only, so two inputs with the same name would clash
@@ -264,13 +268,29 @@ public class Logger3 {
          out.close();
      } catch(Exception e) {
            e.printStackTrace();
+           closeQuietly(out);
+           output.delete();
+     } finally {
+           closeQuietly(origin);
+           closeQuietly(out);
      }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
      * Zips the log database and a support info file into logs.zip in the external cache
      * directory so it can be retrieved for support requests.
-     * @return the zip file, or null if the cache directory is not writable or the database does not exist
+     * @return the zip file, or null if the cache directory is not writable, the database does not exist
+     * or the zip could not be written
      */
     public static File exportLogs(Context context) {
         File exportedFile = null;
@@ -300,6 +320,9 @@ public class Logger3 {
                 // This rewrites log.txt in the cache folder on every export.
                 filesToExport.add(writeSupportInfo(context, outputFolder));
                 zipFiles(filesToExport, exportedFile);
+                if (!exportedFile.exists()) {
+                    exportedFile = null;
+                }
 
             }
         } catch (Exception e) {
@@ -363,7 +386,9 @@ public class Logger3 {
                 // change the total.
                 stmt = database.compileStatement("SELECT COUNT(*) from logItems");
                 setLogCount((int) stmt.simpleQueryForLong());
-                trimScheduled = false;
+                synchronized (Logger3.class) {
+                    trimScheduled = false;
+                }
             }
         });
     }
