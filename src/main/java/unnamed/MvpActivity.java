@@ -138,6 +138,7 @@ public abstract class MvpActivity<BindingType extends ViewDataBinding,
                         0
                      )
                   );
+                  ta.recycle();
                } else
                {
                   // Before API 28 the window has no divider color, so a divider view is added to
