@@ -131,14 +131,17 @@ public final class NestedItemAdapter<T extends ListItem> extends RecyclerView.Ad
 
 			int childCount = children.size();
 
+			// Expanded children drop their own rows first, so the direct children end up contiguous.
+			for (T child : children) {
+				if (child instanceof ExpandableNode && ((ExpandableNode) child).isExpanded()) {
+					removeChildren((ExpandableNode) child);
+				}
+			}
+
 			for (int i = childCount - 1; i >= 0; i--) {
 				int pos = index + i + 1;
 				// Positions past the end are skipped.
 				if (this.items.size() > pos) {
-					T child = this.items.get(pos);
-					if (child instanceof ExpandableNode) {
-						removeChildren((ExpandableNode) child);
-					}
 					this.items.remove(pos);
 				}
 			}
