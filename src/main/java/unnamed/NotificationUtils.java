@@ -20,7 +20,7 @@ public final class NotificationUtils {
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (manager != null) {
+        if (manager != null && Build.VERSION.SDK_INT >= 26) {
             for (final NotificationChannel channel : manager.getNotificationChannels()) {
                 String oldId = channel.getId();
 
