@@ -78,6 +78,7 @@ public final class PopupHelper {
 	 */
 	public final void show(Context context, View view) {
 		if (VersionChecker.isSupported() && !VersionChecker.isBlocked()) {
+			dismiss();
 			this.popupWindow = showOffscreenPopup(context, view);
 			// The context is only kept while a popup is shown
 			if (this.popupWindow == null) {
