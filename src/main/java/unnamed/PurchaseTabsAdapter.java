@@ -58,24 +58,23 @@ public final class PurchaseTabsAdapter extends FragmentPagerAdapter {
                     this.fragments[2] = (BaseFragment) fragment;
                 }
             }
-        } else {
-            // New fragments are created only when the manager holds none.
-            for(int index = 0; index < this.fragments.length; ++index) {
-                if(this.fragments[index] == null) {
-                    BaseFragment created;
-                    switch(index) {
-                        case 0:
-                            created = ChannelFragment.newInstance();
-                            this.fragments[0] = created;
-                            break;
-                        case 1:
-                            created = FavoritesFragment.newInstance();
-                            this.fragments[1] = created;
-                            break;
-                        case 2:
-                            created = AlertsFragment.newInstance();
-                            this.fragments[2] = created;
-                    }
+        }
+        // New fragments are created for any slot the manager did not restore.
+        for(int index = 0; index < this.fragments.length; ++index) {
+            if(this.fragments[index] == null) {
+                BaseFragment created;
+                switch(index) {
+                    case 0:
+                        created = ChannelFragment.newInstance();
+                        this.fragments[0] = created;
+                        break;
+                    case 1:
+                        created = FavoritesFragment.newInstance();
+                        this.fragments[1] = created;
+                        break;
+                    case 2:
+                        created = AlertsFragment.newInstance();
+                        this.fragments[2] = created;
                 }
             }
         }
