@@ -71,7 +71,10 @@ public abstract class QueryResultLoader<TModel, TResult extends QueryResult> ext
 				cursor.close();
 			}
 		}
-		this.result = null;
+		if(result == this.result)
+		{
+			this.result = null;
+		}
 	}
 
 	@Override
@@ -109,10 +112,15 @@ public abstract class QueryResultLoader<TModel, TResult extends QueryResult> ext
 		}
 		if(result != null)
 		{
+			QueryResult<TModel> oldResult = this.result;
 			this.result = result;
 			if((isStarted()) && (!isAbandoned()))
 			{
 				super.deliverResult(result);
+			}
+			if((oldResult != null) && (oldResult != result))
+			{
+				releaseResult(oldResult);
 			}
 		}
 	}
