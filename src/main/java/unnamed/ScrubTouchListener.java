@@ -23,6 +23,11 @@ public final class ScrubTouchListener implements View.OnTouchListener {
     private float downX;
 
     /**
+     * Set when the finger moved past the touch slop before the long press time.
+     */
+    private boolean canceled;
+
+    /**
      * The touch slop. If, before the long press time has passed, the finger moves by at least
      * this much to the right or downwards, the pending long press is canceled and the gesture
      * is no longer tracked.
@@ -80,6 +85,7 @@ public final class ScrubTouchListener implements View.OnTouchListener {
                 // Remember the down position and post a long press event
                 downX = x;
                 downY = y;
+                canceled = false;
                 // This 250 ms must match LONG_HOLD_TIME, so change both together.
                 this.handler.postDelayed(this.longPressRunnable, 250L);
                 // Consuming ACTION_DOWN is needed to receive the later MOVE and UP events.
@@ -97,6 +103,7 @@ public final class ScrubTouchListener implements View.OnTouchListener {
                 return true;
 
             case MotionEvent.ACTION_MOVE:
+                if (canceled) break;
                 // Long press is triggered
                 if (event.getEventTime() - event.getDownTime() >= LONG_HOLD_TIME) {
                     // Once the hold time is reached, moves report the live X. The timed runnable
@@ -107,6 +114,7 @@ public final class ScrubTouchListener implements View.OnTouchListener {
                     // Moved too far before the long press: stop tracking
                 } else if (x - downX >= touchSlop || y - downY >= touchSlop) {
                     this.handler.removeCallbacks(longPressRunnable);
+                    canceled = true;
                     // Leads to return false for this event. No hold-timeout callback will fire.
                     break;
                 } else {
