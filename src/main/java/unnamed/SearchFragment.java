@@ -104,6 +104,7 @@ public final class SearchFragment extends BaseMvpFragment<ViewDataBinding, Searc
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    context = getContext();
     super.onViewCreated(view, savedInstanceState);
   }
 
