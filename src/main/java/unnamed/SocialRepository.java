@@ -340,9 +340,8 @@ public final class SocialRepository {
                         .set(ChannelAdapter.isVerifiedProperty.eq(true),
                                 ChannelAdapter.updatedTimeProperty.eq(System.currentTimeMillis()))
                         .where(ChannelAdapter.channelIdProperty.eq(channelId))::executeUpdateDelete)
-                        .subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(),
+                        .subscribeOn(Schedulers.io()).subscribe(rows -> contentResolverHolder.resolver.notifyChange(ProviderUris.ChannelUris.getChannelUri(channelId), null),
                         Functions.ERROR_CONSUMER);
-                contentResolverHolder.resolver.notifyChange(ProviderUris.ChannelUris.getChannelUri(channelId), null);
             } catch (Exception error) {
                 Logger3.error(logName, "saveIsChannelVerified, channelId:".concat(String.valueOf(channelId)), error);
             }
@@ -373,7 +372,7 @@ public final class SocialRepository {
             }
             return noAlerts;
         } catch (Exception error) {
-            Throwable t = new Throwable("SocialRepository - Error while checks alerts");
+            Throwable t = new Throwable("SocialRepository - Error while checks alerts", error);
             ErrorReporter.report(t);
             Logger3.error("SocialRepository", "SocialRepository - Error while checks alerts", t);
             return false;
@@ -429,12 +428,12 @@ public final class SocialRepository {
                 }
             });
         }
-        // The alerts are paired with the channel's latest value before checkAlerts runs, and the
+        // The alerts are paired with the channel's value before checkAlerts runs, and the
         // result is observed on the main thread.
         Maybe<List<AlertRecord2>> alertsCall = Maybe.<List<AlertRecord2>>create(emitter -> SocialRepository.fetchAlerts(integrationChannelId, emitter))
                 .subscribeOn(Schedulers.io());
         alertsCall.toObservable()
-                .withLatestFrom(getChannelWithRefresh(integrationChannelId, true),
+                .zipWith(getChannelWithRefresh(integrationChannelId, true),
                         (alertRecord2s, channel) -> SocialRepository.checkAlerts(localStats, alertRecord2s, channel))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SocialRepository::refreshWidgets, SocialRepository::reportChannelStatsError);
