@@ -83,7 +83,7 @@ public final class TextInputDialogFragment extends AppCompatDialogFragment {
                     Number number = nf.parse(text);
                     binding.autoCompleteView.setText(number.toString());
                 } catch (ParseException e) {
-                    binding.autoCompleteView.setInputType(inputType);
+                    binding.autoCompleteView.setText(text);
                 }
                 // 18 digits keep any entry within long range, whose maximum has 19 digits.
                 binding.autoCompleteView.setFilters(new InputFilter[]{
