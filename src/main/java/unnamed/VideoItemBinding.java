@@ -239,13 +239,16 @@ public final class VideoItemBinding extends ChannelHeaderBinding
   }
 
   /**
-   * The cast is unchecked, so a value of another type throws ClassCastException. Any accepted
-   * value reports true.
+   * Only BR.model, the event handler, is accepted, and any other id reports false. The cast is
+   * unchecked, so a value of another type for BR.model throws ClassCastException.
    */
   @Override
   public final boolean setVariable(int variableId, Object variableValue) {
-    setEventHandler((ChannelPresenter2.ChannelViewModel) variableValue);
-    return true;
+    if (variableId == BR.model) {
+      setEventHandler((ChannelPresenter2.ChannelViewModel) variableValue);
+      return true;
+    }
+    return false;
   }
 
   /** Pushes the values whose dirty bits are set into the views. */
