@@ -83,7 +83,7 @@ public final class AlertsFragment extends BaseMvpFragment implements AlertsView 
 
     @Override
     public final void removeAlert(AlertRecord2 alert) {
-        AlertDialog dialog = DialogHelper.buildUpdateDialog(context, alert);
+        AlertDialog dialog = DialogHelper.buildDeleteAlertDialog(context, alert);
         if (dialog != null) {
             dialog.show();
         }

@@ -48,15 +48,15 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   public final Single<Long> createAlert(Channel channel, int type, int state, long threshold) {
     AlertRecord2 alert = new AlertRecord2(channel, type, state, threshold);
     Single<Long> observable = Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).insert(alert)).subscribeOn(Schedulers.io()).cache();
-    observable.subscribe(this::onUpdateCompleted, ChannelAlertManager::logRemoveAlertError);
+    observable.subscribe(this::onUpdateCompleted, ChannelAlertManager::logAddAlertError);
     return observable;
   }
 
-  public final Single<Boolean> addAlert(final AlertRecord2 alert) {
+  public final Single<Boolean> removeAlert(final AlertRecord2 alert) {
     Single<Boolean> observable =
         Single.fromCallable(() -> FlowManager.getModelAdapter(AlertRecord2.class).delete(alert, FlowManager.getDatabaseForTable(AlertRecord2.class).getDatabase()))
             .subscribeOn(Schedulers.io()).cache();
-    observable.subscribe(this::onAlertsSaved, ChannelAlertManager::logAddAlertError);
+    observable.subscribe(this::onAlertRemoved, ChannelAlertManager::logRemoveAlertError);
     return observable;
   }
 
@@ -356,8 +356,8 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   // Alert notifications
   // =========================
 
-  private void onAlertsSaved(Boolean success) throws Exception {
-    // Notifies and restarts the alert workers only when the save reports success.
+  private void onAlertRemoved(Boolean success) throws Exception {
+    // Notifies and restarts the alert workers only when the delete reports success.
     if (success) {
       resolver.notifyChange(ProviderUris.AlertsUris.getUri(), null);
       AlertsUtil.startActiveAlertWorkers();

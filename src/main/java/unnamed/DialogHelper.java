@@ -55,7 +55,7 @@ public final class DialogHelper {
     /**
      * Returns null for a null record, so callers must check before showing.
      */
-    public static AlertDialog buildUpdateDialog(@NonNull Context context, AlertRecord2 alertRecord) {
+    public static AlertDialog buildDeleteAlertDialog(@NonNull Context context, AlertRecord2 alertRecord) {
         if (alertRecord == null) {
             return null;
         }
@@ -65,7 +65,7 @@ public final class DialogHelper {
                 .setTitle(2131886153)
                 .setMessage(context.getString(2131886152, alertRecord.channel.title))
                 .setNegativeButton(2131886301, null)
-                .setPositiveButton(2131886455, (dialog, which) -> onUpdateConfirmed(context, alertRecord, null, dialog, which))
+                .setPositiveButton(2131886455, (dialog, which) -> onDeleteAlertConfirmed(context, alertRecord, null, dialog, which))
                 .create();
     }
 
@@ -95,13 +95,13 @@ public final class DialogHelper {
     }
 
     /**
-     * The download starts before okListener runs. buildUpdateDialog always passes null here.
+     * The alert is deleted before okListener runs. buildDeleteAlertDialog always passes null here.
      */
-    private static void onUpdateConfirmed(Context context, AlertRecord2 alertRecord,
+    private static void onDeleteAlertConfirmed(Context context, AlertRecord2 alertRecord,
                                           DialogInterface.OnClickListener okListener,
                                           DialogInterface dialog, int which) {
         BaseApplication.fromContext(context).
-                getAppComponent().getBilling().addAlert(alertRecord);
+                getAppComponent().getBilling().removeAlert(alertRecord);
         if (okListener != null) {
             okListener.onClick(dialog, which);
         }
