@@ -169,7 +169,7 @@ public final class AddAlertPresenter extends DismissablePresenter<AddAlertView>
 
                 BaseApplication.getInstance()
                     .getAppComponent()
-                    .getBilling()
+                    .getChannelAlertManager()
                     .createAlert(channel, state.selectedType.type, type, Long.parseLong(typedAmount));
                 return true;
             }

@@ -72,7 +72,7 @@ public final class AlertsListFragment extends BasePresenter<AlertsView>
         // before they reach the bound state.
         subscription = BaseApplication.getInstance()
             .getAppComponent()
-            .getAnalytics()
+            .getBillingManager()
             .premiumState.observeOn(AndroidSchedulers.mainThread())
             .subscribe(state::setPremium, ErrorReporter::report);
 

@@ -157,7 +157,7 @@ final public class AlertsUtil {
 				}
 				// Reached only if nothing above threw. It still runs when notificationManager is
 				// null.
-				BaseApplication.fromContext(context).getAppComponent().getBilling().updateAlertStatus(alert.id);
+				BaseApplication.fromContext(context).getAppComponent().getChannelAlertManager().updateAlertStatus(alert.id);
 			} catch (Exception ignored) {
 				ErrorReporter.report(new Throwable("AlertsUtil - error occurred while trying to notify a new alert notification"));
 				Logger3.errorMessage("AlertsUtil", "AlertsUtil - error occurred while trying to notify a new alert notification");

@@ -118,7 +118,7 @@ public final class AnalyticsFragment extends BaseMvpFragment<ImageViewerBinding,
             if (!BaseApplication.isPremium()) {
                 PrefsHelper prefsHelper = BaseApplication.fromContext(context)
                     .getAppComponent()
-                    .getRepository();
+                    .getPrefsHelper();
                 // Counts entries for non-premium users only. A stored count of 2 becomes 3 and
                 // starts loading the ad, and so does every later entry.
                 int appsCount = 1

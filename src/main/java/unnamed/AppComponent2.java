@@ -5,15 +5,15 @@ package unnamed;
  */
 public interface AppComponent2 {
 
-    BillingManager getAnalytics();
+    BillingManager getBillingManager();
 
-    PrefsHelper getRepository();
+    PrefsHelper getPrefsHelper();
 
     EventBusUtils getEventBus();
 
-    RemoteConfigHelper getNetwork();
+    RemoteConfigHelper getRemoteConfigHelper();
 
-    SocialRemoteManager getPreferences();
+    SocialRemoteManager getSocialRemoteManager();
 
-    ChannelAlertManager getBilling();
+    ChannelAlertManager getChannelAlertManager();
 }

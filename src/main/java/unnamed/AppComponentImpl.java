@@ -39,12 +39,12 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   @Override
-  public final BillingManager getAnalytics() {
+  public final BillingManager getBillingManager() {
     return billingProvider.get();
   }
 
   @Override
-  public final PrefsHelper getRepository() {
+  public final PrefsHelper getPrefsHelper() {
     return repositoryProvider.get();
   }
 
@@ -54,17 +54,17 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   @Override
-  public final RemoteConfigHelper getNetwork() {
+  public final RemoteConfigHelper getRemoteConfigHelper() {
     return networkProvider.get();
   }
 
   @Override
-  public final SocialRemoteManager getPreferences() {
+  public final SocialRemoteManager getSocialRemoteManager() {
     return preferencesProvider.get();
   }
 
   @Override
-  public final ChannelAlertManager getBilling() {
+  public final ChannelAlertManager getChannelAlertManager() {
     return analyticsProvider.get();
   }
 

@@ -112,7 +112,7 @@ public final class BillingManager implements PurchaseListener {
             BaseApplication.setPremium(premium);
 
             AppComponent2 appComponent = BaseApplication.getInstance().getAppComponent();
-            PrefsHelper preferences = appComponent.getRepository();
+            PrefsHelper preferences = appComponent.getPrefsHelper();
             preferences.putLong("lastPremiumCheck", System.currentTimeMillis(), "sp_session");
             ConfigEntry.ConfigEntryWriter.storePremiumSku(premium);
 
@@ -135,7 +135,7 @@ public final class BillingManager implements PurchaseListener {
      */
     private static ObservableSource<Void> verifyPurchaseRemotely(Purchase purchase) throws Exception {
         AppComponent2 appComponent = BaseApplication.getInstance().getAppComponent();
-        SocialRemoteManager remoteManager = appComponent.getPreferences();
+        SocialRemoteManager remoteManager = appComponent.getSocialRemoteManager();
         PurchaseReceipt receipt = new PurchaseReceipt(purchase);
         return remoteManager.service
                 .uploadReceipt(receipt)

@@ -222,7 +222,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
   private static Boolean saveRecentUploads(List<RecentUpload> uploads, String channelId) {
     try {
       FlowManager.getModelAdapter(RecentUpload.class).insertAll(uploads);
-      BaseApplication.getInstance().getAppComponent().getRepository()
+      BaseApplication.getInstance().getAppComponent().getPrefsHelper()
           .putLong(channelId, System.currentTimeMillis(), "sp_recent_uploads");
       return true;
     } catch (Exception e) {

@@ -196,9 +196,9 @@ public final class ChannelFragment extends BaseMvpFragment implements
 
   @Override public final LifecycleView createPresenter(Context context) {
     AppComponent2 component = BaseApplication.fromContext(context).getAppComponent();
-    ChannelAlertManager billing = component.getBilling();
-    SocialRemoteManager prefs = component.getPreferences();
-    return new ChannelPresenter2(this, billing, prefs);
+    ChannelAlertManager alertManager = component.getChannelAlertManager();
+    SocialRemoteManager remoteManager = component.getSocialRemoteManager();
+    return new ChannelPresenter2(this, alertManager, remoteManager);
   }
 
   @Override public final void updateScrollState(int dy, int scrollY) {

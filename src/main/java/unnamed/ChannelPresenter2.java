@@ -444,7 +444,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> imple
     cachedUserId = AppPreferences.getChannelId(BaseApplication.getInstance());
 
     userSubscription = BaseApplication.getInstance().getAppComponent()
-        .getAnalytics().premiumState.observeOn(AndroidSchedulers.mainThread())
+        .getBillingManager().premiumState.observeOn(AndroidSchedulers.mainThread())
         .subscribe(viewModel::setRegion, ErrorReporter::report);
 
     loadChannel(getChannelId());

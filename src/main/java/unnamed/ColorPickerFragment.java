@@ -143,7 +143,7 @@ public final class ColorPickerFragment extends Fragment {
     private static ArrayList<Integer> loadColorHistory(Context context) {
         String colorsString = BaseApplication.fromContext(context)
                 .getAppComponent()
-                .getRepository()
+                .getPrefsHelper()
                 .getString2("colorHistory", "sp_prefs", "");
         ArrayList<Integer> colors = new ArrayList<>();
         if (!TextUtils.isEmpty(colorsString)) {
@@ -175,7 +175,7 @@ public final class ColorPickerFragment extends Fragment {
 
         PrefsHelper prefsHelper = BaseApplication.fromContext(context)
                 .getAppComponent()
-                .getRepository();
+                .getPrefsHelper();
         // Mode 0 is MODE_PRIVATE. This is the same file and key that loadColorHistory reads; apply
         // writes asynchronously.
         SharedPreferences.Editor editor = prefsHelper.context.getSharedPreferences("sp_prefs", 0).edit();

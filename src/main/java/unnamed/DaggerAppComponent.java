@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
 
         @Override
         public final PrefsHelper get() {
-            return (PrefsHelper) Preconditions2.checkNotNull(this.parent.getRepository(), "Cannot return null from a non-@Nullable component method");
+            return (PrefsHelper) Preconditions2.checkNotNull(this.parent.getPrefsHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
 
         @Override
         public final ChannelAlertManager get() {
-            return (ChannelAlertManager) Preconditions2.checkNotNull(this.parent.getBilling(), "Cannot return null from a non-@Nullable component method");
+            return (ChannelAlertManager) Preconditions2.checkNotNull(this.parent.getChannelAlertManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -242,7 +242,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
 
         @Override
         public final SocialRemoteManager get() {
-            return (SocialRemoteManager) Preconditions2.checkNotNull(this.parent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+            return (SocialRemoteManager) Preconditions2.checkNotNull(this.parent.getSocialRemoteManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerAppComponent implements ActivityComponentFactory {
 
         @Override
         public final BillingManager get() {
-            return (BillingManager) Preconditions2.checkNotNull(this.parent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+            return (BillingManager) Preconditions2.checkNotNull(this.parent.getBillingManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

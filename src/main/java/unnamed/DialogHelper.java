@@ -101,7 +101,7 @@ public final class DialogHelper {
                                           DialogInterface.OnClickListener okListener,
                                           DialogInterface dialog, int which) {
         BaseApplication.fromContext(context).
-                getAppComponent().getBilling().removeAlert(alertRecord);
+                getAppComponent().getChannelAlertManager().removeAlert(alertRecord);
         if (okListener != null) {
             okListener.onClick(dialog, which);
         }

@@ -38,7 +38,7 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView>
     // thread; the subscription is closed in onViewDestroyed.
     this.subscription = BaseApplication.getInstance()
         .getAppComponent()
-        .getAnalytics()
+        .getBillingManager()
         .premiumState
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

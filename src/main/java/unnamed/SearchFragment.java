@@ -96,7 +96,7 @@ public final class SearchFragment extends BaseMvpFragment<ViewDataBinding, Searc
 
   @Override public SearchPresenter createPresenter(Context context) {
     AppComponent2 appComponent = BaseApplication.fromContext(context).getAppComponent();
-    return new SearchPresenter(this, appComponent.getPreferences(), appComponent.getBilling());
+    return new SearchPresenter(this, appComponent.getSocialRemoteManager(), appComponent.getChannelAlertManager());
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

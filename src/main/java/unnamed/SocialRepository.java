@@ -40,7 +40,7 @@ public final class SocialRepository {
     /**
      * Used only for its content resolver, to notify observers of channel and stats URIs.
      */
-    private ChannelAlertManager repository = BaseApplication.getInstance().getAppComponent().getBilling();
+    private ChannelAlertManager repository = BaseApplication.getInstance().getAppComponent().getChannelAlertManager();
 
     /**
      * The instance is created when this holder class is first loaded, which is the first
@@ -55,7 +55,7 @@ public final class SocialRepository {
         // more than a day ago. Otherwise only the local state is returned.
         if (SQLite.select().from(DailyStat.class).where(DailyStatAdapter.channelIdColumn.eq(channelId))
                 .and(DailyStatAdapter.dateColumn.lessThan(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))).count() == 0) {
-            Observable<ChannelSelection> selections = BaseApplication.getInstance().getAppComponent().getPreferences().loadSelections(channelId)
+            Observable<ChannelSelection> selections = BaseApplication.getInstance().getAppComponent().getSocialRemoteManager().loadSelections(channelId)
                     .doOnNext(new Consumer<ChannelSelection>() {
                         @Override
                         public final void accept(ChannelSelection channelSelection) throws Exception {
@@ -134,7 +134,7 @@ public final class SocialRepository {
         // The stored row is checked against the app refresh rate here, not against age, so a row
         // older than age can still be returned.
         if (cachedStats == null || isExpired(cachedStats.createdTime)) {
-            return BaseApplication.getInstance().getAppComponent().getPreferences().loadStats(channelId).
+            return BaseApplication.getInstance().getAppComponent().getSocialRemoteManager().loadStats(channelId).
                     subscribeOn(Schedulers.io()).doOnNext(new Consumer<ChannelStats>() {
                 @Override
                 public final void accept(ChannelStats stats) throws Exception {
@@ -193,10 +193,10 @@ public final class SocialRepository {
         // For channel id "abc" this gives the preference key "checked_abc", stored in the
         // "sp_verified" file.
         final String key = String.format("checked_%s", channelId);
-        long dateVerified = BaseApplication.getInstance().getAppComponent().getRepository().getLong2(key, "sp_verified", 0);
+        long dateVerified = BaseApplication.getInstance().getAppComponent().getPrefsHelper().getLong2(key, "sp_verified", 0);
         if (!(System.currentTimeMillis() - dateVerified < TimeUnit.DAYS.toMillis(1))) {
             Log.d("SocialRepository", "getIsVerified() called with: channelId = [" + channelId + "]");
-            return BaseApplication.getInstance().getAppComponent().getPreferences().loadVerified(channelId)
+            return BaseApplication.getInstance().getAppComponent().getSocialRemoteManager().loadVerified(channelId)
                     .onErrorResumeNext(throwable -> {
                         return emptyOnError(throwable);
                     })
@@ -299,7 +299,7 @@ public final class SocialRepository {
             return Observable.just(channel);
         }
         Logger3.info("SocialRepository", "getChannel ask channel from server");
-        return BaseApplication.getInstance().getAppComponent().getPreferences().loadChannel(channelId).
+        return BaseApplication.getInstance().getAppComponent().getSocialRemoteManager().loadChannel(channelId).
                 subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<Channel>() {
                     @Override
@@ -331,7 +331,7 @@ public final class SocialRepository {
 
     private static void saveIsChannelVerified(String channelId, final String prefKey, Boolean verified) throws Exception {
         String logName = "SocialLocalManager";
-        ContentResolverHolder contentResolverHolder = BaseApplication.getInstance().getAppComponent().getBilling();
+        ContentResolverHolder contentResolverHolder = BaseApplication.getInstance().getAppComponent().getChannelAlertManager();
         if (CommonUtils.isNullOrEmpty(channelId)) {
             Logger3.error(logName, "saveIsChannelVerified: channel id is null", new Throwable());
         } else {
@@ -348,7 +348,7 @@ public final class SocialRepository {
         }
         // The timestamp is written even when the id is empty or the update throws, so the next
         // verification request for this channel is still held back for a day.
-        BaseApplication.getInstance().getAppComponent().getRepository().putLong(prefKey, System.currentTimeMillis(), "sp_verified");
+        BaseApplication.getInstance().getAppComponent().getPrefsHelper().putLong(prefKey, System.currentTimeMillis(), "sp_verified");
         Log.d("SocialRepository", "accept: ");
     }
 

@@ -76,7 +76,7 @@ public class SocialRepositoryTest {
     }
 
     @Test public void searchPagesUserNamesAndRecentUploadsComeFromTheClient() throws Exception {
-        SocialRemoteManager remote = app.getAppComponent().getPreferences();
+        SocialRemoteManager remote = app.getAppComponent().getSocialRemoteManager();
         SubscriptionList first = remote.findChannels("es").blockingFirst();
         assertEquals(5, ChannelAlertManager.channelListMapper().apply(first).size());
         SubscriptionList second = remote.searchChannels("es", first.nextPageToken).blockingFirst();
@@ -96,7 +96,7 @@ public class SocialRepositoryTest {
     @Test public void theReceiptIsRefusedAndPremiumStaysOff() throws Exception {
         Purchase purchase = new Purchase("{\"productId\":\"premium_monthly\",\"purchaseToken\":\"t\"}", "sig");
         try {
-            app.getAppComponent().getAnalytics().verifyPurchase(purchase).blockingFirst();
+            app.getAppComponent().getBillingManager().verifyPurchase(purchase).blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(400, e.code());
@@ -108,7 +108,7 @@ public class SocialRepositoryTest {
     @Test public void unknownIdsAndUserNamesEndInErrors() {
         assertError(repository.getChannelOrCache("UCunknown"));
         assertError(repository.getChannelStats("UCunknown"));
-        assertError(app.getAppComponent().getPreferences().getChannelIdByUsername("nobody"));
+        assertError(app.getAppComponent().getSocialRemoteManager().getChannelIdByUsername("nobody"));
         assertEquals(0L, SQLite.selectCountOf().from(Channel.class).count());
     }
 

@@ -156,7 +156,7 @@ public class BaseApplication extends Application implements LifecycleObserver {
     }
 
     private void checkAppNeedToUpdate() {
-        PrefsHelper prefsHelper = ((BaseApplication) getApplicationContext()).getAppComponent().getRepository();
+        PrefsHelper prefsHelper = ((BaseApplication) getApplicationContext()).getAppComponent().getPrefsHelper();
 
         // Both update flags live in the "sp_update" preferences file.
         if (prefsHelper.getBoolean2("appUpdateNeeded", "sp_update")) {
@@ -234,7 +234,7 @@ public class BaseApplication extends Application implements LifecycleObserver {
             @Override
             public void onOpen(DatabaseWrapper database) {
                 Logger3.debug("jordan", "BaseApplication - onOpen() called with: database = [" + database + "]");
-                DatabaseSetup.initialize(getAppComponent().getRepository(), database);
+                DatabaseSetup.initialize(getAppComponent().getPrefsHelper(), database);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class BaseApplication extends Application implements LifecycleObserver {
             @Override
             public void onInitialized() {
                 // Records in "sp_session" that database initialization finished.
-                getAppComponent().getRepository().putBoolean("initilzation_db", true, "sp_session");
+                getAppComponent().getPrefsHelper().putBoolean("initilzation_db", true, "sp_session");
             }
         };
         DatabaseConfig databaseConfig = new DatabaseConfig(databaseConfigBuilder);
@@ -283,7 +283,7 @@ public class BaseApplication extends Application implements LifecycleObserver {
         }
 
         AppComponent2 appComponent = getAppComponent();
-        appComponent.getNetwork();
+        appComponent.getRemoteConfigHelper();
 
         MyCleanerWorker.scheduleCleanup();
 
@@ -309,7 +309,7 @@ public class BaseApplication extends Application implements LifecycleObserver {
 
         // Later premium changes from the analytics stream replace the stored value on the main
         // thread. Stream errors go to Log.getStackTraceString instead of being rethrown.
-        appComponent.getAnalytics().premiumState
+        appComponent.getBillingManager().premiumState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BaseApplication::setPremium, Log::getStackTraceString);
 

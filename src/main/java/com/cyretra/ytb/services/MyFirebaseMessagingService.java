@@ -258,7 +258,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     PrefsHelper prefs =
                             BaseApplication.fromContext(this)
-                                    .getAppComponent().getRepository();
+                                    .getAppComponent().getPrefsHelper();
 
                     prefs.putBoolean("appUpdateNeeded", true, "sp_update");
 

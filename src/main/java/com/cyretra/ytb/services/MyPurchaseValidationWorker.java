@@ -64,7 +64,7 @@ public class MyPurchaseValidationWorker extends Worker {
      */
     private static boolean isValidationDue(PremiumState premium) {
         // initial validation
-        long lastCheck = BaseApplication.getInstance().getAppComponent().getRepository()
+        long lastCheck = BaseApplication.getInstance().getAppComponent().getPrefsHelper()
                 .getLong2("lastPremiumCheck", "sp_session", -1);
 
         long timeLimit = TimeUnit.DAYS.toMillis(1);
@@ -117,7 +117,7 @@ public class MyPurchaseValidationWorker extends Worker {
             // Validate purchase
             Subscriptions.subscribe(BaseApplication.getInstance()
                             .getAppComponent()
-                    .getAnalytics()
+                    .getBillingManager()
                     .verifyPurchase(BaseApplication.getPremium().getPurchase()));
 
         }catch (Exception e){

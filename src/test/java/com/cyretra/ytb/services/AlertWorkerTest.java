@@ -81,7 +81,7 @@ public class AlertWorkerTest {
     }
 
     @Test public void reachedGoalPostsNotificationWithShareActionAndMarksAlertDone() throws Exception {
-        app.getAppComponent().getBilling().createAlert(channel(ALPHA), 0, 0, 100000L).blockingGet();
+        app.getAppComponent().getChannelAlertManager().createAlert(channel(ALPHA), 0, 0, 100000L).blockingGet();
         MyAlertWorker.scheduleAlerts();
         waitFor(() -> AppUtilsHas(app, "MyAlertService"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -96,7 +96,7 @@ public class AlertWorkerTest {
     }
 
     @Test public void unreachedGoalPostsNothingAndStaysPending() throws Exception {
-        app.getAppComponent().getBilling().createAlert(channel(ALPHA), 0, 0, 10_000_000L).blockingGet();
+        app.getAppComponent().getChannelAlertManager().createAlert(channel(ALPHA), 0, 0, 10_000_000L).blockingGet();
         MyAlertWorker.scheduleAlerts();
         waitFor(() -> AppUtilsHas(app, "MyAlertService"));
         runPeriodic(app, "MyAlertService");

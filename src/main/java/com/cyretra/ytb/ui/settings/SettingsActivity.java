@@ -187,7 +187,7 @@ public class SettingsActivity extends MvpActivity implements ChannelsView {
     private void restorePurchases() {
       if (this.activity != null) {
         if (!BaseApplication.isPremium()) {
-          this.restoreSubscription = BaseApplication.fromContext((Context)this.activity).getAppComponent().getAnalytics().queryPurchasesOnline().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {onRestoreStarted(disposable);}).doFinally(() -> {onRestoreFinished();}).subscribe((Consumer<Boolean>) b -> {onRestoreResult(b);}, e -> {onRestoreError(e);});
+          this.restoreSubscription = BaseApplication.fromContext((Context)this.activity).getAppComponent().getBillingManager().queryPurchasesOnline().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {onRestoreStarted(disposable);}).doFinally(() -> {onRestoreFinished();}).subscribe((Consumer<Boolean>) b -> {onRestoreResult(b);}, e -> {onRestoreError(e);});
         }
       }
     }
