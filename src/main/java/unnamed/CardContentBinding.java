@@ -250,7 +250,7 @@ public final class CardContentBinding extends CardContentBase implements ClickLi
         int itemBackgroundColor = 0;
         String itemBannerUrl = null;
         int textColor;
-        String itemChannelTitleText;
+        String itemSubscribersText;
         String itemTitle;
         String itemThumbnailUrl;
 
@@ -260,7 +260,7 @@ public final class CardContentBinding extends CardContentBase implements ClickLi
             // fully transparent.
             if ((dirtyFlags & 0xa1L) != 0 && item != null) {
                 // white text on dark backgrounds, black text otherwise
-                if (ColorTint.isDark(item.subscribersCount)) {
+                if (ColorTint.isDark(item.backgroundColor)) {
                     // As ARGB ints, -1 is 0xFFFFFFFF and -16777216 is 0xFF000000.
                     textColor = -1;
                 }
@@ -274,17 +274,17 @@ public final class CardContentBinding extends CardContentBase implements ClickLi
             // Each value is read only when one of its bits is set, and the setter below checks the
             // same mask. For example, the thumbnail uses 0x89 = 0x80 | 0x8 | 0x1.
             itemThumbnailUrl = (dirtyFlags & 0x89L) != 0 && item != null ? item.thumbnailUrl : null;
-            itemChannelTitleText = (dirtyFlags & 0xc1L) != 0 && item != null ? item.channelTitleText : null;
+            itemSubscribersText = (dirtyFlags & 0xc1L) != 0 && item != null ? item.subscribersText : null;
             itemTitle = (dirtyFlags & 0x91L) != 0 && item != null ? item.title : null;
             if ((dirtyFlags & 0x85L) != 0 && item != null) {
                 itemBannerUrl = item.bannerUrl;
             }
             if ((dirtyFlags & 0x83L) != 0 && item != null) {
-                itemBackgroundColor = item.subscribersCount;
+                itemBackgroundColor = item.backgroundColor;
             }
         }
         else {
-            itemChannelTitleText = null;
+            itemSubscribersText = null;
             itemTitle = null;
             itemThumbnailUrl = null;
             textColor = 0;
@@ -322,9 +322,9 @@ public final class CardContentBinding extends CardContentBase implements ClickLi
                                 null
                     );
         }
-        // The title view shows channelTitleText, while the subtitle view below shows title.
+        // The title view shows subscribersText, while the subtitle view below shows title.
         if ((dirtyFlags & 0xc1L) != 0) {
-                TextViewBindingAdapter.setText(this.titleView, itemChannelTitleText);
+                TextViewBindingAdapter.setText(this.titleView, itemSubscribersText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
                 this.titleView.setTextColor(textColor);

@@ -44,12 +44,12 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
   public void setSubscribersCount(long subscribersCount, boolean track) {
     if (track) {
       // Logs the formatted text shown for the count, not a number.
-      addEvent(1, state.channelTitleText);
+      addEvent(1, state.subscribersText);
     }
     // Formatted with the default locale; for example, 1234567 becomes "1,234,567" in English. The
-    // int subscribersCount field is left unchanged.
+    // int backgroundColor field is left unchanged.
     String text = NumberFormat.getInstance().format(subscribersCount);
-    state.setChannelTitleText(text);
+    state.setSubscribersText(text);
   }
 
   public void setThumbnailUrl(String thumbnailUrl, boolean track) {
@@ -99,11 +99,11 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
     public String title;
     public String thumbnailUrl;
     public String bannerUrl;
-    public String channelTitleText;
+    public String subscribersText;
     /**
      * Starts at -1.
      */
-    public int subscribersCount = -1;
+    public int backgroundColor = -1;
 
     public void setTitle(String title) {
       if (!TextUtils.equals(title, this.title)) {
@@ -112,9 +112,9 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
       }
     }
 
-    public void setSubscribersCount(int subscribersCount) {
-      if (!CommonUtils.equalsSafe(this.subscribersCount, subscribersCount)) {
-        this.subscribersCount = subscribersCount;
+    public void setBackgroundColor(int backgroundColor) {
+      if (!CommonUtils.equalsSafe(this.backgroundColor, backgroundColor)) {
+        this.backgroundColor = backgroundColor;
         // One change notifies two bound ids.
         notifyPropertyChanged(49);
         notifyPropertyChanged(85);
@@ -135,9 +135,9 @@ public final class ChannelPresenter3 extends BasePresenter<ChannelView> {
       }
     }
 
-    public void setChannelTitleText(String channelTitle) {
-      if (!CommonUtils.equalsSafe(this.channelTitleText, channelTitle)) {
-        this.channelTitleText = channelTitle;
+    public void setSubscribersText(String subscribersText) {
+      if (!CommonUtils.equalsSafe(this.subscribersText, subscribersText)) {
+        this.subscribersText = subscribersText;
         notifyPropertyChanged(17);
       }
     }

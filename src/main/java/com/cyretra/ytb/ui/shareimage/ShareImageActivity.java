@@ -123,8 +123,8 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 int color = data.getIntExtra("color", Color.WHITE);
-                presenter.addEvent(4, Integer.valueOf(presenter.state.subscribersCount));
-                presenter.state.setSubscribersCount(color);
+                presenter.addEvent(4, Integer.valueOf(presenter.state.backgroundColor));
+                presenter.state.setBackgroundColor(color);
                 return;
             }
         }
@@ -232,7 +232,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
         AnalyticsEvent.logClick("shareFromShareActivity");
         AnalyticsEvent.logShare(((ShareLayoutBase)binding).getItem().title, "custom_image", "shareFromShareActivity");
         new ShareChannelPhotoTask(this, ((ShareLayoutBase)binding).shareContent.getRoot(),
-                ((ShareLayoutBase)binding).getItem().title, ((ShareLayoutBase)binding).getItem().channelTitleText).execute();
+                ((ShareLayoutBase)binding).getItem().title, ((ShareLayoutBase)binding).getItem().subscribersText).execute();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
     @Override
     public void onChannelSubscribersClicked(View view) {
         TextInputDialogFragment.newInstance(
-                ((ShareLayoutBase)binding).getItem().channelTitleText, InputType.TYPE_CLASS_NUMBER,
+                ((ShareLayoutBase)binding).getItem().subscribersText, InputType.TYPE_CLASS_NUMBER,
                 6)
                 .show(getSupportFragmentManager(), "EditTextDialogFragment");
     }
@@ -281,8 +281,8 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                     long countValue = Long.parseLong(input);
                     presenter.setSubscribersCount(countValue, true);
                 } catch (NumberFormatException e) {
-                    presenter.addEvent(1, presenter.state.channelTitleText);
-                    presenter.state.setChannelTitleText(input);
+                    presenter.addEvent(1, presenter.state.subscribersText);
+                    presenter.state.setSubscribersText(input);
                 }
                 break;
         }
@@ -306,7 +306,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                     break;
                 case 1:
                     if (value instanceof String) {
-                        presenter.state.setChannelTitleText((String) value);
+                        presenter.state.setSubscribersText((String) value);
                     }
                     break;
                 case 2:
@@ -321,7 +321,7 @@ public class ShareImageActivity extends MvpActivity implements TextInputDialogFr
                     break;
                 case 4:
                     if (value instanceof Integer) {
-                        presenter.state.setSubscribersCount(((Integer) value).intValue());
+                        presenter.state.setBackgroundColor(((Integer) value).intValue());
                     }
                     break;
             }

@@ -103,7 +103,7 @@ public class ShareImageActivityTest {
         assertEquals(String.valueOf(basic), app.getSharedPreferences("sp_prefs", 0).getString("colorHistory", ""));
 
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals(basic, editor.presenter.state.subscribersCount);
+        assertEquals(basic, editor.presenter.state.backgroundColor);
         assertTrue(views(editor).undoRow.isEnabled());
     }
 
