@@ -16,7 +16,7 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
   public ChannelAlertManager repository;
   private ChannelInfoViewModel viewModel;
   private Channel channel;
-  public String title;
+  public String channelId;
   public String transitionName;
 
   public ChannelInfoFragment(ChannelAlertManager repository) {
@@ -41,10 +41,10 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
 
     // Load the complete channel details.
     if (channel != null) {
-      // title holds the channel id, which keys the loader. A null id skips the load.
-      title = channel.channelId;
-      if (title != null) {
-        view.showTransition(LoaderCallbacks.ChannelLoaderCallback.create(this, title));
+      // The channel id keys the loader. A null id skips the load.
+      channelId = channel.channelId;
+      if (channelId != null) {
+        view.showTransition(LoaderCallbacks.ChannelLoaderCallback.create(this, channelId));
       }
     }
   }
