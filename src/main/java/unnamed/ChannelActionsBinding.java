@@ -258,7 +258,7 @@ public final class ChannelActionsBinding extends ChannelActionsBaseBinding imple
 
                         if (viewModel.channel != null && CommonUtils.isNotNullOrEmpty(viewModel.channel.channelId)) {
                             AnalyticsEvent.logClick("quickChannelAddFavorite");
-                            viewModel.fragment.repository.setChannelAlert(viewModel.channel.channelId, true);
+                            viewModel.fragment.repository.setChannelFavorite(viewModel.channel.channelId, true);
                         }
                     }
                     else {

@@ -66,7 +66,7 @@ public final class ChannelAlertManager extends ContentResolverHolder {
    * @param identifier channel identifier
    * @param showInLauncher new flag value
    * **/
-  public final void setChannelAlert(final String identifier, final boolean showInLauncher) {
+  public final void setChannelFavorite(final String identifier, final boolean showInLauncher) {
     // A null or empty identifier returns before any database or shortcut work.
     if (CommonUtils.isNullOrEmpty(identifier)) return;
     final Single<Long> disposableSingle = Single.fromCallable(

@@ -42,7 +42,7 @@ public final class ChannelFragment extends BaseMvpFragment implements
 
   private void onRemoveFavoriteConfirmed(String id, String title, DialogInterface dialog, int which) {
     AnalyticsEvent.logClick("channelRemoveFavorite");
-    ((ChannelPresenter2) presenter).favoritesRepository.setChannelAlert(id, false);
+    ((ChannelPresenter2) presenter).favoritesRepository.setChannelFavorite(id, false);
     showSnackbar(false, title);
   }
 

@@ -820,7 +820,7 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> imple
 
         AnalyticsEvent.logClick("channelAddFavorite");
 
-        favoritesRepository.setChannelAlert(channel.channelId, true);
+        favoritesRepository.setChannelFavorite(channel.channelId, true);
         if (view != null) {
           view.showSnackbar(true, channel.title);
         }

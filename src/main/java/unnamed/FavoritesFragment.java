@@ -118,7 +118,7 @@ public final class FavoritesFragment extends BaseMvpFragment<ViewDataBinding, Fa
   private static void updateFavorite(Context context, Channel channel,
                                      DialogInterface dialog, int which) {
     ChannelAlertManager favorites = BaseApplication.fromContext(context).getAppComponent().getChannelAlertManager();
-    favorites.setChannelAlert(channel.channelId, false);
+    favorites.setChannelFavorite(channel.channelId, false);
   }
 
   @Override public void shareChannel(Channel channel) {

@@ -170,7 +170,7 @@ public class QuickChannelActivity extends MvpActivity implements SkipThemeMarker
         ChannelInfoFragment channelPresenter = presenter;
         if (CommonUtils.isNotNullOrEmpty(title)) {
             AnalyticsEvent.logClick("quickChannelRemoveFavorite");
-            channelPresenter.repository.setChannelAlert(channelPresenter.channelId, false);
+            channelPresenter.repository.setChannelFavorite(channelPresenter.channelId, false);
         }
     }
 
