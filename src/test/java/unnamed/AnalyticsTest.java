@@ -82,4 +82,21 @@ public class AnalyticsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNull(activity.getAnalyticsFragment());
     }
+
+    @Test public void listTabTotalsHistoriesOfDifferentLengths() {
+        MainActivity activity = start(ALPHA);
+        AnalyticsListFragment listTab = (AnalyticsListFragment) open(activity).pagerAdapter.getItem(1);
+        java.util.List<DailyStat> subs = new java.util.ArrayList<>(), views = new java.util.ArrayList<>();
+        for (int day = 0; day < 40; day++) {
+            DailyStat stat = new DailyStat();
+            stat.date = new java.util.Date(day * 86_400_000L);
+            stat.value = 1000 + day;
+            stat.diff = 1;
+            subs.add(stat);
+            if (day < 20) views.add(stat);
+        }
+        listTab.setChannel(new ChannelSelection(ALPHA, subs, views));
+        // the header and the first 30 days
+        assertEquals(31, ((ChannelStatsPresenter) listTab.presenter).items.getItemCount());
+    }
 }

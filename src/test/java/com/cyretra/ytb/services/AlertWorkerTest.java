@@ -2,6 +2,7 @@ package com.cyretra.ytb.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -45,6 +46,7 @@ public class AlertWorkerTest {
     @ClassRule public static final ApiServerRule server = new ApiServerRule();
     static final String ALPHA = "UCstubAlpha000000000001A";
     static final String BRAVO = "UCstubBravo000000000002Q";
+    static final String CHARLIE = "UCstubCharlie0000000003g", DELTA = "UCstubDelta000000000004w";
 
     BaseApplication app;
 
@@ -93,6 +95,23 @@ public class AlertWorkerTest {
         assertEquals(1, posted.stream().map(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))).distinct().count());
         assertEquals(1, posted.get(0).actions.length);
         assertEquals(100, SQLite.select().from(AlertRecord2.class).querySingle().flags);
+    }
+
+    @Test public void eachGoalNotificationSharesItsOwnChannel() throws Exception {
+        app.getAppComponent().getChannelAlertManager().createAlert(channel(CHARLIE), 0, 0, 1000000L).blockingGet();
+        app.getAppComponent().getChannelAlertManager().createAlert(channel(DELTA), 0, 0, 10000L).blockingGet();
+        MyAlertWorker.scheduleAlerts();
+        waitFor(() -> AppUtilsHas(app, "MyAlertService"));
+        runPeriodic(app, "MyAlertService");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // each goal loads its channel image before posting; a loaded machine may need more than one wait
+        for (int i = 0; i < 4 && shadowOf(nm).getActiveNotifications().length < 2; i++) waitFor(() -> shadowOf(nm).getActiveNotifications().length == 2);
+        assertEquals(2, shadowOf(nm).getActiveNotifications().length);
+        for (android.service.notification.StatusBarNotification posted : shadowOf(nm).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            String shared = shadowOf(n.actions[0].actionIntent).getSavedIntent().getStringExtra("channelTitle");
+            assertTrue(shared, String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(shared));
+        }
     }
 
     @Test public void unreachedGoalPostsNothingAndStaysPending() throws Exception {

@@ -58,6 +58,13 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("value", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("key"));
     }
 
+    @Test public void aMessageWithTheSameCollapseKeyOpensWithItsOwnData() throws Exception {
+        receive("collapse_key", "7", "key", "first");
+        List<Notification> posted = receive("collapse_key", "7", "key", "second");
+        Notification last = posted.get(posted.size() - 1);
+        assertEquals("second", shadowOf(last.contentIntent).getSavedIntent().getStringExtra("key"));
+    }
+
     @Test public void imageUrlGivesBigPictureOrPromotionLayout() throws Exception {
         String image = System.getProperty(SocialRemoteManager.BASE_URL_PROPERTY) + "images/promo.png";
         Notification picture = receive("imageUrl", image).get(0);
