@@ -31,7 +31,10 @@ public abstract class FlowQueryLoader<TModel, TResult extends QueryResult> exten
 				cursor.close();
 			}
 		}
-		this.result = null;
+		if(result == this.result)
+		{
+			this.result = null;
+		}
 	}
 
 	@Override
@@ -89,10 +92,9 @@ public abstract class FlowQueryLoader<TModel, TResult extends QueryResult> exten
 			{
 				super.deliverResult(result);
 			}
-			if(oldResult != null && oldResult != result && oldResult.getCursor() != null
-					&& oldResult.getCursor() != result.getCursor() && !oldResult.getCursor().isClosed())
+			if(oldResult != null && oldResult != result)
 			{
-				oldResult.getCursor().close();
+				releaseResult(oldResult);
 			}
 		}
 	}
