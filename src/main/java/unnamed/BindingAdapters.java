@@ -304,7 +304,7 @@ public final class BindingAdapters {
 
     /**
      * The text comes from a CharSequence argument, else a nonzero Integer string resource, else
-     * the view's current text. The icon is appended before formatting.
+     * the view's current text. The icon is appended after formatting.
      */
     public static void setTextWithArgs(TextView textView,
                                        Object argTextResOrAnyText,
@@ -334,15 +334,15 @@ public final class BindingAdapters {
             }
         }
 
+        // Only a String is formatted; any other CharSequence is shown as is.
+        if(textFormatArgs != null && textResOrTextText instanceof String) {
+            textResOrTextText = formatString((String) textResOrTextText, textFormatArgs, resources);
+        }
+
         if(newRes != 0) {
             Drawable right = ContextCompat.getDrawable(context, newRes);
             DrawableUtils.tintDrawable(right, colorInt);
             textResOrTextText = TrailingImageSpan.withTrailingIcon(textResOrTextText, right, textView.getPaint());
-        }
-
-        // Only a String is formatted; any other CharSequence is shown as is.
-        if(textFormatArgs != null && textResOrTextText instanceof String) {
-            textResOrTextText = formatString((String) textResOrTextText, textFormatArgs, resources);
         }
 
         // setText is skipped when the content is already equal.
