@@ -119,7 +119,8 @@ public final class AlertsFragment extends BaseMvpFragment implements AlertsView 
 
     @Override
     public final void onDismiss() {
-        // Loading is hidden only when the host implements FavoritesHost.
+        // A tap on the empty list's row: a FavoritesHost opens the channel page and points at its
+        // alert button.
         if (context instanceof FavoritesHost) {
             ((FavoritesHost) context).showLoading();
         }
