@@ -88,17 +88,17 @@ public final class ChannelInfoFragment extends BasePresenter<QrCodeShareActions>
       }
     }
 
-    // Stored without a change notification.
     public void setThumbnailUrl(String thumbnailUrl) {
       if (!CommonUtils.equalsSafe(this.thumbnailUrl, thumbnailUrl)) {
         this.thumbnailUrl = thumbnailUrl;
+        notifyPropertyChanged(71);
       }
     }
 
     public void setTitle(String title) {
       if (!CommonUtils.equalsSafe(this.title, title)) {
         this.title = title;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(79);
       }
     }
 

@@ -21,6 +21,8 @@ import com.cyretra.ytb.ui.channelphoto.ViewChannelPhotoActivity;
 import com.cyretra.ytb.ui.main.MainActivity;
 import com.cyretra.ytb.ui.shareimage.ShareImageActivity;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +37,12 @@ import java.util.function.Supplier;
 
 import unnamed.AddAlertDialogFragment;
 import unnamed.Channel;
+import unnamed.ChannelAdapter;
 import unnamed.ChannelActionsBaseBinding;
 import unnamed.ChannelBaseBinding;
 import unnamed.ChannelFragment;
 import unnamed.PhotoViewerBaseBinding;
+import unnamed.ProviderUris;
 import unnamed.SocialRepository;
 
 /** The quick channel card, opened from the channel page's thumbnail, and the photo viewer it opens. */
@@ -108,6 +112,15 @@ public class QuickChannelActivityTest {
         card.onBackPressed();
         for (int i = 0; i < 20 && !card.isFinishing(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(card.isFinishing());
+    }
+
+    @Test public void cardFollowsARenamedChannel() throws Exception {
+        QuickChannelActivity card = openCard();
+        SQLite.update(Channel.class).set(ChannelAdapter.titleProperty.eq("Alpha Baking"))
+                .where(ChannelAdapter.channelIdProperty.eq(CHANNEL)).executeUpdateDelete();
+        card.getContentResolver().notifyChange(ProviderUris.ChannelUris.getChannelUri(CHANNEL), null);
+        waitFor(() -> views(card).titleText.getText().toString().equals("Alpha Baking"));
+        assertEquals("Alpha Baking", views(card).titleText.getText().toString());
     }
 
     @Test public void alertButtonOpensTheAddAlertDialog() throws Exception {
