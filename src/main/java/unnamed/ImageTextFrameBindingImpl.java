@@ -121,12 +121,9 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
         if ((0xFL & mDirtyFlags) != 0x0L) {
             if ((mDirtyFlags & 0x9L) != 0x0L && item != null) {
                 imageRes = item.rows;
-                // The title is hidden (View.GONE) when columns is 0.
-                titleVisibility = ((item.columns == 0) ? 8 : 0);
             }
             else {
                 imageRes = 0;
-                titleVisibility = 0;
             }
             if ((mDirtyFlags & 0xBL) != 0x0L && item != null) {
                 // The container is visible only while the item is enabled.
@@ -137,9 +134,12 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
             }
             if ((mDirtyFlags & 0xDL) != 0x0L && item != null) {
                 textRes = item.columns;
+                // The title is hidden (View.GONE) when columns is 0.
+                titleVisibility = ((item.columns == 0) ? 8 : 0);
             }
             else {
                 textRes = 0;
+                titleVisibility = 0;
             }
         }
         else {
@@ -150,9 +150,9 @@ public final class ImageTextFrameBindingImpl extends ImageTextFrameBinding imple
         }
         if ((mDirtyFlags & 0x9L) != 0x0L) {
             BindingAdapters.setImageDrawableOrCurrent(this.icon, imageRes);
-            this.title.setVisibility(titleVisibility);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
+            this.title.setVisibility(titleVisibility);
             BindingAdapters.setTextWithArgs(this.title, Integer.valueOf(textRes), null, 0, 0, 0);
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
