@@ -52,9 +52,9 @@ public final class SocialRepository {
 
     private ObservableSource<ChannelSelection> loadChannelFeatures(final String channelId) throws Exception {
         // Features are fetched from the network only when no daily stat for this channel is dated
-        // more than a day ago. Otherwise only the local state is returned.
+        // within the last day. Otherwise only the local state is returned.
         if (SQLite.select().from(DailyStat.class).where(DailyStatAdapter.channelIdColumn.eq(channelId))
-                .and(DailyStatAdapter.dateColumn.lessThan(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))).count() == 0) {
+                .and(DailyStatAdapter.dateColumn.greaterThan(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))).count() == 0) {
             Observable<ChannelSelection> selections = BaseApplication.getInstance().getAppComponent().getSocialRemoteManager().loadSelections(channelId)
                     .doOnNext(new Consumer<ChannelSelection>() {
                         @Override

@@ -75,6 +75,15 @@ public class SocialRepositoryTest {
         assertFalse(Channel.ChannelQueries.queryByChannelId(BRAVO).querySingle().isVerified);
     }
 
+    @Test public void aHistoryStoredBeforeYesterdayIsFetchedAgain() throws Exception {
+        DailyStat old = new DailyStat();
+        old.date = new java.util.Date(System.currentTimeMillis() - 2 * SocialRepository.ONE_DAY_IN_MILLIS);
+        old.value = 153000L;
+        ChannelAlertManager.saveChannels(ALPHA, 0, java.util.Collections.singletonList(old));
+        waitFor(() -> SQLite.selectCountOf().from(DailyStat.class).count() == 1);
+        assertEquals(7, repository.getChannelFeatures(ALPHA).blockingLast().subs.size());
+    }
+
     @Test public void searchPagesUserNamesAndRecentUploadsComeFromTheClient() throws Exception {
         SocialRemoteManager remote = app.getAppComponent().getSocialRemoteManager();
         SubscriptionList first = remote.findChannels("es").blockingFirst();

@@ -26,6 +26,10 @@ public class TypeConvertedProperty<D, M> extends Property<M> {
         return new Operator(getQuery(), "<", toDatabaseValue(value));
     }
 
+    public Operator greaterThan(M value) {
+        return new Operator(getQuery(), ">", toDatabaseValue(value));
+    }
+
     /** The same column, compared with database values as they are. */
     public Property<D> invertProperty() {
         return new Property<>(table, name);
