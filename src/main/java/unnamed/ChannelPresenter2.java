@@ -521,7 +521,9 @@ public final class ChannelPresenter2 extends BasePresenter<ChannelMvpView> imple
 
       if (viewModel.subscribed != isFavorite) {
         viewModel.subscribed = isFavorite;
+        viewModel.favoriteChecked = isFavorite;
         viewModel.notifyPropertyChanged(BR.subscribeState);
+        viewModel.notifyPropertyChanged(BR.bookmarkState);
       }
     }
 

@@ -133,10 +133,16 @@ public class FavoritesTest {
         header(activity).iconRight.performClick();
         waitFor(() -> channel(ALPHA).isFavorite);
         assertNotNull(findText(activity.getWindow().getDecorView(), "Alpha Cooking"));
+        waitFor(() -> bookmarkIcon(activity) == R.drawable.ic_bookmark_black_24dp);
 
         header(activity).iconRight.performClick();
         clickPositive();
         waitFor(() -> !channel(ALPHA).isFavorite);
+        waitFor(() -> bookmarkIcon(activity) == R.drawable.ic_bookmark_border_black_24dp);
+    }
+
+    private static int bookmarkIcon(MainActivity activity) {
+        return shadowOf(header(activity).iconLeft.getDrawable()).getCreatedFromResId();
     }
 
     /** Favourites Alpha, then moves the channel page to Bravo, and returns the favourites page showing Alpha. */
